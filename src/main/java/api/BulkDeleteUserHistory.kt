@@ -1,0 +1,28 @@
+package api
+
+import helper.ConfigHelper
+import io.ktor.client.call.body
+import io.ktor.client.request.headers
+import io.ktor.client.request.parameter
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.HttpResponse
+import model.common.GeneralResponse
+import model.history.delete_list.RequestBulkDeleteUserHistory
+
+suspend fun ApplicationApi.bulkDeleteUserHistory(
+    callback: (HttpResponse, GeneralResponse) -> Unit,
+    platform: Platform,
+    requestBulkDeleteUserHistory: RequestBulkDeleteUserHistory
+){
+    // Only the user token is sent here, unlike the BOSS calls that also add the client token.
+    val response = client.post ("${ConfigHelper.SFM_USER_HOST}/v1/history/bulk-delete"){
+        headers {
+            append("Tvb-Boss-User-Token", ConfigHelper.userToken)
+        }
+        parameter("platform", platform.value)
+        setBody(requestBulkDeleteUserHistory)
+    }
+    // Decoded as GeneralResponse for any status code.
+    callback(response, response.body())
+}

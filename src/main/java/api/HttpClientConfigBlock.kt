@@ -1,0 +1,10 @@
+package api
+
+import io.ktor.client.HttpClientConfig
+
+/**
+ * Applies no settings, so the client keeps its default configuration.
+ */
+internal val HttpClientConfigBlock: HttpClientConfig<*>.() -> Unit = {
+
+}

@@ -1,0 +1,10 @@
+package com.cydara.media.enums;
+
+/**
+ * Declaration order fixes ordinal(), so keep GAM before MAI wherever ordinals are stored.
+ */
+public enum AdSourceHybridPriority {
+    AdSourceHybridPriorityGAM,
+
+    AdSourceHybridPriorityMAI
+}

@@ -1,0 +1,38 @@
+package com.cydara.media.enums;
+
+/**
+ * SEEKBAR_* names repeat those in VideoPlayerAction but belong to a distinct enum, so a component
+ * never equals an action.
+ */
+public enum VideoPlayerUIComponent {
+    PLAY_BUTTON,
+    PAUSE_BUTTON,
+    FULL_SCREEN_BUTTON,
+    CLOSE_BUTTON,
+    SETTING_BUTTON,
+    SETTING_DONE_BUTTON,
+    CHAPTER_MARK_BUTTON,
+    CHAPTER_MARK_DONE_BUTTON,
+    CHAPTER_MARK_ITEM,
+    SHARE_BUTTON,
+    NEXT_EPISODE_BUTTON,
+    PREVIOUS_EPISODE_BUTTON,
+    LEARN_MORE_BUTTON,
+    SEEKBAR_MOVMENT_DETECTED,
+    SEEKBAR_FORWARD_DETECTED,
+    SEEKBAR_BACKWARD_DETECTED,
+    SEEKBAR_STAY_DETECTED,
+    TIME_SHIFT_PLAYER_UICONTROLLER,
+    PLAYER_UICONTROLLER,//包括除shape以外的全部ui,
+    SETTING_UICONTROLLER,//包括setting按钮在内的ui
+    TITLE,
+    USHAPE,
+    LIVE_MR,
+    TOUCH,
+    INTERACTIVE_LIVE_UICONTROLLER,
+    OTHER_BANNER,
+    EPG,
+    QRCODE_UICONTROLLER,
+    PROGRAM_DETAILS,
+    LIKE_SUM_SHARE
+}

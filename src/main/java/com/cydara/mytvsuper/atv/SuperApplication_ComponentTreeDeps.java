@@ -1,0 +1,4 @@
+package com.cydara.mytvsuper.atv;
+
+public final class SuperApplication_ComponentTreeDeps {
+}

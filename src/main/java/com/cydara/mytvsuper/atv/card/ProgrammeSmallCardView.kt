@@ -1,0 +1,13 @@
+package com.cydara.mytvsuper.atv.card
+
+import android.content.Context
+import com.cydara.mytvsuper.atv.R
+
+/**
+ * Has no views of its own. It only hands the small programme layout to BaseHomeCardView.
+ */
+class ProgrammeSmallCardView : BaseHomeCardView {
+
+    constructor(context: Context) : super(context, R.layout.cardview_programme_small)
+
+}

@@ -1,0 +1,16 @@
+package com.cydara.mytvsuper.atv.gtm.functioncall
+
+import com.google.android.gms.tagmanager.CustomTagProvider
+import com.cydara.mytvsuper.atv.gtm.TrackingManager
+import timber.log.Timber
+
+/**
+ * The parameters are ignored. This only forwards the play.
+ */
+class adobeTrackPlay : CustomTagProvider {
+
+    override fun execute(map: Map<String, Any?>) {
+        Timber.d("[TrackingManager] adobeTrackPlay")
+        TrackingManager.adobeTrackPlay()
+    }
+}

@@ -1,0 +1,8 @@
+package com.cydara.mytvsuper.atv.listener
+
+/**
+ * Passes the keyword text itself.
+ */
+interface OnKeywordClickListener {
+    fun onKeywordClick(keyword: String)
+}

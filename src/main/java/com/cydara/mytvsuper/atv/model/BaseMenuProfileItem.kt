@@ -1,0 +1,6 @@
+package com.cydara.mytvsuper.atv.model
+
+/**
+ * Marker interface with no members, so implementers supply nothing.
+ */
+interface BaseMenuProfileItem {}

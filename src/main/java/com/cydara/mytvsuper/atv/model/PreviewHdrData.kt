@@ -1,0 +1,6 @@
+package com.cydara.mytvsuper.atv.model
+
+/**
+ * HDR preview stays off unless enablePreviewHDR is passed as true.
+ */
+data class PreviewHdrData(val channelPreview: ChannelPreview, val enablePreviewHDR: Boolean = false)

@@ -1,0 +1,5 @@
+package com.cydara.mytvsuper.atv.model
+
+data class ShortUrlRequest(
+    val inurl: String
+)

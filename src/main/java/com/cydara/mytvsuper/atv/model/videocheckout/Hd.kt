@@ -1,0 +1,12 @@
+package com.cydara.mytvsuper.atv.model.videocheckout
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * Same JSON shape as Auto; keys absent from the response stay null.
+ */
+data class Hd(
+    @SerializedName("Default") var Default: String? = null,
+    @SerializedName("quality") var quality: String? = null
+) : Serializable

@@ -1,0 +1,10 @@
+package com.cydara.mytvsuper.atv.repository
+
+import io.swagger.client.model.ChannelResponse
+
+/**
+ * Any failure becomes a default ChannelResponse, and the error itself is dropped.
+ */
+private object EmptyChannelResponseOnError : (Throwable) -> ChannelResponse {
+    override fun invoke(it: Throwable) = ChannelResponse()
+}

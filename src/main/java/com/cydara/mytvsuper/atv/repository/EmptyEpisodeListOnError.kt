@@ -1,0 +1,10 @@
+package com.cydara.mytvsuper.atv.repository
+
+import io.swagger.client.model.EpisodeListResponse
+
+/**
+ * Any failure becomes a default EpisodeListResponse, and the error itself is dropped.
+ */
+private object EmptyEpisodeListOnError : (Throwable) -> EpisodeListResponse {
+    override fun invoke(it: Throwable) = EpisodeListResponse()
+}

@@ -1,0 +1,5 @@
+package com.cydara.mytvsuper.atv.service
+
+interface HomeApiService {
+
+}

@@ -1,0 +1,8 @@
+package com.cydara.mytvsuper.atv.ui.home
+
+object CategoryListErrorIgnorer : Function1<Throwable, Unit> {
+    /**
+     * Every error is dropped here without logging or rethrowing.
+     */
+    override fun invoke(e: Throwable) {}
+}

@@ -1,0 +1,11 @@
+package com.cydara.mytvsuper.atv.ui.home
+
+import com.cydara.gone.model.Error
+import timber.log.Timber
+
+object ForceUpdateErrorLogger : Function1<Error?, Unit> {
+    override fun invoke(e: Error?) {
+        // A null error or message logs an empty string after the colon.
+        Timber.d("force update error: ${e?.message ?: ""}")
+    }
+}

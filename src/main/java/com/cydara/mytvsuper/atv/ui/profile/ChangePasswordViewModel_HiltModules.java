@@ -1,0 +1,44 @@
+package com.cydara.mytvsuper.atv.ui.profile;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Registers ChangePasswordViewModel so it can be looked up by its class name.
+ */
+public final class ChangePasswordViewModel_HiltModules {
+  private ChangePasswordViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This map key must equal the string KeyModule adds to the set. Changing only one of them
+     * breaks the lookup.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.cydara.mytvsuper.atv.ui.profile.ChangePasswordViewModel")
+    public abstract ViewModel binds(ChangePasswordViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.cydara.mytvsuper.atv.ui.profile.ChangePasswordViewModel";
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package com.cydara.mytvsuper.atv.ui.profile;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies MyTVODSubscriptionViewModel's key string. It keeps no state, so one shared instance is
+ * enough.
+ */
+public final class MyTVODSubscriptionViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static MyTVODSubscriptionViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if the module method returns null, because provides methods may not yield null.
+    return Preconditions.checkNotNullFromProvides(MyTVODSubscriptionViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final MyTVODSubscriptionViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MyTVODSubscriptionViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

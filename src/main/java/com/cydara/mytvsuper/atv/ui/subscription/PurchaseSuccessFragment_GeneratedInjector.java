@@ -1,0 +1,8 @@
+package com.cydara.mytvsuper.atv.ui.subscription;
+
+/**
+ * The Hilt component injects this fragment's members through this entry point.
+ */
+public interface PurchaseSuccessFragment_GeneratedInjector {
+  void injectPurchaseSuccessFragment(PurchaseSuccessFragment purchaseSuccessFragment);
+}

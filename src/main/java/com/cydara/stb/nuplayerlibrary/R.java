@@ -1,0 +1,6 @@
+package com.cydara.stb.nuplayerlibrary;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,46 @@
+package helper
+
+import api.ApplicationApi
+
+class AppPairingHelper {
+
+    companion object {
+
+        val api = ApplicationApi()
+
+        fun handleConfirmPairing(deepLink: DeepLink, callback: (Boolean, String?, String?) -> Unit) {
+            if (deepLink.type == DeepLinkType.KEY_PAIR) {
+                val id = deepLink.id ?: ""
+                // Rewrites both app pairing prefixes to the web pairing path, so
+                // "mz_testing/pairing" also becomes "mz/web/pairing".
+                val nonPairedLink = deepLink.link.replace(
+                    PAIRING_LINK,
+                    PAIRING_LINK_WEB
+                ).replace(
+                    PAIRING_LINK_TESTING,
+                    PAIRING_LINK_WEB
+                )
+                val pairedLink = nonPairedLink + "?isPaired=1"
+                // Claiming needs a non-blank id and user token; otherwise the caller gets false
+                // with the unpaired link twice.
+                if (id.isNotBlank() && ConfigHelper.userToken.isNotBlank()) {
+                    // Claim and confirm results are ignored: true is reported whenever confirm
+                    // calls back.
+                    api.claimPairingCode(id) { _, _, _ ->
+                        api.confirmPairingCode(id) { _, _, _ ->
+                            callback(true, pairedLink, nonPairedLink)
+                        }
+                    }
+                } else {
+                    callback(false, nonPairedLink, nonPairedLink)
+                }
+            } else {
+                callback(false, null, null)
+            }
+        }
+
+        val PAIRING_LINK = "mz/pairing"
+        val PAIRING_LINK_TESTING = "mz_testing/pairing"
+        val PAIRING_LINK_WEB = "mz/web/pairing"
+    }
+}

@@ -1,0 +1,6 @@
+package model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class NotificationPromptRecord(val records: Set<Pair<String, String>>)

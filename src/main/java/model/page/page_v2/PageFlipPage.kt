@@ -1,0 +1,19 @@
+package model.page.page_v2
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import model.common.ApiImage
+
+/**
+ * Data structure of page_v2 API for page_flip
+ */
+@Serializable
+data class PageFlipPage(
+    override val type: String?,
+    override val ref: String?,
+    override val image: ApiImage?,
+    @SerialName("name_tc") override val nameTc: String?,
+    @SerialName("name_en") override val nameEn: String?,
+    @SerialName("programme_info_tc") override val programmeInfoTc: List<String>,
+    @SerialName("programme_info_en") override val programmeInfoEn: List<String>
+) : PageFlip()

@@ -1,0 +1,9 @@
+package model.search.hot
+
+/**
+ * Keywords has no default value, so decoding fails when the field is absent.
+ */
+@kotlinx.serialization.Serializable
+data class ResponseHotSearch(
+	val keywords: List<String>,
+)

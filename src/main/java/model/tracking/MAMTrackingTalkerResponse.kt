@@ -1,0 +1,12 @@
+package model.tracking
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing data key decodes as an empty list; code stays required.
+ */
+@Serializable
+internal data class MAMTrackingTalkerResponse(
+    val code: Int?,
+    val data: List<String> = emptyList()
+)
