@@ -21,7 +21,7 @@ internal suspend fun ApplicationApi.addFavourite(
     callback: (response: HttpResponse, responseBody: GeneralResponse) -> Unit,
     favouriteType: FavouriteType,
     ref: Int,
-    adPath: String
+    adPath: String?
 ) {
     val clientResponse = client.post(ConfigHelper.SFM_USER_HOST + "/v1/favourite") {
         headers {

@@ -24,7 +24,7 @@ suspend fun ApplicationApi.checkInLpEventRequest(
     val url = ConfigHelper.MYTV_SUPER_LP_HOST + "/tc/account/lp/api/v1/tvb/point-activity/report"
     val response = client.post(url) {
         headers {
-            checkInLpEventHeaders()
+            CheckInLpEventHeaders(this)
         }
         contentType(ContentType.Application.Json)
         setBody(event)

@@ -14,7 +14,7 @@ internal fun checkOutVodLauncher(callback: (VideoPath?, ResponseNextEpisode?) ->
         {
             // Nothing runs until the returned lambda is invoked; each call launches in a fresh
             // scope, so cancelling the caller does not cancel it.
-            CoroutineScope(ApplicationDispatcher).launch {
+            CoroutineScope(applicationDispatcher).launch {
                 val model = try {
                     response.body<VideoPath>()
                 } catch (e: Exception) {

@@ -17,7 +17,7 @@ import model.epg.ResponseEpg
 suspend fun ApplicationApi.fetchEpg(
     networkCode: String,
     from: String,
-    to: String,
+    to: String?,
     callback: (HttpResponse, List<ResponseEpg>) -> Unit
 ) {
     val request = HttpRequestBuilder()

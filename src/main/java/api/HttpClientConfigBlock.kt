@@ -5,6 +5,6 @@ import io.ktor.client.HttpClientConfig
 /**
  * Applies no settings, so the client keeps its default configuration.
  */
-internal val HttpClientConfigBlock: HttpClientConfig<*>.() -> Unit = {
+internal val clientConfig: HttpClientConfig<*>.() -> Unit = {
 
 }

@@ -13,3 +13,6 @@ internal object LpUrlHeaders {
         append(name = "Tvb-Boss-User-Token", value = ConfigHelper.userToken)
     }
 }
+
+/** The LP-url headers as a HeadersBuilder extension, the form fetchLPUrl passes to headers(). */
+internal fun HeadersBuilder.appendLPUrlHeaders() = LpUrlHeaders(this)

@@ -10,7 +10,7 @@ import model.programme.programme_detail.ProgrammeDetail
 suspend fun ApplicationApi.requestProgrammeDetail(
     platform: Platform,
     programmeId: Int?,
-    path: String,
+    path: String?,
     callback: (HttpResponse, ProgrammeDetail) -> Unit
 ) {
     val response: HttpResponse =

@@ -22,7 +22,7 @@ internal suspend fun ApplicationApi.requestS6BoInfo(callback: (HttpResponse, S6B
     // The badge count changes only on success with non-null data; the callback runs either way.
     if (response.isSuccess())
         article.data?.let {
-            S6BoHelper.setBadgeCount(it.badgeNum)
+            S6BoHelper.badgeCount = it.badgeNum
         }
     callback.invoke(response, article)
 }

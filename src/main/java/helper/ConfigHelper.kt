@@ -136,6 +136,14 @@ class ConfigHelper {
             userUiDisplayLevel = 0
         }
 
+        // Getter-style reads used by Kotlin callers (ConfigHelper.getPlatform() and the like); the
+        // JVM names differ from the properties' own getters, which Java callers use.
+        @JvmName("platformValue") fun getPlatform(): Platform = platform
+        @JvmName("profileClassValue") fun getProfileClass(): ProfileClass = profileClass
+        @JvmName("userTokenValue") fun getUserToken(): String = userToken
+        @JvmName("clientTokenValue") fun getClientToken(): String = clientToken
+        @JvmName("userUiDisplayLevelValue") fun getUserUiDisplayLevel(): Int = userUiDisplayLevel
+
         const val ANDROID_TIMEOUT: Long = 60_000
 
         const val IOS_TIMEOUT: Long = 60_000

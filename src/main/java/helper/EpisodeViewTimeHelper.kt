@@ -101,7 +101,7 @@ class EpisodeViewTimeHelper {
             val duration = compareTime - targetTime
             return EpisodeViewTimeDiffResult(
                 (duration.inWholeDays),
-                (duration.hoursComponent), (duration.minutesComponent)
+                (duration.inWholeHours % 24).toInt(), (duration.inWholeMinutes % 60).toInt()
             )
         }
     }

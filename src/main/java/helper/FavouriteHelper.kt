@@ -177,7 +177,7 @@ class FavouriteHelper {
             // hasMore is set. A skipped call returns null and never invokes its callback.
             return if (listJob == null && (!withNext || hasMore)) {
                 applicationApi.getFavouriteList(
-                    type = type,
+                    favouriteType = type,
                     offset = if (!withNext) 0L else offset,
                     limit = 50
                 ) { response, result ->
@@ -218,7 +218,7 @@ class FavouriteHelper {
                 applicationApi.deleteFavourite(type, refList.first(), callback)
             } else {
                 applicationApi.bulkDeleteFavourite(
-                    request = RequestBulkDeleteFavourite(
+                    requestBody = RequestBulkDeleteFavourite(
                         refList.map { RequestBulkDeleteFavouriteItem(type, it) }
                     ),
                     callback = callback

@@ -53,27 +53,27 @@ class KmmStorageHelper(private val context: ContextWrapper) {
     }
 
     private fun getString(key: String): String {
-        return getString(context, key)
+        return context.getString(key)
     }
 
     private fun setString(key: String, value: String) {
-        setString(context, key, value)
+        context.setString(key, value)
     }
 
     private fun getInt(key: String, defaultValue: Int? = null): Int {
-        return getInt(context, key, defaultValue ?: -1)
+        return context.getInt(key, defaultValue ?: -1)
     }
 
     private fun setInt(key: String, value: Int) {
-        setInt(context, key, value)
+        context.setInt(key, value)
     }
 
     private fun getBoolean(key: String, defaultValue: Boolean? = null): Boolean {
-        return getBoolean(context, key, defaultValue ?: false)
+        return context.getBoolean(key, defaultValue ?: false)
     }
 
     private fun setBoolean(key: String, value: Boolean) {
-        setBoolean(context, key, value)
+        context.setBoolean(key, value)
     }
 
     private fun saveTradeDeskToken(key: String) {

@@ -94,9 +94,9 @@ class LpApiHelper (val platform: Platform, val language: String, var trackingMap
 
     fun getLPUrl(callback: (error: BossApiError?) -> Unit) {
         val url = RequestLPUrl(
-            deviceType = if (platform == Platform.STB) "set_top_box" else platform.value,
-            lang = language,
-            referralData = trackingMap,
+            agent = if (platform == Platform.STB) "set_top_box" else platform.value,
+            language = language,
+            trackingMap = trackingMap,
         )
         ApplicationApi.instance.getLPUrl(url) { req, res, err ->
             when {

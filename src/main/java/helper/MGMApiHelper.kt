@@ -46,8 +46,8 @@ class MGMApiHelper(val platform: Platform, val language: String, var trackingMap
                 // success.
                 if (mgmPrograms != null) {
                     // Every program lands in exactly one of the two lists, split by isEffective().
-                    availableMGMPrograms = mgmPrograms.mgmPrograms.filter { it.isEffective() }
-                    expiredMGMPrograms = mgmPrograms.mgmPrograms.filter { !it.isEffective() }
+                    availableMGMPrograms = mgmPrograms.mgmPrograms.filter { it.isEffective }
+                    expiredMGMPrograms = mgmPrograms.mgmPrograms.filter { !it.isEffective }
                 }
                 callback(null)
             }

@@ -186,7 +186,7 @@ class SMSHelper (var statusChangeCallback: ((status: SMSHelperStatus, isFailed: 
       otc?.otcCode ?: return
       otc?.otcCode?.otcRefCode ?: return
 
-      api.checkOTCStatus(req = otc!!.otcCode!!.otcRefCode!!) { response, otc, apiError ->
+      api.checkOTCStatus(refCode = otc!!.otcCode!!.otcRefCode!!) { response, otc, apiError ->
          if (response != null && response.isSuccess()) {
             otc?.otcCode?.apply {
                // Inside apply, status resolves to the status string of otcCode, not to this
@@ -233,7 +233,7 @@ class SMSHelper (var statusChangeCallback: ((status: SMSHelperStatus, isFailed: 
       otc?.otcCode ?: return
       otc?.otcCode?.otcRefCode ?: return
 
-      api.voidOTC(req = otc!!.otcCode!!.otcRefCode!!) { response, _, apiError ->
+      api.voidOTC(refCode = otc!!.otcCode!!.otcRefCode!!) { response, _, apiError ->
          if (response != null && response.isSuccess()) {
             updateStatus(SMSHelperStatus.STATUS_OTC_VERIFY_VOID)
             callback?.invoke(false, null)

@@ -42,7 +42,7 @@ class TrackingHelper {
                 providerKey = parameters[MAM_PARAMS.PARAMS_PROVIDER_KEY.value] ?: "",
                 primaryId = parameters[MAM_PARAMS.PARAMS_PRIMARY_ID.value] ?: "",
                 secondaryId = parameters[MAM_PARAMS.PARAMS_SECONDARY_ID.value],
-                deviceAdId = parameters[MAM_PARAMS.PARAMS_DEVICE_ADID.value],
+                deviceADID = parameters[MAM_PARAMS.PARAMS_DEVICE_ADID.value],
                 deviceId = parameters[MAM_PARAMS.PARAMS_DEVICE_ID.value],
                 customerId = parameters[MAM_PARAMS.PARAMS_CUSTOMER_ID.value],
                 profileId = parameters[MAM_PARAMS.PARAMS_PROFILE_ID.value],
@@ -50,14 +50,14 @@ class TrackingHelper {
                 eventTs = time.epochSeconds,
                 eventDate = localTime.toString().split("T")[0],
                 eventName = parameters[MAM_PARAMS.PARAMS_EVENT_NAME.value] ?: "",
-                eventBundleSeqId = parameters[MAM_PARAMS.PARAMS_EVENT_BUNDLE_SEQ_ID.value],
+                eventBundleSequenceId = parameters[MAM_PARAMS.PARAMS_EVENT_BUNDLE_SEQ_ID.value],
                 deviceCategory = parameters[MAM_PARAMS.PARAMS_DEVICE_CATEGORY.value],
                 deviceBrand = parameters[MAM_PARAMS.PARAMS_DEVICE_BRAND.value],
                 deviceModel = parameters[MAM_PARAMS.PARAMS_DEVICE_MODEL.value],
-                deviceOs = parameters[MAM_PARAMS.PARAMS_DEVICE_OS.value],
-                deviceOsVer = parameters[MAM_PARAMS.PARAMS_DEVICE_OS_VER.value],
-                recommendContext = signals.first,
-                eventContext = signals.second,
+                deviceOS = parameters[MAM_PARAMS.PARAMS_DEVICE_OS.value],
+                deviceOSVer = parameters[MAM_PARAMS.PARAMS_DEVICE_OS_VER.value],
+                propertiesSignals = signals.first,
+                eventSignals = signals.second,
             )
         }
 

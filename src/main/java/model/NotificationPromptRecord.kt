@@ -3,4 +3,4 @@ package model
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class NotificationPromptRecord(val records: Set<Pair<String, String>>)
+data class NotificationPromptRecord(val records: MutableSet<Pair<String, String>>)

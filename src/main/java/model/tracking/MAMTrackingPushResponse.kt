@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both keys must be present when decoded, though either may be null.
  */
 @Serializable
-internal data class MAMTrackingPushResponse(
+data class MAMTrackingPushResponse(
     val code: Int?,
     val message: String?
 )

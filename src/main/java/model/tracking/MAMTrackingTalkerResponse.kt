@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * A missing data key decodes as an empty list; code stays required.
  */
 @Serializable
-internal data class MAMTrackingTalkerResponse(
+data class MAMTrackingTalkerResponse(
     val code: Int?,
     val data: List<String> = emptyList()
 )
