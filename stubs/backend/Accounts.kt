@@ -1,0 +1,165 @@
+// Stand-in backend for tests (BOSS part): one test account from stubs/backend/data/account.json signs in (pairing code,
+// QR token flow, ID + PIN, profiles); purchases, entitlements and subscriptions always answer unpaid.
+// Start command: see Backend.kt (java -cp <test classpath> stubs.backend.BackendKt [port], default 8980).
+package stubs.backend
+
+import com.google.gson.JsonObject
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
+
+class Accounts(private val acc: JsonObject, private val misc: JsonObject, private val base: () -> String) {
+    private val customer = acc.getAsJsonObject("customer").deepCopy()
+    private val bossId = customer.str("boss_id")!!
+    private val profiles = CopyOnWriteArrayList(acc.getAsJsonArray("profiles").map { it.asJsonObject.deepCopy() })
+    private val parental = acc.getAsJsonObject("parental_control").deepCopy()
+    private var pin = acc.str("pin")!!
+    private var password = acc.str("password")!!
+    private val seq = AtomicInteger(100000)
+    /** Generated pairing code -> user token once the code is confirmed (empty while pending). */
+    private val pairing = ConcurrentHashMap<String, String>()
+    /** Temporary token -> user token ("" when none) and status. */
+    private val temp = ConcurrentHashMap<String, Pair<String, String>>()
+    private val tempLogin = ConcurrentHashMap.newKeySet<String>()
+    /** Paid subscription tags per user token; only tests add to it (Backend.markPaid). */
+    val paid = ConcurrentHashMap<String, MutableSet<String>>()
+
+    fun tokenOf(profileId: Int) = "test-user-$profileId"
+    /** The active profile a user token stands for, or null for a guest or unknown token. */
+    fun profileOf(token: String?): JsonObject? = profiles.firstOrNull { tokenOf(it.int("id")!!) == token }
+    fun profileClass(token: String?) = profileOf(token)?.str("profile_class")
+    fun entitled(token: String?, tag: String?) = tag == null || paid[token ?: ""]?.contains(tag) == true
+    private fun defaultProfile() = profiles.firstOrNull { it.bool("is_default") } ?: profiles.first()
+
+    private fun customerResponse(profile: JsonObject) = mapOf("customer" to mapOf("id" to bossId, "token" to tokenOf(profile.int("id")!!),
+        "access_token" to tokenOf(profile.int("id")!!), "refresh_token" to "refresh-${profile.int("id")}", "device_id" to "test-device",
+        "device_name" to "Test TV", "login_email_status" to customer.str("login_email_status"), "subscriptions" to emptyList<Any>()))
+    private fun ok() = mapOf("success" to true)
+    private fun <T> signedIn(r: Req, block: (JsonObject) -> T): Any? = profileOf(r.token)?.let(block) ?: bossError("00000012", "Please sign in again")
+
+    // ---- sign-in ----
+    fun generatePairingCode(r: Req): Any {
+        val code = (seq.incrementAndGet() % 900000 + 100000).toString()
+        pairing[code] = ""
+        return mapOf("pairing_code" to mapOf("code" to code, "status" to "pending", "expires_with_in" to 300, "device_number" to 1))
+    }
+    fun checkPairingCodePaired(r: Req): Any {
+        val code = r.p("code")
+        return when {
+            code == acc.str("pairing_code") -> customerResponse(defaultProfile())
+            code != null && !pairing[code].isNullOrEmpty() -> customerResponse(profileOf(pairing[code])!!)
+            code != null && pairing.containsKey(code) -> bossError("20030101", "The pairing code is not yet paired")
+            else -> bossError("20030100", "Invalid pairing code")
+        }
+    }
+    /** Phone side of the pairing: claim or confirm a generated code for the test account. */
+    fun confirmPairingCode(r: Req): Any {
+        val code = r.p("code")
+        if (code == null || !pairing.containsKey(code)) return bossError("20030100", "Invalid pairing code")
+        if (r.path.endsWith("confirm")) pairing[code] = profileOf(r.token)?.let { tokenOf(it.int("id")!!) } ?: tokenOf(defaultProfile().int("id")!!)
+        return mapOf("pairing_code" to mapOf("code" to code, "status" to if (r.path.endsWith("confirm")) "confirmed" else "claimed"))
+    }
+    fun check(r: Req): Any {
+        val id = r.p("id")
+        if (id == null || (id != bossId && acc.getAsJsonArray("login_ids").none { it.asString == id }) || r.p("pin") != pin)
+            return bossError("20010001", "Incorrect login ID or PIN")
+        val t = "tmp-login-${seq.incrementAndGet()}".also { tempLogin += it }
+        return mapOf("customers" to listOf(mapOf("id" to bossId, "sales_channel" to customer.str("sales_channel"), "customer_stage" to customer.str("customer_stage"),
+            "current_ui_customer_description_chi" to "免費會員", "current_ui_customer_description_eng" to "Free member", "temp_login_token" to t)))
+    }
+    fun pair(r: Req): Any {
+        val known = r.p("temp_login_token")?.let { it in tempLogin } == true || profileOf(r.p("account_token")) != null || profileOf(r.token) != null
+        if (r.p("id") != bossId || !known) return bossError("20030001", "Sign-in failed")
+        val profile = r.p("profile_id")?.toIntOrNull()?.let { id -> profiles.firstOrNull { it.int("id") == id } ?: return bossError("20040404", "Profile not found") }
+        return customerResponse(profile ?: defaultProfile())
+    }
+    fun validatePin(r: Req): Any? = signedIn(r) { if (r.p("pin") == pin) ok() else bossError("20020001", "Incorrect PIN") }
+    fun changePin(r: Req): Any? = signedIn(r) {
+        if (r.p("old_pin") != pin) bossError("20020001", "Incorrect PIN") else { pin = r.p("new_pin") ?: pin; ok() }
+    }
+    fun changePassword(r: Req): Any? = signedIn(r) {
+        if (r.p("old_password") != password) bossError("20020002", "Incorrect password") else { password = r.p("new_password") ?: password; ok() }
+    }
+
+    // ---- QR temporary tokens (search, purchase, MGM hand-over) ----
+    fun temporaryToken(r: Req): Any {
+        val t = "tmp-${seq.incrementAndGet()}"
+        temp[t] = (profileOf(r.token)?.let { tokenOf(it.int("id")!!) } ?: "") to "created"
+        return mapOf("temporary_token_mapping" to mapOf("temporary_token" to t, "user_token" to (temp[t]!!.first), "expired_at" to EXPIRES))
+    }
+    fun userToken(r: Req): Any {
+        val t = r.p("temporary_token"); val m = temp[t ?: ""] ?: return bossError("20050001", "Invalid temporary token")
+        return mapOf("temporary_token_mapping" to mapOf("temporary_token" to t, "user_token" to m.first.ifEmpty { null }, "expired_at" to EXPIRES))
+    }
+    fun updateTokenStatus(r: Req): Any {
+        val t = r.p("temporary_token") ?: ""; val m = temp[t] ?: return bossError("20050001", "Invalid temporary token")
+        temp[t] = m.first to (r.p("status") ?: m.second); return ok()
+    }
+    private fun newTemp(userToken: String) = "tmp-${seq.incrementAndGet()}".also { temp[it] = userToken to "created" }
+
+    // ---- customer and profiles ----
+    fun customerProfile(r: Req): Any? = signedIn(r) { p -> mapOf("customer" to customer.deepCopy().apply { addProperty("profile_id", p.int("id")) }) }
+    fun updateCustomer(r: Req): Any? = signedIn(r) { p ->
+        r.body.getAsJsonObject("customer")?.entrySet()?.forEach { (k, v) -> customer.add(k, v) }; customerProfile(r) }
+    fun profiles(r: Req): Any? = signedIn(r) {
+        mapOf("max_profile_count" to acc.int("max_profile_count"), "current_profile_count" to profiles.size, "update_profile_class" to false, "profiles" to profiles) }
+    fun profile(r: Req): Any? = signedIn(r) {
+        profiles.firstOrNull { it.int("id") == r.groups[0].toInt() }?.let { mapOf("profile" to it) } ?: bossError("20040404", "Profile not found") }
+    fun createProfile(r: Req): Any? = signedIn(r) {
+        val body = r.body.getAsJsonObject("profile") ?: JsonObject()
+        if (profiles.size >= acc.int("max_profile_count")!!) return@signedIn bossError("20040001", "No more profiles can be added")
+        val id = profiles.maxOf { it.int("id")!! } + 1
+        val p = body.deepCopy().apply {
+            addProperty("id", id); addProperty("status", "active"); addProperty("is_default", false)
+            addProperty("profile_number", (1..9).first { n -> profiles.none { it.int("profile_number") == n } })
+            if (str("profile_class") == null) addProperty("profile_class", "general")
+        }
+        profiles += p
+        mapOf("profile" to p)
+    }
+    /** PUT profile: changes the given fields; status "inactive" deletes the profile (the default one stays). */
+    fun updateProfile(r: Req): Any? = signedIn(r) {
+        val p = profiles.firstOrNull { it.int("id") == r.groups[0].toInt() } ?: return@signedIn bossError("20040404", "Profile not found")
+        val body = r.body.getAsJsonObject("profile") ?: JsonObject()
+        if (body.str("status") == "inactive") {
+            if (p.bool("is_default")) return@signedIn bossError("20040002", "The default profile cannot be deleted")
+            profiles -= p
+        }
+        body.entrySet().filter { it.key != "id" && !it.value.isJsonNull }.forEach { (k, v) -> p.add(k, v) }
+        mapOf("profile" to p)
+    }
+    fun parentalControl(r: Req): Any? = signedIn(r) { mapOf("parental_control" to parental) }
+    fun updateParentalControl(r: Req): Any? = signedIn(r) {
+        listOf("start_time", "end_time", "enabled").forEach { k -> r.body.get(k)?.let { parental.add(k, it) } }; mapOf("parental_control" to parental) }
+
+    // ---- billing: always unpaid ----
+    fun subscriptions(r: Req): Any? = signedIn(r) {
+        mapOf("subscriptions" to (paid[r.token] ?: emptySet<String>()).mapIndexed { i, tag -> mapOf("id" to i + 1, "libs" to listOf(tag), "status" to "active",
+            "subscription_tags" to listOf(tag), "free_subscription_tags" to emptyList<String>(), "effective_from" to "2020-01-01",
+            "contract_start" to "2020-01-01", "contract_end" to "2099-12-31", "contract_end_ts" to 4102358400L) }) }
+    fun purchasableItems(r: Req): Any? = mapOf("purchasable_items" to mapOf("offer_groups" to misc.getAsJsonArray("offer_groups"), "normal_offer" to emptyList<Any>()))
+    fun refusePurchase(r: Req): Any? = signedIn(r) { bossError("40000001", "Purchases are not available") }
+    fun purchaseUrl(r: Req): Any? = signedIn(r) { val t = newTemp(""); mapOf("purchase_url" to "${base()}/purchase/$t", "temp_token" to t) }
+    fun loyaltyUrl(r: Req): Any? = signedIn(r) { val t = newTemp(r.token!!)
+        misc.getAsJsonObject("lp_url").deepCopy().apply { addProperty("loyalty_program_url", "${base()}/loyalty/$t"); addProperty("temp_token", t) } }
+    fun mgmUrl(key: String) = { r: Req -> signedIn(r) { val t = newTemp(r.token!!); mapOf(key to "${base()}/mgm/$t", "temp_token" to t) } }
+    fun statements(r: Req): Any? = signedIn(r) { mapOf("statements" to misc.getAsJsonArray("statements")) }
+    fun statementDetail(r: Req): Any? = signedIn(r) { "<html><body><h1>Statement ${r.p("statement_id")}</h1><p>Amount due: HK$0.00</p></body></html>" }
+    fun generateOtc(r: Req): Any? = signedIn(r) { mapOf("otc_code" to mapOf("otc_ref_code" to "otc-${seq.incrementAndGet()}",
+        "masked_mobile_number" to "9123****", "send_sms" to true, "expired_at" to EXPIRES)) }
+    fun otcStatus(r: Req): Any? = mapOf("otc_code" to mapOf("otc_ref_code" to r.p("otc_ref_code"), "send_sms" to true, "status" to "pending"))
+    fun signedInOk(r: Req): Any? = signedIn(r) { ok() }
+    fun accessToken(r: Req): Any? = signedIn(r) { mapOf("success" to true, "access_token" to r.token) }
+    fun paymentSms(r: Req): Any? = signedIn(r) { mapOf("success" to true, "url" to "${base()}/pay/${newTemp("")}") }
+    fun forgetStatus(r: Req): Any = mapOf("email_verified" to true, "email_match" to (r.p("id") in acc.getAsJsonArray("login_ids").map { it.asString }),
+        "masked_mobile_number" to "9123****", "masked_email" to "te****@example.com")
+    fun maskedMobile(r: Req): Any = mapOf("area_code" to customer.str("area_code"), "masked_mobile_number" to "9123****")
+    fun regenerate(r: Req): Any = if (r.p("boss_id") != null && r.p("boss_id") != bossId) bossError("20060001", "Account not found") else ok()
+    fun validMobile(r: Req): Any? = signedIn(r) { mapOf("valid_mobile" to (r.p("mobile_number")?.matches(Regex("[4-9][0-9]{7}")) == true)) }
+    fun checkIn() { customer.addProperty("loyalty_checked_in", true) }
+
+    companion object {
+        const val EXPIRES = "2099-12-31T23:59:59.000Z"
+        fun bossError(code: String, message: String) = mapOf("errors" to mapOf("code" to code, "message" to message, "subcodes" to emptyList<String>()))
+    }
+}

@@ -1,0 +1,322 @@
+// Stand-in backend for tests: one HTTP server on 127.0.0.1 answering every backend the app calls (SFM content, user and
+// recommendation APIs, BOSS, force update, my-IP and surveys, survey files, remote strings, MAM, custom ad params,
+// loyalty, S6BO, article, sticker), routed by path, from the small data set in stubs/backend/data ("{base}" in the
+// data stands for this server's own http://127.0.0.1:port).
+// Start command (after test-compile with -Dbuild.tests="stubs/backend"):
+//   java -cp <build.dir>/test-classes:<build.dir>/classes:<test classpath> stubs.backend.BackendKt [port]   (default 8980)
+// Tests: val backend = Backend(); val port = backend.start(); System.setProperty("backend.url", "http://127.0.0.1:$port")
+package stubs.backend
+
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
+import javax.imageio.ImageIO
+
+/** One request: path groups from the route, query (repeated and `name[]` keys merged), JSON body, user token. */
+class Req(val ex: HttpExchange, val path: String, val groups: List<String>) {
+    private val query: Map<String, List<String>> = (ex.requestURI.rawQuery ?: "").split("&").filter { it.isNotEmpty() }
+        .map { it.split("=", limit = 2).map { s -> URLDecoder.decode(s, "UTF-8") } }
+        .groupBy({ it[0].removeSuffix("[]") }, { it.getOrElse(1) { "" } })
+    val body: JsonObject = runCatching { JsonParser.parseString(ex.requestBody.reader().readText()).asJsonObject }.getOrElse { JsonObject() }
+    fun q(n: String) = query[n]?.firstOrNull()
+    fun qs(n: String) = (query[n] ?: emptyList()).flatMap { it.split(",") }.filter { it.isNotBlank() }
+    fun int(n: String, d: Int) = q(n)?.toIntOrNull() ?: d
+    /** A parameter from the query or the JSON body (the ktor layer sends some BOSS fields as query parameters). */
+    fun p(n: String): String? = q(n) ?: body.get(n)?.takeIf { it.isJsonPrimitive }?.asString
+    val token: String? = ex.requestHeaders.getFirst("Tvb-Boss-User-Token")?.takeIf { it.isNotBlank() }
+        ?: ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()?.takeIf { it.isNotBlank() }
+}
+
+/** A reply with a status other than 200, or a body that is not JSON. */
+class Out(val status: Int, val body: Any?, val type: String = "application/json; charset=utf-8")
+
+class Backend(private val dataDir: File = findDataDir()) {
+    private val gson = GsonBuilder().disableHtmlEscaping().create()
+    private fun load(name: String) = JsonParser.parseString(File(dataDir, name).readText()).asJsonObject
+    private val misc = load("misc.json")
+    private var base = ""
+    private val cat = Catalogue(load("catalogue.json"), load("pages.json"), misc) { base }
+    private val acc = Accounts(load("account.json"), misc) { base }
+    private val favourites = ConcurrentHashMap<String, MutableList<JsonObject>>()
+    private val history = ConcurrentHashMap<String, MutableList<JsonObject>>()
+    private val images = ConcurrentHashMap<String, ByteArray>()
+    private var server: HttpServer? = null
+
+    /** Starts on 127.0.0.1 ([port] 0 = a free port) and returns the port. */
+    fun start(port: Int = 0): Int {
+        val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        s.executor = Executors.newFixedThreadPool(8) { r -> Thread(r, "stand-in-backend").apply { isDaemon = true } }
+        s.createContext("/") { ex -> handle(ex) }
+        s.start(); server = s
+        base = "http://127.0.0.1:${s.address.port}"
+        return s.address.port
+    }
+    fun stop() { server?.stop(0); server = null }
+
+    /** FOR TESTS ONLY: marks the subscription [tag] (e.g. "gold") paid for [userToken]. No HTTP route reaches this. */
+    fun markPaid(userToken: String, tag: String) { acc.paid.getOrPut(userToken) { ConcurrentHashMap.newKeySet() } += tag }
+    /** The user token the test account gets for a profile (what sign-in hands out). */
+    fun userTokenFor(profileId: Int = 1) = acc.tokenOf(profileId)
+
+    // ---- the routing table: method ("*" = any), path pattern (no leading slash), handler ----
+    private val routes: List<Triple<String, Regex, (Req) -> Any?>> = listOf(
+        // SFM recommendation
+        r("GET", "v1/recommendation-mpm-homepage") { mapOf("rows" to cat.homeRows(pc(it)).map { row -> row + ("ref" to flatRef(row)) }) },
+        r("GET", "v2/recommendation-mpm-homepage") { mapOf("rows" to cat.homeRows(pc(it)), "seo_desc_tc" to "首頁", "seo_desc_en" to "Home") },
+        r("GET", "v1/recommendation-mpm-personalised-row") { mapOf("ref" to "recom_personalised", "items" to cat.listRefs("personalised", pc(it)).take(it.int("limit", 20))) },
+        r("GET", "v1/recommendation-mpm-universal-row") { r -> r.qs("row_id").mapNotNull { cat.universal(it, pc(r)) } },
+        r("GET", "v1/recommendation-mpm-free-preview-row") { mapOf("ref" to "recom_free_preview", "items" to cat.listRefs("free_preview", pc(it)).take(it.int("limit", 20))) },
+        r("GET", "v1/recommendation-mpm-editorial-pick-row") { mapOf("items" to emptyList<Any>()) },
+        r("GET", "v[12]/page") { r -> cat.page(r.q("page_id"), r.q("category_id")?.toIntOrNull(), pc(r))?.let { page ->
+            if (r.path.startsWith("v1")) page + ("rows" to (page["rows"] as List<*>).map { row -> (row as Map<String, Any?>) + ("ref" to flatRef(row)) }) else page
+        } ?: notFound() },
+        // SFM content
+        r("GET", "v([12])/category/list") { mapOf("categories" to cat.categories(it.groups[0] == "2"), "id" to "categories") },
+        r("GET", "v1/subcat-filter/list") { mapOf("filters" to cat.subcatFilters(it.qs("tags"))) },
+        r("GET", "v1/row(?:/([^/]+))?") { r -> cat.dataRow(r.q("row_id") ?: r.q("id") ?: r.groups[0], pc(r))?.let { listOf(it) } ?: notFound() },
+        r("GET", "v1/channel/list") { r -> mapOf("channels" to cat.channels.filter { pc(r) != "kids" || it.bool("kids") }.map { cat.channelObj(it) }) },
+        r("GET", "v1/epg") { r -> val code = r.q("network_code")
+            cat.epg(cat.channels.filter { code == null || code == "ALL" || it.str("network_code") == code }, r.q("from") ?: today(), r.q("to") ?: r.q("from") ?: today()) },
+        r("GET", "v1/profile/icon/list") { r -> page(cat.iconSeries(r.q("profile_class")), r).let { (items, more) -> mapOf("items" to items, "has_more" to more) } },
+        r("GET", "v1/profile/icon/id") { r -> r.q("id")?.takeIf { cat.iconExists(it) }?.let { cat.icon(it) } ?: notFound() },
+        r("GET", "v1/profile/preference/list") { mapOf("tags" to cat.preferenceTags(), "profile_class" to listOf(it.q("profile_class") ?: "general")) },
+        r("GET", "v1/programme/details") { r -> (cat.programme(r.q("programme_id")?.toIntOrNull()) ?: cat.programmeByPath(r.q("path")))
+            ?.takeIf { cat.visible(it, pc(r)) }?.let { cat.detail(it) } ?: notFound() },
+        r("GET", "v1/programme/(list|onshelf/list|latest-asian/list)") { r ->
+            page(cat.byTags(r.qs("tags").map { it.toInt() }, r.q("free_episodes_only") == "true", pc(r)).map { cat.programmeItem(it) }, r)
+                .let { (items, more) -> mapOf("items" to items, "has_more" to more) } },
+        r("GET", "v1/programme/sitemap") { cat.programmes.map { p -> cat.programmeItem(p) + ("modified_at" to Catalogue.FROM) } },
+        r("GET", "v1/programme/(recommendation|series)/list") { r -> val p = cat.programme(r.q("programme_id")?.toIntOrNull()) ?: return@r notFound()
+            val others = cat.programmes.filter { it != p && cat.visible(it, pc(r)) }.sortedByDescending { cat.tagIds(it).intersect(cat.tagIds(p).toSet()).size }
+            if (r.groups[0] == "series") page(others.filter { cat.tagIds(it)[0] == cat.tagIds(p)[0] }.map { cat.recomItem(it) }, r).let { (items, more) -> mapOf("items" to items, "has_more" to more) }
+            else mapOf("items" to others.map { cat.recomItem(it) }, "model_name" to "stand-in", "tracking_id" to "track-${p.int("programme_id")}",
+                "recom_item_list" to others.map { it.int("programme_id") }) },
+        r("GET", "v1/programme/labelling") { mapOf("programmeLabels" to cat.programmes.filter { cat.subTag(it) != null && it.int("free_episodes")!! > 0 }.map { p ->
+            mapOf("programme_id" to p.int("programme_id"), "episode_id" to cat.episodes(p).filter { e -> e["free_start_time"] != null }.map { e -> e["episode_id"] },
+                "preview_all_episodes" to false, "is_early_gold" to false, "limited_platform" to emptyList<String>(), "early_release" to emptyList<String>()) }) },
+        r("GET", "v([12])/episode/id") { r -> val (p, e) = cat.episode(r.q("episode_id")?.toIntOrNull()) ?: return@r notFound()
+            if (r.groups[0] == "1") e + ("programme_id" to p.int("programme_id")) else {
+                val all = cat.episodes(p); val i = all.indexOf(e)
+                mapOf("programme_id" to p.int("programme_id"), "prevEpisode" to all.getOrNull(i - 1), "currEpisode" to e, "nextEpisode" to all.getOrNull(i + 1)) } },
+        r("GET", "v1/episode/list") { r -> val p = cat.programme(r.q("programme_id")?.toIntOrNull()) ?: return@r notFound()
+            val eps = cat.episodes(p).filter { (it["episode_no"] as Int) in r.int("start_episode_no", 1)..r.int("end_episode_no", Int.MAX_VALUE) }
+            mapOf("items" to if (r.q("sort_desc") == "true") eps.reversed() else eps) },
+        r("GET", "v1/search/programmes") { r -> val found = cat.search(r.q("keyword") ?: "", pc(r))
+            mapOf("programmes" to page(found.map { (p, field) -> cat.programmeItem(p) + mapOf("short_desc_tc" to p.str("short_desc_tc"),
+                "short_desc_en" to p.str("short_desc_en"), "match_field" to field, "match_fields" to listOf(field)) }, r).first, "total" to found.size) },
+        r("GET", "v1/search/artists") { r -> val found = cat.artists(r.q("keyword") ?: "")
+            mapOf("artists" to page(found.map { a -> mapOf("ref_id" to a.hashCode().and(0xffff), "ref_type" to "artist", "name_tc" to a, "name_en" to a) }, r).first, "total" to found.size) },
+        r("GET", "v1/search/clips") { r -> val kw = r.q("keyword") ?: ""
+            val found = cat.programmes.filter { cat.visible(it, pc(r)) }.flatMap { p -> cat.clips(p).map { p to it } }
+                .filter { (p, c) -> listOf(c.str("name_tc"), c.str("name_en"), p.str("name_tc"), p.str("name_en")).any { it!!.contains(kw, true) } }
+            mapOf("clips" to page(found.map { (_, c) -> mapOf("clip_id" to c.int("clip_id"), "video_id" to c.int("clip_id")!! * 10, "name_tc" to c.str("name_tc"),
+                "name_en" to c.str("name_en"), "image" to cat.img("c${c.int("clip_id")}")) }, r).first, "total" to found.size) },
+        r("GET", "v2/search/autocomplete") { mapOf("suggestions" to cat.suggestions(it.q("keyword") ?: "", pc(it))) },
+        r("GET", "v1/search/hot") { mapOf("keywords" to cat.hotWords()) },
+        r("GET", "v1/horserace/details") { horse().deepCopy().apply { remove("races"); remove("horses"); addProperty("match_day", today()) } },
+        r("GET", "v1/horserace/history/coming-race") { mapOf("background" to horse().str("background"),
+            "races" to horse().getAsJsonArray("races").map { d -> d.asJsonObject.deepCopy().apply { addProperty("race_date", today()) } }) },
+        r("GET", "v1/horserace/history/details") { r -> horse().getAsJsonObject("horses").getAsJsonObject(r.q("horse_id") ?: "")?.let { h ->
+            mapOf("horse_id" to r.q("horse_id"), "horse_name" to h.str("horse_name"), "history" to h.getAsJsonArray("history")) } ?: notFound() },
+        r("GET", "v1/clip/details") { r -> cat.clip(r.q("clip_id")?.toIntOrNull())?.let { (p, c) -> cat.clipDetail(p, c) } ?: notFound() },
+        r("GET", "v1/clip/list") { r -> val tags = r.qs("tags").map { it.toInt() }
+            page(cat.byTags(tags, false, pc(r)).flatMap { p -> cat.clips(p).map { c -> cat.clipDetail(p, c) } }, r).let { (items, more) -> mapOf("items" to items, "has_more" to more) } },
+        r("GET", "v1/trafficlog") { mapOf("target" to emptyList<Any>(), "general" to emptyList<Any>()) },
+        r("GET", "v1/asset/whatsapp/sticker") { misc.getAsJsonArray("stickers") },
+        r("POST", "v1/emarsys") { mapOf("content" to emptyList<Any>()) },
+        // SFM user: history, favourites, checkout (favourites and history are kept per user token)
+        r("GET", "v1/history/list") { r -> user(r) { t -> val tags = r.qs("tags").map { it.toInt() }
+            pageOut(latest(history, t).filter { h -> tags.isEmpty() || cat.programme(h.int("ref"))?.let { cat.tagIds(it).containsAll(tags) } == true }
+                .map { h -> listItem(h) + mapOf("last_seen_episode_id" to h.int("episode_id"), "last_seen_episode_playback_time" to h.int("playback_time"),
+                    "last_seen_episode_video_duration" to h.int("video_duration")) }, r) } },
+        r("GET", "v1/history/episodes/list") { r -> user(r) { t ->
+            mapOf("items" to store(history, t).filter { it.str("ref") == r.q("programme_id") }.map { mapOf("episode_id" to it.int("episode_id"),
+                "playback_time" to it.int("playback_time"), "video_duration" to it.int("video_duration")) }, "ad_path" to "", "profile_class" to listOf(pc(r))) } },
+        r("GET", "v1/history/last-seen") { r -> user(r) { t -> latest(history, t).firstOrNull()?.let { h -> listItem(h) + mapOf("episode_id" to h.int("episode_id"),
+            "playback_time" to h.int("playback_time"), "display_message_tc" to "繼續觀看", "display_message_en" to "Continue watching") } ?: emptyMap<String, Any>() } },
+        r("POST", "v1/history") { r -> user(r) { t -> val list = store(history, t)
+            synchronized(list) { list.removeIf { it.str("ref") == r.p("ref") && it.str("episode_id") == r.p("episode_id") }; list += stamped(r.body) }; done() } },
+        r("DELETE", "v1/history") { r -> user(r) { t -> remove(history, t, r.q("type"), r.q("ref")); done() } },
+        r("POST", "v1/history/bulk-delete") { r -> user(r) { t -> r.body.getAsJsonArray("histories")?.forEach { h ->
+            remove(history, t, h.asJsonObject.str("type"), h.asJsonObject.str("ref")) }; done() } },
+        r("GET", "v1/favourite") { r -> user(r) { t -> mapOf("is_favourite" to store(favourites, t).any { it.str("type") == r.q("type") && it.str("ref") == r.q("ref") },
+            "ad_path" to "", "profile_class" to listOf(pc(r))) } },
+        r("GET", "v1/favourite/list") { r -> user(r) { t -> pageOut(latest(favourites, t).filter { r.q("type") == null || it.str("type") == r.q("type") }.map { listItem(it) }, r) } },
+        r("POST", "v1/favourite") { r -> user(r) { t -> val list = store(favourites, t)
+            synchronized(list) { if (list.none { it.str("type") == r.p("type") && it.str("ref") == r.p("ref") }) list += stamped(r.body) }; done() } },
+        r("DELETE", "v1/favourite") { r -> user(r) { t -> remove(favourites, t, r.q("type"), r.q("ref")); done() } },
+        r("POST", "v1/favourite/bulk-delete") { r -> user(r) { t -> r.body.getAsJsonArray("favourites")?.forEach { f ->
+            remove(favourites, t, f.asJsonObject.str("type"), f.asJsonObject.str("ref")) }; done() } },
+        r("POST", "v1/profile/migrate") { r -> user(r) { done() } },
+        r("GET", "v1/channel/checkout") { r -> val c = cat.channel(r.q("network_code")) ?: return@r notFound()
+            if (!acc.entitled(r.token, c.str("subscription_tag"))) notPaid() else mapOf("profiles" to streams(c.str("network_code")!!), "drm" to "none", "protocol" to "hls",
+                "timeshift" to 0, "is_dtt" to false, "is_4k" to c.bool("is_4k"), "is_hdr" to false, "call_ad" to false, "has_flash_sync_u_wall" to false,
+                "content_id" to c.str("network_code"), "video_stage" to "live", "channel_preview" to false) },
+        r("GET", "v1/video/(checkout|download)") { r -> videoCheckout(r) },
+        r("POST", "v1/drm/playback") { Out(403, mapOf("result" to "fail", "resultcode" to "NO_LICENCE")) },
+        r("GET", "v1/geoip") { mapOf("country_code" to "HK", "is_europe" to false) },
+        // BOSS: sign-in and account
+        r("POST", "frontend/devices/tvbid_pairing_code/generate", acc::generatePairingCode),
+        r("POST", "frontend/devices/tvbid_pairing_code/check_pairing_code_paired", acc::checkPairingCodePaired),
+        r("POST", "frontend/devices/pairing_code/(claim|confirm)", acc::confirmPairingCode),
+        r("POST", "frontend/activation/check/v4", acc::check),
+        r("POST", "frontend/activation/pair/v4", acc::pair),
+        r("POST", "frontend/customer/validate_pin", acc::validatePin),
+        r("POST", "frontend/customer/change_pin", acc::changePin),
+        r("POST", "frontend/customer/change_email_password", acc::changePassword),
+        r("POST", "frontend/temporary_token_mappings/temporary_token", acc::temporaryToken),
+        r("POST", "frontend/temporary_token_mappings/user_token", acc::userToken),
+        r("POST", "frontend/temporary_token_mappings/update_status", acc::updateTokenStatus),
+        r("GET", "frontend/customer/profile", acc::customerProfile),
+        r("POST", "frontend/member_zone/update", acc::updateCustomer),
+        r("GET", "frontend/customer/profiles", acc::profiles),
+        r("POST", "frontend/customer/profiles", acc::createProfile),
+        r("GET", "frontend/customer/profiles/parental_control", acc::parentalControl),
+        r("POST", "frontend/customer/profiles/update_parental_control", acc::updateParentalControl),
+        r("GET", "frontend/customer/profiles/valid_mobile", acc::validMobile),
+        r("GET", "frontend/customer/profiles/([0-9]+)", acc::profile),
+        r("PUT", "frontend/customer/profiles/([0-9]+)", acc::updateProfile),
+        r("POST", "frontend/forget_password/check_status", acc::forgetStatus),
+        r("POST", "frontend/forget_password/masked_mobile_number_v2", acc::maskedMobile),
+        r("POST", "frontend/forget_password/regenerate_password(_by_email)?", acc::regenerate),
+        r("POST", "frontend/otc/generate", acc::generateOtc),
+        r("POST", "frontend/otc/check_status", acc::otcStatus),
+        r("POST", "frontend/otc/void", acc::signedInOk),
+        r("POST", "frontend/customer/(update_drm_id|update_a20_device_id)", acc::accessToken),
+        r("POST", "frontend/customer/trade_desk_token") { mapOf("token" to "ttd-stand-in") },
+        r("GET", "frontend/customer/get_stb_list") { mapOf("set_top_boxes" to emptyList<Any>()) },
+        // BOSS: billing (always unpaid)
+        r("GET", "frontend/customer/subscriptions", acc::subscriptions),
+        r("GET", "frontend/customer/premium_tvod_subscriptions") { mapOf("premium_tvod_subscriptions" to emptyList<Any>()) },
+        r("POST", "frontend/purchasable_items/by_customer/v2", acc::purchasableItems),
+        r("POST", "frontend/purchasable_items/available_upsell_types") { mapOf("upsell_types" to misc.getAsJsonArray("upsell_types")) },
+        r("POST", "frontend/customer/purchase", acc::refusePurchase),
+        r("POST", "frontend/activation/(offer_group_retain|check_pin_card_with_account)", acc::refusePurchase),
+        r("POST", "frontend/customer/purchase_url", acc::purchaseUrl),
+        r("POST", "frontend/pay_dollar/payment_gateway_ap_sms", acc::paymentSms),
+        r("GET", "frontend/activation/campaigns") { mapOf("campaigns" to emptyList<Any>()) },
+        r("POST", "frontend/customer/login_upsell") { mapOf("campaigns" to emptyList<Any>()) },
+        r("GET", "frontend/activation/register_promotion") { mapOf("register_promotion" to misc.getAsJsonObject("register_promotion")) },
+        r("GET", "frontend/customer/mgm_program") { mapOf("mgm_programs" to listOf(misc.getAsJsonObject("mgm_program"))) },
+        r("POST", "frontend/customer/mgm_promotion_url", acc.mgmUrl("mgm_promotion_url")),
+        r("POST", "frontend/customer/mgm_redeem_offer_url", acc.mgmUrl("mgm_redeem_offer_url")),
+        r("POST", "frontend/customer/redeem_url", acc.mgmUrl("redeem_url")),
+        r("POST", "frontend/customer/loyalty_program_url", acc::loyaltyUrl),
+        r("GET", "frontend/customer/statements", acc::statements),
+        r("POST", "frontend/customer/statement_details", acc::statementDetail),
+        // small backends
+        r("GET", "platform/version.php") { misc.getAsJsonObject("force_update") },
+        r("GET", "myip") { mapOf("ip" to it.ex.remoteAddress.address.hostAddress) },
+        r("GET", "surveys/frontend/surveys") { mapOf("surveys" to misc.getAsJsonObject("surveys").getAsJsonArray("active")) },
+        r("GET", "files/(.+)") { r -> misc.getAsJsonObject("surveys").getAsJsonObject("files").get(r.groups[0]) ?: notFound() },
+        r("GET", "strings/([^/]+)/([^/]+)") { misc.getAsJsonObject("strings") },
+        r("GET", "api/v1/talker/([^/]+)") { mapOf("code" to 0, "data" to misc.getAsJsonArray("mam_segments")) },
+        r("POST", "api/v1/push") { mapOf("code" to 0, "message" to "ok") },
+        r("GET", "load") { misc.getAsJsonObject("ad_params") },
+        r("POST", "tc/account/lp/api/v1/tvb/point-activity/report") { r ->
+            if (acc.profileOf(r.token) == null) mapOf("code" to 401, "message" to "Please sign in") else {
+                if (r.p("event") == "check_in") acc.checkIn(); mapOf("code" to 0, "message" to "ok") } },
+        r("GET", "api/bo-info") { mapOf("code" to 0, "message" to "ok", "data" to mapOf("badge_num" to 0)) },
+        r("GET", "([^/]+)/([^/]+)/article") { misc.getAsJsonObject("article") },
+        r("GET", "img/(.+)\\.png") { r -> Out(200, image(r.groups[0]), "image/png") },
+        r("GET", "media/(.+)\\.m3u8") { Out(200, "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXT-X-ENDLIST\n", "application/vnd.apple.mpegurl") },
+    )
+
+    private fun r(method: String, path: String, h: (Req) -> Any?) = Triple(method, Regex(path), h)
+
+    private fun handle(ex: HttpExchange) {
+        val path = ex.requestURI.path.trim('/')
+        val out: Out = try {
+            val (route, m) = routes.firstNotNullOfOrNull { rt -> rt.second.matchEntire(path)?.takeIf { rt.first == "*" || rt.first == ex.requestMethod }?.let { rt to it } }
+                ?: (null to null)
+            when (val res = route?.third?.invoke(Req(ex, path, m!!.groupValues.drop(1)))) {
+                null -> if (route == null) notFound() else Out(200, "{}")
+                is Out -> res
+                else -> Out(200, res)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace(); sfmError(500, "S_00000500", "Stand-in backend error: ${e.message}")
+        }
+        val bytes = when (val b = out.body) { is ByteArray -> b; is String -> if (out.type.startsWith("application/json") && !b.startsWith("{") && !b.startsWith("[")) gson.toJson(b).toByteArray() else b.toByteArray(); else -> gson.toJson(b).replace("{base}", base).toByteArray() }
+        ex.responseHeaders.add("Content-Type", out.type)
+        ex.sendResponseHeaders(out.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    // ---- helpers ----
+    /** Profile class: the query parameter, else the signed-in profile's class. */
+    private fun pc(r: Req) = r.q("profile_class") ?: acc.profileClass(r.token)
+    private fun <T> page(all: List<T>, r: Req): Pair<List<T>, Boolean> {
+        val offset = r.int("offset", 0); val limit = r.int("limit", 20)
+        return all.drop(offset).take(limit) to (offset + limit < all.size)
+    }
+    private fun pageOut(all: List<Any>, r: Req) = page(all, r).let { (items, more) -> mapOf("items" to items, "has_more" to more, "offset" to r.int("offset", 0), "total" to all.size) }
+    private fun flatRef(row: Map<String, Any?>) = (row["ref"] as Map<*, *>).let { it["ref"] ?: it["document_id"] ?: it["programme_id"] }
+    private fun today() = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())
+    private fun horse() = misc.getAsJsonObject("horse_race")
+    private fun notFound() = sfmError(404, "S_00000404", "Not found")
+    private fun notPaid() = sfmError(403, "S_00001014", "Please subscribe to watch this content")
+    private fun done() = mapOf("message" to "success")
+    private fun user(r: Req, block: (String) -> Any?): Any? = if (acc.profileOf(r.token) == null) sfmError(401, "P_00000012", "Please sign in again") else block(r.token!!)
+    private fun store(m: ConcurrentHashMap<String, MutableList<JsonObject>>, t: String) = m.getOrPut(t) { java.util.Collections.synchronizedList(ArrayList()) }
+    /** Newest first, one entry per (type, ref). */
+    private fun latest(m: ConcurrentHashMap<String, MutableList<JsonObject>>, t: String) = synchronized(store(m, t)) { store(m, t).toList() }
+        .sortedByDescending { it.get("at").asLong }.distinctBy { it.str("type") to it.str("ref") }
+    private fun remove(m: ConcurrentHashMap<String, MutableList<JsonObject>>, t: String, type: String?, ref: String?) =
+        store(m, t).let { synchronized(it) { it.removeIf { e -> e.str("type") == type && e.str("ref") == ref } } }
+    private fun stamped(o: JsonObject) = o.deepCopy().apply { addProperty("at", System.nanoTime()) }
+    private fun listItem(e: JsonObject): Map<String, Any?> {
+        val p = cat.programme(e.int("ref"))
+        return mapOf("type" to e.str("type"), "ref" to e.int("ref"), "name_tc" to p?.str("name_tc"), "name_en" to p?.str("name_en"), "path" to p?.str("path"),
+            "is_onshelf" to (p != null), "image" to cat.img("p${e.int("ref")}"), "ad_path" to "", "profile_class" to listOf("general"),
+            "programme_info_tc" to listOfNotNull(p?.str("name_tc")), "programme_info_en" to listOfNotNull(p?.str("name_en")))
+    }
+    private fun streams(name: String) = listOf(mapOf("quality" to "auto", "streaming_path" to "$base/media/$name.m3u8"))
+    /** Episodes in their free window and clips of free programmes play; anything else needs the programme's paid tag. */
+    private fun videoCheckout(r: Req): Any {
+        val videoId = r.q("video_id")?.toIntOrNull() ?: return notFound()
+        val ep = cat.episode(videoId / 10)?.takeIf { it.second["video_id"] == videoId }
+        val clip = if (ep == null) cat.clip(videoId / 10) else null
+        val p = ep?.first ?: clip?.first ?: return notFound()
+        val free = if (ep != null) cat.isFreeEpisode(p, ep.second["episode_no"] as Int) else cat.subTag(p) == null
+        if (!free && !acc.entitled(r.token, cat.subTag(p))) return notPaid()
+        if (r.path.endsWith("download")) return if (acc.entitled(r.token, "download")) mapOf("download_expiry_time" to Accounts.EXPIRES) else notPaid()
+        return mapOf("profiles" to streams("v$videoId"), "drm" to "none", "protocol" to "hls", "breakpoints" to emptyList<Any>(), "subtitles" to emptyList<Any>(),
+            "duration" to (if (ep != null) 2700.0 else 120.0), "call_ad" to false, "content_id" to "v$videoId", "programme_id" to p.int("programme_id"),
+            "episode_id" to ep?.second?.get("episode_id"), "is_4k" to false, "sponsored_ad_breakpoints" to emptyList<Any>(), "video_stage" to "vod",
+            "eventpoints" to mapOf("opening_start_at" to 0, "opening_end_at" to 60, "closing_start_at" to 2600, "closing_end_at" to 2700))
+    }
+    private fun image(name: String): ByteArray = images.getOrPut(name) {
+        val img = BufferedImage(32, 18, BufferedImage.TYPE_INT_RGB)
+        img.createGraphics().apply { color = Color(name.hashCode() or 0x404040); fillRect(0, 0, 32, 18); dispose() }
+        ByteArrayOutputStream().also { ImageIO.write(img, "png", it) }.toByteArray()
+    }
+
+    companion object {
+        init { System.setProperty("java.awt.headless", "true") }
+        /** SFM error shape; the checkout fields let the ktor layer read the same body. */
+        fun sfmError(status: Int, code: String, msg: String) = Out(status, mapOf("code" to code, "error_code" to code, "error_message" to msg,
+            "messages" to mapOf("debug" to msg, "display" to listOf("en", "tc", "sc").map { mapOf("language" to it, "message" to msg) })))
+        /** The data folder: system property backend.data, else stubs/backend/data under the working directory or a parent. */
+        fun findDataDir(): File = System.getProperty("backend.data")?.let { File(it) }
+            ?: generateSequence(File("").absoluteFile) { it.parentFile }.map { File(it, "stubs/backend/data") }.firstOrNull { it.isDirectory }
+            ?: error("stubs/backend/data not found; set -Dbackend.data")
+    }
+}
+
+fun main(args: Array<String>) {
+    val port = Backend().start(args.firstOrNull()?.toInt() ?: 8980)
+    println("Stand-in backend at http://127.0.0.1:$port")
+    Thread.currentThread().join()
+}

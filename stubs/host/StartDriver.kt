@@ -1,0 +1,46 @@
+// Stand-in for the TV host, used by the start command: launches the app as a TV would and reads remote-control
+// keys from standard input (up, down, left, right, ok, back, digits, or text for an input field); after each key it
+// prints the screen and writes a screenshot to target/screens.
+package stubs.host
+
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.backend.Backend
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+class StartDriver {
+    @Test
+    fun run() {
+        val host = TvHost().launch()
+        val dir = File("target/screens")
+        fun show() = println(host.screen() + "screenshot: " + host.screenshot(dir).path + "\n")
+        show()
+        while (true) {
+            val line = readLine() ?: break
+            if (line.isBlank()) continue
+            host.key(line)
+            show()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val backend = Backend()
+            val port = backend.start(args.firstOrNull()?.toInt() ?: 0)
+            System.setProperty("backend.url", "http://127.0.0.1:$port")
+            println("stand-in backend on http://127.0.0.1:$port")
+            val result = JUnitCore.runClasses(StartDriver::class.java)
+            result.failures.forEach { println(it.trace) }
+            backend.stop()
+            System.exit(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+}

@@ -1,0 +1,159 @@
+// Stand-in for the TV that hosts the app: Robolectric plays the device. It launches the manifest's launcher
+// activity, follows the activities the app starts and finishes, sends remote-control keys and reads the screen
+// (activity, fragments, visible texts, focused view) and writes screenshots. Everything else is the app's own code.
+package stubs.host
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.time.Duration
+
+class TvHost {
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private var shots = 0
+
+    val activity: Activity get() = stack.last().get()
+
+    /** Launches the launcher activity, as the TV's home screen does. */
+    fun launch(intent: Intent? = null): TvHost {
+        val app = RuntimeEnvironment.getApplication()
+        val start = intent ?: app.packageManager.getLeanbackLaunchIntentForPackage(app.packageName)
+            ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        open(start)
+        return settle()
+    }
+
+    private fun open(intent: Intent) {
+        val app = RuntimeEnvironment.getApplication()
+        val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
+        val name = intent.component?.className ?: info!!.name
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(name) as Class<Activity>
+        stack.lastOrNull()?.pause()?.stop()
+        stack.add(Robolectric.buildActivity(cls, intent).setup())
+    }
+
+    /** Runs the main looper (and lets background work finish) for about [millis] of app time. */
+    fun settle(millis: Long = 1500): TvHost {
+        val looper = shadowOf(Looper.getMainLooper())
+        var left = millis
+        while (left > 0) {
+            looper.idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+            left -= 50
+            follow()
+        }
+        return this
+    }
+
+    /** Starts what the app asked to start, closes what it finished, and hands results back. */
+    private fun follow() {
+        val top = stack.lastOrNull() ?: return
+        val next = shadowOf(top.get()).nextStartedActivityForResult
+        if (next != null) { open(next.intent); return }
+        if (top.get().isFinishing) {
+            val done = stack.removeAt(stack.size - 1)
+            val shadow = shadowOf(done.get())
+            done.pause().stop().destroy()
+            stack.lastOrNull()?.let { below ->
+                below.start().resume()
+                shadowOf(below.get()).receiveResult(done.get().intent, shadow.resultCode, shadow.resultIntent)
+            }
+        }
+    }
+
+    /** Sends one remote-control key: up, down, left, right, ok, back, a digit, or anything else as text typed. */
+    fun key(name: String): TvHost {
+        val code = when (name.trim().lowercase()) {
+            "up" -> KeyEvent.KEYCODE_DPAD_UP
+            "down" -> KeyEvent.KEYCODE_DPAD_DOWN
+            "left" -> KeyEvent.KEYCODE_DPAD_LEFT
+            "right" -> KeyEvent.KEYCODE_DPAD_RIGHT
+            "ok", "enter", "center" -> KeyEvent.KEYCODE_DPAD_CENTER
+            "back" -> KeyEvent.KEYCODE_BACK
+            "menu" -> KeyEvent.KEYCODE_MENU
+            else -> if (name.length == 1 && name[0].isDigit()) KeyEvent.KEYCODE_0 + (name[0] - '0') else -1
+        }
+        if (code < 0) {
+            (focusRoot().findFocus() as? EditText)?.append(name)
+        } else {
+            val window = dialogs().lastOrNull()
+            for (action in intArrayOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
+                val event = KeyEvent(action, code)
+                if (window != null) window.dispatchKeyEvent(event) else activity.dispatchKeyEvent(event)
+            }
+        }
+        return settle()
+    }
+
+    private fun dialogs(): List<Dialog> {
+        val out = ArrayList<Dialog>()
+        fun walk(fm: FragmentManager) = fm.fragments.forEach { f ->
+            if (f is DialogFragment) f.dialog?.takeIf { it.isShowing }?.let(out::add)
+            if (f.isAdded) walk(f.childFragmentManager)
+        }
+        (activity as? FragmentActivity)?.let { walk(it.supportFragmentManager) }
+        return out
+    }
+
+    private fun focusRoot(): View = dialogs().lastOrNull()?.window?.decorView ?: activity.window.decorView
+
+    /** The screen as text: activity, visible fragments, visible texts, and the focused view. */
+    fun screen(): String {
+        val sb = StringBuilder("activity: ${activity.javaClass.simpleName}\n")
+        fun frags(fm: FragmentManager, depth: Int) = fm.fragments.filter { it.isVisible }.forEach { f ->
+            sb.append("  ".repeat(depth)).append("fragment: ${f.javaClass.simpleName}\n")
+            frags(f.childFragmentManager, depth + 1)
+        }
+        (activity as? FragmentActivity)?.let { frags(it.supportFragmentManager, 1) }
+        val roots = listOf(activity.window.decorView) + dialogs().mapNotNull { it.window?.decorView }
+        sb.append("texts: ").append(roots.flatMap { texts(it) }.joinToString(" | ")).append('\n')
+        val focus = focusRoot().findFocus()
+        sb.append("focus: ").append(focus?.let { describe(it) } ?: "none").append('\n')
+        return sb.toString()
+    }
+
+    fun texts(root: View = activity.window.decorView): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && !v.text.isNullOrBlank()) out.add(v.text.toString().replace('\n', ' '))
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    private fun describe(v: View): String {
+        val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
+        val text = (v as? TextView)?.text?.takeIf { it.isNotBlank() } ?: texts(v).firstOrNull()
+        return listOfNotNull(v.javaClass.simpleName, id, text?.let { "\"$it\"" }).joinToString(" ")
+    }
+
+    /** Draws the screen into a PNG file and returns it. */
+    fun screenshot(dir: File): File {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        dir.mkdirs()
+        val file = File(dir, "screen-%03d.png".format(++shots))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
