@@ -104,7 +104,7 @@ class TvHost {
 
     private fun dialogs(): List<Dialog> {
         val out = ArrayList<Dialog>()
-        fun walk(fm: FragmentManager) = fm.fragments.forEach { f ->
+        fun walk(fm: FragmentManager): Unit = fm.fragments.forEach { f ->
             if (f is DialogFragment) f.dialog?.takeIf { it.isShowing }?.let(out::add)
             if (f.isAdded) walk(f.childFragmentManager)
         }
@@ -117,7 +117,7 @@ class TvHost {
     /** The screen as text: activity, visible fragments, visible texts, and the focused view. */
     fun screen(): String {
         val sb = StringBuilder("activity: ${activity.javaClass.simpleName}\n")
-        fun frags(fm: FragmentManager, depth: Int) = fm.fragments.filter { it.isVisible }.forEach { f ->
+        fun frags(fm: FragmentManager, depth: Int): Unit = fm.fragments.filter { it.isVisible }.forEach { f ->
             sb.append("  ".repeat(depth)).append("fragment: ${f.javaClass.simpleName}\n")
             frags(f.childFragmentManager, depth + 1)
         }
