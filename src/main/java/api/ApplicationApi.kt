@@ -325,8 +325,8 @@ class ApplicationApi {
             callback = callback,
             requestBlock = {
                 val response = client.get(ConfigHelper.SFM_USER_HOST + "/v1/channel/checkout") {
-                    // Live checkout shares its path with VOD checkout and is told apart only by
-                    // network_code in place of video_id.
+                    // Live checkout sends network_code where VOD checkout (/v1/video/checkout)
+                    // sends video_id.
                     parameter("platform", platform.value)
                     parameter("network_code", networkCode)
                 }
