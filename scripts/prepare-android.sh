@@ -15,7 +15,10 @@ link() {  # link SRC DST, merging into a folder that another part already holds
 rm -rf "$out/src-parts"; mkdir -p "$out/src-parts"
 for p in $parts; do
   rel=${p#src/main/java}; rel=${rel#stubs/java}; rel=${rel#/}
-  mkdir -p "$out/src-parts/$(dirname "${rel:-.}")"
+  d="$out/src-parts"  # make each parent a real folder (mkdir -p would write through a linked parent into the tree)
+  for c in $(dirname "${rel:-.}" | tr / ' '); do [ "$c" = . ] && continue; d="$d/$c"
+    if [ -L "$d" ]; then t=$(readlink "$d"); rm "$d"; mkdir "$d"; for f in "$t"/*; do ln -s "$f" "$d/$(basename "$f")"; done; fi
+    mkdir -p "$d"; done
   link "$root/$p" "$out/src-parts${rel:+/$rel}"
 done
 rm -rf "$out/test-parts"; mkdir -p "$out/test-parts"
@@ -29,6 +32,7 @@ if [ ! -f "$out/aar/.unpacked" ]; then
     n=$(basename "$a" .aar); mkdir -p "$out/aar/$n"; unzip -q -o "$a" -d "$out/aar/$n"
     for j in "$out/aar/$n/classes.jar" "$out"/aar/"$n"/libs/*.jar; do
       [ -f "$j" ] && unzip -q -o "$j" -x 'META-INF/*' -d "$out/classes"
+      [ -f "$j" ] && { unzip -q -o "$j" 'META-INF/*.kotlin_module' -d "$out/classes" 2>/dev/null || true; }  # Kotlin finds top-level functions through these
     done
   done
   bash scripts/fixres-aapt1.sh "$out/aar"
@@ -47,6 +51,8 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$out/t
   -S src/main/res "${S[@]}" -J "$out/gen-r" --extra-packages "$(IFS=:; echo "${P[*]}")" -F "$out/resources.ap_"
 # an R class that the tree keeps stays; the generated one is dropped
 for kept in $(cd src/main/java && find . -name R.java); do rm -f "$out/gen-r/$kept"; done
+# aapt1 knows no res/navigation: the graphs are res/xml/*_nav_graph.xml, named again as R.navigation.*
+for r in $(find "$out/gen-r" -name R.java); do python3 -c 'import re,sys; p=sys.argv[1]; s=open(p).read(); x=s.split("class xml {")[-1].split("\n    }")[0]; n=re.findall(r"int (\w+_nav_graph)=(0x\w+);", x); open(p,"w").write(s.replace("    public static final class xml {", "    public static final class navigation {\n" + "".join("        public static final int %s=%s;\n" % x for x in n) + "    }\n    public static final class xml {", 1))' "$r"; done
 javac -nowarn -d "$out/classes" $(find "$out/gen-r" -name '*.java') 2>&1 | grep -v '^Note:' || true
 
 # 4. Robolectric reads these from the test class path.

@@ -34,7 +34,7 @@ class Accounts(private val acc: JsonObject, private val misc: JsonObject, privat
     private fun customerResponse(profile: JsonObject) = mapOf("customer" to mapOf("id" to bossId, "token" to tokenOf(profile.int("id")!!),
         "access_token" to tokenOf(profile.int("id")!!), "refresh_token" to "refresh-${profile.int("id")}", "device_id" to "test-device",
         "device_name" to "Test TV", "login_email_status" to customer.str("login_email_status"), "subscriptions" to emptyList<Any>()))
-    private fun ok() = mapOf("success" to true)
+    private fun ok() = mapOf("success" to true, "errors" to null)
     private fun <T> signedIn(r: Req, block: (JsonObject) -> T): Any? = profileOf(r.token)?.let(block) ?: bossError("00000012", "Please sign in again")
 
     // ---- sign-in ----

@@ -42,7 +42,7 @@ class Req(val ex: HttpExchange, val path: String, val groups: List<String>) {
 class Out(val status: Int, val body: Any?, val type: String = "application/json; charset=utf-8")
 
 class Backend(private val dataDir: File = findDataDir()) {
-    private val gson = GsonBuilder().disableHtmlEscaping().create()
+    private val gson = GsonBuilder().disableHtmlEscaping().serializeNulls().create()
     private fun load(name: String) = JsonParser.parseString(File(dataDir, name).readText()).asJsonObject
     private val misc = load("misc.json")
     private var base = ""
@@ -73,7 +73,8 @@ class Backend(private val dataDir: File = findDataDir()) {
     private val routes: List<Triple<String, Regex, (Req) -> Any?>> = listOf(
         // SFM recommendation
         r("GET", "v1/recommendation-mpm-homepage") { mapOf("rows" to cat.homeRows(pc(it)).map { row -> row + ("ref" to flatRef(row)) }) },
-        r("GET", "v2/recommendation-mpm-homepage") { mapOf("rows" to cat.homeRows(pc(it)), "seo_desc_tc" to "首頁", "seo_desc_en" to "Home") },
+        r("GET", "v2/recommendation-mpm-homepage") { mapOf("rows" to cat.homeRows(pc(it)), "seo_desc_tc" to "首頁", "seo_desc_en" to "Home",
+            "zoneimage_tc" to null, "zoneimage_en" to null, "modified_at" to Catalogue.FROM, "ad_target_path" to "/home") },
         r("GET", "v1/recommendation-mpm-personalised-row") { mapOf("ref" to "recom_personalised", "items" to cat.listRefs("personalised", pc(it)).take(it.int("limit", 20))) },
         r("GET", "v1/recommendation-mpm-universal-row") { r -> r.qs("row_id").mapNotNull { cat.universal(it, pc(r)) } },
         r("GET", "v1/recommendation-mpm-free-preview-row") { mapOf("ref" to "recom_free_preview", "items" to cat.listRefs("free_preview", pc(it)).take(it.int("limit", 20))) },
@@ -162,7 +163,8 @@ class Backend(private val dataDir: File = findDataDir()) {
         r("GET", "v1/channel/checkout") { r -> val c = cat.channel(r.q("network_code")) ?: return@r notFound()
             if (!acc.entitled(r.token, c.str("subscription_tag"))) notPaid() else mapOf("profiles" to streams(c.str("network_code")!!), "drm" to "none", "protocol" to "hls",
                 "timeshift" to 0, "is_dtt" to false, "is_4k" to c.bool("is_4k"), "is_hdr" to false, "call_ad" to false, "has_flash_sync_u_wall" to false,
-                "content_id" to c.str("network_code"), "video_stage" to "live", "channel_preview" to false) },
+                "disclaimer_image" to null, "content_id" to c.str("network_code"), "subtitles" to emptyList<Any>(), "video_stage" to "live", "duration" to null,
+                "sponsored_ad_breakpoints" to emptyList<Any>(), "eventpoints" to null, "download_expiry_time" to null, "channel_preview" to false) },
         r("GET", "v1/video/(checkout|download)") { r -> videoCheckout(r) },
         r("POST", "v1/drm/playback") { Out(403, mapOf("result" to "fail", "resultcode" to "NO_LICENCE")) },
         r("GET", "v1/geoip") { mapOf("country_code" to "HK", "is_europe" to false) },
@@ -175,6 +177,7 @@ class Backend(private val dataDir: File = findDataDir()) {
         r("POST", "frontend/customer/validate_pin", acc::validatePin),
         r("POST", "frontend/customer/change_pin", acc::changePin),
         r("POST", "frontend/customer/change_email_password", acc::changePassword),
+        r("POST", "frontend/customer/skip_password_update", acc::signedInOk),
         r("POST", "frontend/temporary_token_mappings/temporary_token", acc::temporaryToken),
         r("POST", "frontend/temporary_token_mappings/user_token", acc::userToken),
         r("POST", "frontend/temporary_token_mappings/update_status", acc::updateTokenStatus),
@@ -267,7 +270,7 @@ class Backend(private val dataDir: File = findDataDir()) {
     private fun horse() = misc.getAsJsonObject("horse_race")
     private fun notFound() = sfmError(404, "S_00000404", "Not found")
     private fun notPaid() = sfmError(403, "S_00001014", "Please subscribe to watch this content")
-    private fun done() = mapOf("message" to "success")
+    private fun done() = mapOf("message" to "success", "Message" to "success")
     private fun user(r: Req, block: (String) -> Any?): Any? = if (acc.profileOf(r.token) == null) sfmError(401, "P_00000012", "Please sign in again") else block(r.token!!)
     private fun store(m: ConcurrentHashMap<String, MutableList<JsonObject>>, t: String) = m.getOrPut(t) { java.util.Collections.synchronizedList(ArrayList()) }
     /** Newest first, one entry per (type, ref). */
@@ -279,7 +282,7 @@ class Backend(private val dataDir: File = findDataDir()) {
     private fun listItem(e: JsonObject): Map<String, Any?> {
         val p = cat.programme(e.int("ref"))
         return mapOf("type" to e.str("type"), "ref" to e.int("ref"), "name_tc" to p?.str("name_tc"), "name_en" to p?.str("name_en"), "path" to p?.str("path"),
-            "is_onshelf" to (p != null), "image" to cat.img("p${e.int("ref")}"), "ad_path" to "", "profile_class" to listOf("general"),
+            "is_onshelf" to (p != null), "image" to cat.img("p${e.int("ref")}"), "ad_path" to "", "library_id" to null, "profile_class" to listOf("general"),
             "programme_info_tc" to listOfNotNull(p?.str("name_tc")), "programme_info_en" to listOfNotNull(p?.str("name_en")))
     }
     private fun streams(name: String) = listOf(mapOf("quality" to "auto", "streaming_path" to "$base/media/$name.m3u8"))
@@ -291,11 +294,13 @@ class Backend(private val dataDir: File = findDataDir()) {
         val p = ep?.first ?: clip?.first ?: return notFound()
         val free = if (ep != null) cat.isFreeEpisode(p, ep.second["episode_no"] as Int) else cat.subTag(p) == null
         if (!free && !acc.entitled(r.token, cat.subTag(p))) return notPaid()
-        if (r.path.endsWith("download")) return if (acc.entitled(r.token, "download")) mapOf("download_expiry_time" to Accounts.EXPIRES) else notPaid()
-        return mapOf("profiles" to streams("v$videoId"), "drm" to "none", "protocol" to "hls", "breakpoints" to emptyList<Any>(), "subtitles" to emptyList<Any>(),
+        if (r.path.endsWith("download") && !acc.entitled(r.token, "download")) return notPaid()
+        return mapOf("profiles" to streams("v$videoId"), "drm" to "none", "protocol" to "hls", "timeshift" to 0, "is_dtt" to false, "has_flash_sync_u_wall" to false,
+            "disclaimer_image" to null, "breakpoints" to emptyList<Any>(), "subtitles" to emptyList<Any>(),
             "duration" to (if (ep != null) 2700.0 else 120.0), "call_ad" to false, "content_id" to "v$videoId", "programme_id" to p.int("programme_id"),
             "episode_id" to ep?.second?.get("episode_id"), "is_4k" to false, "sponsored_ad_breakpoints" to emptyList<Any>(), "video_stage" to "vod",
-            "eventpoints" to mapOf("opening_start_at" to 0, "opening_end_at" to 60, "closing_start_at" to 2600, "closing_end_at" to 2700))
+            "eventpoints" to mapOf("opening_start_at" to 0, "opening_end_at" to 60, "closing_start_at" to 2600, "closing_end_at" to 2700),
+            "download_expiry_time" to if (r.path.endsWith("download")) Accounts.EXPIRES else null)
     }
     private fun image(name: String): ByteArray = images.getOrPut(name) {
         val img = BufferedImage(32, 18, BufferedImage.TYPE_INT_RGB)

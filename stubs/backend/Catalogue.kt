@@ -72,11 +72,11 @@ class Catalogue(private val cat: JsonObject, private val pages: JsonObject, priv
             "call_ad" to false, "recommend_other_title" to true, "gold_content" to (subTag(p) != null), "start_time" to FROM, "end_time" to UNTIL,
             "free_start_time" to if (p.int("free_episodes")!! > 0) FROM else null, "free_end_time" to if (p.int("free_episodes")!! > 0) UNTIL else null,
             "pay_start_time" to if (subTag(p) != null) FROM else null, "pay_end_time" to if (subTag(p) != null) UNTIL else null,
-            "template" to p.str("template"), "profile_class" to if (p.bool("kids")) listOf("general", "kids") else listOf("general"), "modified_at" to FROM)
+            "ad_custom_params" to mapOf("genre" to tags.getAsJsonObject(tagIds(p)[0].toString()).str("name_en")!!.lowercase()), "template" to p.str("template"), "profile_class" to if (p.bool("kids")) listOf("general", "kids") else listOf("general"), "modified_at" to FROM)
     }
 
     fun clipDetail(p: JsonObject, c: JsonObject) = names(c) + mapOf("clip_id" to c.int("clip_id"), "type" to "clip", "reference_id" to p.int("programme_id"),
-        "programme_id" to p.int("programme_id"), "video_id" to c.int("clip_id")!! * 10, "image" to img("c${c.int("clip_id")}"), "tags" to tagObjs(p),
+        "programme_id" to p.int("programme_id"), "video_id" to c.int("clip_id")!! * 10, "image" to img("c${c.int("clip_id")}"), "tags" to tagObjs(p), "utm_tracking" to null,
         "infos" to listOf(mapOf("language" to "en", "title" to c.str("name_en"), "description" to p.str("name_en")),
             mapOf("language" to "tc", "title" to c.str("name_tc"), "description" to p.str("name_tc"))))
 
@@ -155,12 +155,12 @@ class Catalogue(private val cat: JsonObject, private val pages: JsonObject, priv
         val ref = spec.getAsJsonObject("ref") ?: JsonObject()
         val layout = spec.str("layout")
         return mapOf("row_id" to rowId, "type" to spec.str("type"), "title_tc" to spec.str("title_tc"), "title_en" to spec.str("title_en"),
-            "seo_desc_tc" to spec.str("title_tc"), "seo_desc_en" to spec.str("title_en"), "free_episodes_only" to false,
+            "seo_desc_tc" to spec.str("title_tc"), "seo_desc_en" to spec.str("title_en"), "free_episodes_only" to false, "ad_target_path" to "/$rowId",
             "ref" to mapOf("tags" to (ref.getAsJsonArray("tags") ?: JsonArray()), "document_id" to ref.str("document_id"),
                 "programme_id" to ref.str("programme_id"), "ref" to ref.str("ref"), "row" to (ref.getAsJsonArray("row") ?: JsonArray())),
             "template" to mapOf("_id" to "tpl_$layout", "name" to (spec.str("name") ?: layout), "layout" to layout, "size" to (spec.str("size") ?: "medium"),
                 "image_orientation" to (spec.str("orientation") ?: "landscape"), "image_orientation_app" to (spec.str("orientation") ?: "landscape"),
-                "num_of_columns" to 5, "num_of_rows" to (spec.int("rows") ?: 1), "cursor_lock" to false),
+                "option_name" to null, "is_default" to false, "num_of_columns" to 5, "num_of_rows" to (spec.int("rows") ?: 1), "cursor_lock" to false),
             "params" to mapOf("model_type" to "editorial", "recom_item_list" to emptyList<Int>()),
             "items" to items(spec.getAsJsonArray("items"), profileClass))
     }
@@ -192,7 +192,7 @@ class Catalogue(private val cat: JsonObject, private val pages: JsonObject, priv
     fun categories(level2: Boolean) = pages.getAsJsonArray("categories").map { c ->
         val a = c.asJsonArray
         fun cat(id: Int, tc: String, en: String, t: List<Int>, subs: List<Any>) = mapOf("category_id" to id, "name_tc" to tc, "name_en" to en,
-            "path" to en.lowercase().replace(' ', '-'), "tags" to t, "adunit" to "", "adtarget_genre" to emptyList<String>(),
+            "path" to en.lowercase().replace(' ', '-'), "tags" to t, "adunit" to "", "adUnit" to "", "adtarget_genre" to emptyList<String>(),
             "adtarget_category" to emptyList<String>(), "adtarget_sub_category" to emptyList<String>(), "categories" to subs)
         cat(a[0].asInt, a[1].asString, a[2].asString, listOf(a[0].asInt), if (!level2) emptyList() else a[3].asJsonArray.map { s ->
             val b = s.asJsonArray; cat(b[0].asInt, b[1].asString, b[2].asString, listOf(a[0].asInt, b[0].asInt), emptyList()) })

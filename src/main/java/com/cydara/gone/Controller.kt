@@ -175,7 +175,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 class Controller constructor(
     private val context: Context,
-    private val apiConfig: ApiConfig,
+    internal val apiConfig: ApiConfig,
     private val platform: Platform,
     private val timeoutSecond: Long?
 ) {
@@ -1650,7 +1650,7 @@ class Controller constructor(
                         // The rebuilt request has the same URL, method, headers and body as the
                         // original, so this interceptor only logs.
                         val request = original.newBuilder()
-                            .url(original.url)
+                            .url(original.url())
                             .build()
                         // Request.toString() prints the method, URL and the headers the request
                         // holds at this point in the chain.
@@ -1691,7 +1691,7 @@ class Controller constructor(
                             // so every sniper request carries no-cache. This header is added
                             // before the log line, so unlike the other clients the log shows it.
                             val request = original.newBuilder()
-                                .url(original.url)
+                                .url(original.url())
                                 .header("Cache-Control", "no-cache")
                                 .build()
                             Log.d(TAG, request.toString())
@@ -1721,7 +1721,7 @@ class Controller constructor(
                         // Same pass-through copy as in the plain client; only the log line below
                         // does anything.
                         val request = original.newBuilder()
-                            .url(original.url)
+                            .url(original.url())
                             .build()
                         Log.d(TAG, request.toString())
                         return chain.proceed(request)
@@ -1784,7 +1784,7 @@ class Controller constructor(
                         // Same pass-through copy; the BOSS headers are added by the next
                         // interceptor.
                         val request = original.newBuilder()
-                            .url(original.url)
+                            .url(original.url())
                             .build()
                         Log.d(TAG, request.toString())
                         return chain.proceed(request)

@@ -1,20 +1,19 @@
 package com.cydara.gone
 
 import com.cydara.gone.utils.DataStoreManager
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.first
 import okhttp3.Request
 
-internal suspend fun controllerBossAdapterBuilderLambda(
+internal suspend fun bossHeaderBuilder(
     dataStoreManager: DataStoreManager,
-    builderRef: Ref.ObjectRef<Request.Builder>
+    builder: Request.Builder
 ): Request.Builder {
     // The token is read only to decide whether to add the header; with an empty token the builder
     // is returned unchanged.
     val token = dataStoreManager.getFromDataStore(DataStoreManager.USER_TOKEN).first()
     return if (token.isNotEmpty())
         // The header value comes from a second read of the store, not from token.
-        builderRef.element.addHeader("Tvb-Boss-User-Token", dataStoreManager.getFromDataStore(DataStoreManager.USER_TOKEN).first())
+        builder.addHeader("Tvb-Boss-User-Token", dataStoreManager.getFromDataStore(DataStoreManager.USER_TOKEN).first())
     else
-        builderRef.element
+        builder
 }

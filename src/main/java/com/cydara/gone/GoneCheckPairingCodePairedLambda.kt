@@ -3,7 +3,7 @@ package com.cydara.gone
 import com.cydara.gone.model.CustomerResponse
 import com.cydara.gone.utils.DataStoreManager
 
-private suspend fun Gone.goneCheckPairingCodePairedLambda(response: CustomerResponse?) {
+internal suspend fun Gone.goneCheckPairingCodePairedLambda(response: CustomerResponse?) {
     val dataStoreManager = DataStoreManager(context)
     // token wins over accessToken when non-null; a null response passes null for both keys.
     dataStoreManager.saveToDataStore(

@@ -57,7 +57,7 @@ class ImaAdapter : AdAdapter<BaseManager?>,
     /**
      * Event listener to get all the player events
      */
-    override fun onAdEvent(event: AdEvent?) {
+    override fun onAdEvent(event: AdEvent) {
         event?.let { ev ->
             if (ev.type != AdEvent.AdEventType.AD_PROGRESS) {
                 YouboraLog.debug(ev.toString())
@@ -236,7 +236,7 @@ class ImaAdapter : AdAdapter<BaseManager?>,
                 positions = player.adCuePoints
             } else if (player is StreamManager) {
                 positions = player.cuePoints.map {
-                    it.startTime
+                    it.startTimeMs / 1000.0
                 }
             }
         }

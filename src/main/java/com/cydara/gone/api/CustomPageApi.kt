@@ -39,6 +39,6 @@ interface CustomPageApi {
      * @return Observable&lt;V2CustomPageResponse&gt;
      */
     @GET("v2/page")
-    fun v2PageGet(@Query("platform") platform: String, @Query("category_id") category_id: Int?, @Query("page_id") page_id: String?, @Query("profile_class") profile_class: String): Observable<V2CustomPageResponse>
+    fun v2PageGet(@Query("platform") platform: String, @Query("category_id") category_id: Int?, @Query("page_id") page_id: String?, @Query("profile_class") profile_class: String?): Observable<V2CustomPageResponse>
     
 }

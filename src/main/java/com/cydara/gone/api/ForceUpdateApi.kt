@@ -27,6 +27,6 @@ interface ForceUpdateApi {
      * @return Observable&lt;ForceUpdateResponse&gt;
      */
     @GET("/platform/version.php")
-    fun getForceUpdate(@Query("env") env: String, @Query("platform") platform: String, @Query("lang") lang: String, @Query("app_version") appVersion: String?, @Query("os_version") osVersion: String?, @Query("product") productName: String): Observable<ForceUpdateResponse>
+    fun getForceUpdate(@Query("env") env: String?, @Query("platform") platform: String?, @Query("lang") lang: String?, @Query("app_version") appVersion: String?, @Query("os_version") osVersion: String?, @Query("product") productName: String?): Observable<ForceUpdateResponse>
     
 }

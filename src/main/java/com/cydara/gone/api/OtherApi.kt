@@ -54,7 +54,7 @@ interface OtherApi {
      * @return Observable&lt;CustomAdParamsResponse&gt;
      */
     @GET("/load")
-    fun getCustomADParams(@Query("p") p: String, @Query("g") g: String, @Query("xl8Id") xl8Id: String?, @Query("idtype") idtype: String?, @Query("APP") app: String?, @Query("j") j: String): Observable<CustomAdParamsResponse>
+    fun getCustomADParams(@Query("p") p: String?, @Query("g") g: String?, @Query("xl8Id") xl8Id: String?, @Query("idtype") idtype: String?, @Query("APP") app: String?, @Query("j") j: String?): Observable<CustomAdParamsResponse>
     
 
     /**

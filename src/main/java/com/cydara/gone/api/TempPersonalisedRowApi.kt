@@ -25,5 +25,5 @@ interface TempPersonalisedRowApi {
      * @return Observable&lt;HomePagePersonalisedListing&gt;
      */
     @GET("v1/recommendation-mpm-personalised-row")
-    fun v1RecommendationMpmPersonalisedRowGet(@Query("platform") platform: String, @Query("tags") tags: String?, @Query("limit") limit: BigDecimal?, @Query("profile_class") profileClass: String): Observable<HomePagePersonalisedListing>
+    fun v1RecommendationMpmPersonalisedRowGet(@Query("platform") platform: String, @Query("tags") tags: String?, @Query("limit") limit: BigDecimal?, @Query("profile_class") profileClass: String?): Observable<HomePagePersonalisedListing>
 }

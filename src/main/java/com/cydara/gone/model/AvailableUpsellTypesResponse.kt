@@ -1,6 +1,7 @@
 package com.cydara.gone.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
@@ -16,7 +17,7 @@ data class AvailableUpsellTypesResponse(
             val size = parcel.readInt()
             ArrayList<UpsellType>(size).apply {
                 repeat(size) {
-                    add(UpsellType.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<UpsellType>().createFromParcel(parcel))
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.cydara.gone.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
@@ -27,7 +28,7 @@ data class CustomAdParamsResponse(
     companion object CREATOR : Parcelable.Creator<CustomAdParamsResponse> {
         override fun createFromParcel(parcel: Parcel): CustomAdParamsResponse {
             return CustomAdParamsResponse(parcel.readString(),
-                if (parcel.readInt() == 0) null else User.CREATOR.createFromParcel(parcel))
+                if (parcel.readInt() == 0) null else parcelableCreator<User>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<CustomAdParamsResponse?> {

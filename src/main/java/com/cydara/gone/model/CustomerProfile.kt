@@ -256,6 +256,7 @@ data class CustomerProfile(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
+        parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         parcel.readString(),

@@ -1,6 +1,7 @@
 package com.cydara.gone.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
@@ -89,7 +90,7 @@ data class OfferGroup(
                         else {
                             val tempList = ArrayList<UpsellCampaign>()
                             (0..parcel.readInt() - 1).forEach {
-                                tempList.add(UpsellCampaign.CREATOR.createFromParcel(parcel))
+                                tempList.add(parcelableCreator<UpsellCampaign>().createFromParcel(parcel))
                             }
                             tempList
                         }

@@ -13,7 +13,7 @@ interface ChatRoomListener {
      * Every field of chatRoomDataReceived is nullable, so a successful connection can still carry
      * a room with missing values.
      */
-    fun onConnectionSuccess(socketId: String, chatRoomDataReceived : ChatRoomData)
+    fun onConnectionSuccess(connectId: String, chatRoomDataReceived : ChatRoomData)
     fun onCannedMessageReceived(messageList: List<CannedMessage>)
     fun onSelfCannedMessageReceived(messageList: List<CannedMessage>)
     fun onMessageReceived(messageList: List<Message>)

@@ -11,7 +11,7 @@ interface LSSInterface {
         channelNo: String,
         platform: String,
         profileName: String,
-        profileIconId: String,
+        profileIconId: String?,
         playerViewWidth: Int,
         playerViewHeight: Int,
         fontSize: Int,
@@ -22,9 +22,9 @@ interface LSSInterface {
     )
 
     fun closeChatRoomConnection()
-    fun sendCannedMessage(msgId: String)
-    fun sendMessage(msg: String)
-    fun sendIcon(iconId: String)
+    fun sendCannedMessage(msgId: String?)
+    fun sendMessage(msg: String?)
+    fun sendIcon(iconId: String?)
     /**
      * Sends any event name with a raw string payload.
      */

@@ -30,9 +30,9 @@ public interface OnMediaPlayerListener {
 
     void onTracksChanged(int resource, String uri);
 
-    void onDRMError(AdaptivePlayer player, int messageType, int local, int message);
+    void onDRMError(AdaptivePlayer player, int what, int extra);
 
-    void onCodedError(AdaptivePlayer player, int messageType, int local, int message);
+    void onCodedError(AdaptivePlayer player, int what, int extra);
 
     void onPreViewStarted(AdaptivePlayer player, long ctime);
 

@@ -21,7 +21,7 @@ import com.cydara.mediaplayer.R;
  * A focusable button whose inner container widens on focus and narrows on focus loss, either
  * animated or instantly depending on setEnableAnimation.
  */
-public class LabelButton extends AbsAnimationFrameLayout implements View.OnFocusChangeListener, AbsAnimationFrameLayout.AnimationStartListener, AnimationEndListener
+public class LabelButton extends AbsAnimationFrameLayout implements View.OnFocusChangeListener, AbsAnimationFrameLayout.AnimationStartListener, AbsAnimationFrameLayout.AnimationEndListener
 {
     private LinearLayout linearLayout;
     private RelativeLayout relativeLayout;

@@ -161,9 +161,9 @@ public class TrackSelectLayout<T extends TrackInfo> extends AbsAnimationFrameLay
         // 0: audio tracks, 1: subtitle tracks
         switch (trackType) {
             case 1:
-                return trackSelectFactory = new SubtitleSelectFactory<T>(mContext, mActivity, this, this);
+                return trackSelectFactory = new SubtitleSelectFactory<T, TrackObserver>(mContext, mActivity, this, this);
             case 0:
-                return trackSelectFactory = new AudioSelectFactory<T>(mContext, mActivity, this, this);
+                return trackSelectFactory = new AudioSelectFactory<T, TrackObserver>(mContext, mActivity, this, this);
             default:
                 return null;
         }

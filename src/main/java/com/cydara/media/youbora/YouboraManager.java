@@ -64,7 +64,7 @@ public class YouboraManager {
      * Shared by every ExoPlayer session.
      */
     private static final DefaultBandwidthMeter BANDWIDTH_METER =
-            new DefaultBandwidthMeter();
+            new DefaultBandwidthMeter.Builder(null).build();
 
     private VideoState videoState = VideoState.IDLE;
 
@@ -430,7 +430,7 @@ public class YouboraManager {
     }
 
     // Only logs the reported duration
-    public void setMediaDuration(Double duration) {
+    public void setMediaDuration(double duration) {
         Log.d(TAG, "setMediaDuration:" + duration);
     }
 

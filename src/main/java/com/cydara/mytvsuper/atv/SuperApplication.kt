@@ -11,6 +11,7 @@ import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.cydara.gone.Gone
 import com.cydara.mytvsuper.atv.extension.getDrmId
+import com.cydara.mytvsuper.atv.extension.initGo
 import com.cydara.mytvsuper.atv.extension.isGeneralProfile
 import com.cydara.mytvsuper.atv.extension.registerHdmiReceiver
 import com.cydara.mytvsuper.atv.extension.setTradeDeskToken
@@ -67,6 +68,7 @@ class SuperApplication : Hilt_SuperApplication(), DefaultLifecycleObserver{
     override fun onCreate() {
         super.onCreate()
         instance = this
+        initGo()
 
         // Registers for process-wide events, so onStart and onStop below fire when the whole app
         // enters or leaves the foreground, not per activity.

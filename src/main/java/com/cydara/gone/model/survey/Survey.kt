@@ -1,6 +1,7 @@
 package com.cydara.gone.model.survey
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
@@ -64,22 +65,22 @@ data class Survey(
   constructor(parcel: Parcel) : this(
       parcel.readInt() != 0,
       parcel.readInt(),
-      List(parcel.readInt()) { Platform.CREATOR.createFromParcel(parcel) },
-      Popup.CREATOR.createFromParcel(parcel),
+      List(parcel.readInt()) { parcelableCreator<Platform>().createFromParcel(parcel) },
+      parcelableCreator<Popup>().createFromParcel(parcel),
       parcel.readInt(),
       parcel.readInt(),
       parcel.readString()!!,
       parcel.readInt(),
       List(parcel.readInt()) { Trigger.CREATOR.createFromParcel(parcel) },
       parcel.readInt() != 0,
-      Popup.CREATOR.createFromParcel(parcel),
+      parcelableCreator<Popup>().createFromParcel(parcel),
       parcel.readInt() != 0,
       parcel.readInt(),
       parcel.readDouble(),
       parcel.readInt(),
       parcel.readInt() != 0,
       parcel.readInt(),
-      Popup.CREATOR.createFromParcel(parcel))
+      parcelableCreator<Popup>().createFromParcel(parcel))
 
   /**
    * Parcel stores no field names, so this write order must match the Parcel constructor's read

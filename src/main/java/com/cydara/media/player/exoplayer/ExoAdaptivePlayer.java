@@ -1128,7 +1128,6 @@ public class ExoAdaptivePlayer extends AdaptivePlayer implements MediaPlayerCont
         this.wideVineKeyHeaders = headers;
     }
 
-    @Override
     public void onSeekProcessed() {
         Log.w(TAG, "onSeekProcessed");
         toggleControllerPlayPause();
@@ -1487,7 +1486,7 @@ public class ExoAdaptivePlayer extends AdaptivePlayer implements MediaPlayerCont
                                 if (playMode == PlayMode.LIVE && trackSelector != null) {
                                     for (int i = 0; i < player.getRendererCount(); i++) {
                                         if (player.getRendererType(i) == C.TRACK_TYPE_TEXT) {
-                                            DefaultTrackSelector.ParametersBuilder parametersBuilder = trackSelector.buildUponParameters();
+                                            DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.buildUponParameters();
                                             parametersBuilder.setRendererDisabled(i, true);
                                             parametersBuilder.clearSelectionOverrides(i);
                                             trackSelector.setParameters(parametersBuilder);
@@ -1695,7 +1694,7 @@ public class ExoAdaptivePlayer extends AdaptivePlayer implements MediaPlayerCont
                     }
 
                     // Perform the required parameter changes:
-                    DefaultTrackSelector.ParametersBuilder builder = trackSelector.buildUponParameters();
+                    DefaultTrackSelector.Parameters.Builder builder = trackSelector.buildUponParameters();
                     builder.setRendererDisabled(i, setDisabled ? value : rendererDisabled);
                     if (selOverride != null) {
                         builder.setSelectionOverride(i, groups, selOverride);
@@ -1900,8 +1899,8 @@ public class ExoAdaptivePlayer extends AdaptivePlayer implements MediaPlayerCont
                     }
 
                 }
-                if (hlsManifest.masterPlaylist != null) {
-                    for (String line : hlsManifest.masterPlaylist.tags) {
+                if (hlsManifest.multivariantPlaylist != null) {
+                    for (String line : hlsManifest.multivariantPlaylist.tags) {
                         if (line.startsWith("#EXT-X-DATERANGE")) {
                             buffer.append(line);
                             buffer.append(System.getProperty("line.separator"));
@@ -2244,7 +2243,6 @@ public class ExoAdaptivePlayer extends AdaptivePlayer implements MediaPlayerCont
         Log.d(TAG, "onMediaItemTransition:" + mediaItem + " reason:" + reason);
     }
 
-    @Override
     public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
         Log.d(TAG, "onTracksChanged");
         MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector != null ? trackSelector.getCurrentMappedTrackInfo() : null;

@@ -64,7 +64,7 @@ fun Campaign.mapToCampaign(): Customer.CampaignResponse {
 
 fun CustomerObject.mapToCustomer(): Customer {
     return Customer(
-        userId = this.id ?: "-1",
+        id = this.id ?: "-1",
         token = this.token,
         refreshToken = this.refreshToken,
         accessToken = this.accessToken,
@@ -154,7 +154,7 @@ fun CustomerProfile.isGoldPlan(): Boolean {
 
 fun CustomerProfile.returnCurrentUiCustomerDescription(): CustomerSubscriptionData {
     // Missing descriptions become empty strings, so neither field is null.
-    return CustomerSubscriptionData(longDescriptionChi = this.currentUiCustomerDescriptionChi ?: "", longDescriptionEng = this.currentUiCustomerDescriptionEng ?: "")
+    return CustomerSubscriptionData(chi = this.currentUiCustomerDescriptionChi ?: "", en = this.currentUiCustomerDescriptionEng ?: "")
 }
 
 fun String.isMale(): Boolean {
@@ -452,8 +452,8 @@ fun EpisodeObject.getCurrentEpisodeLabel(isSubscribed: Boolean, programmeId: Int
             large = this.image.large
         ),
         duration = this.duration,
-        episodeId = this.episodeId.toInt(),
-        videoId = this.videoId.toInt(),
+        episodeID = this.episodeId.toInt(),
+        videoID = this.videoId.toInt(),
         nameTc = this.nameTc,
         nameEn = this.nameEn,
         descTc = this.descTc,
@@ -466,8 +466,8 @@ fun EpisodeObject.getCurrentEpisodeLabel(isSubscribed: Boolean, programmeId: Int
         freeEndTime = this.freeEndTime,
         goldStartTime = this.goldStartTime,
         goldEndTime = this.goldEndTime,
-        earlyRelease = earlyList,
-        isIsPreview = this.isIsPreview
+        earlyFreeRelease = earlyList,
+        isPreview = this.isIsPreview
     )
     // The result depends on the subscription flag and the episode index as well as the episode
     // data, so callers must pass the same values they display with.

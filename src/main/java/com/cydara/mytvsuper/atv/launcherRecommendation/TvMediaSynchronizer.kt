@@ -109,7 +109,7 @@ class TvMediaSynchronizer(private val context: Context, params: WorkerParameters
     }
 
     private fun setupLauncherRecommendationTrendy() {
-        Gone.getInstance(context).getHomePageV2(success = {
+        Gone.getInstance(context).getHomePageV2(onNext = {
             Timber.d("[launcherRow] fetchData success")
 
             it.rows.firstOrNull { item ->
@@ -136,7 +136,7 @@ class TvMediaSynchronizer(private val context: Context, params: WorkerParameters
                 val feedParseResult = FeedParseResult(collection, movies)
                 setupLauncherRecommendation(listOf(feedParseResult), false)
             }
-        }, fail = {
+        }, onError = {
             Timber.d("[launcherRow] fetchData fail $it")
         })
     }

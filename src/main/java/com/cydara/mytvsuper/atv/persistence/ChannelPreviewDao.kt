@@ -13,7 +13,7 @@ interface ChannelPreviewDao {
     /**
      * Returns null when no row has this networkCode.
      */
-    @Query("SELECT * FROM channel_preview_15 WHERE networkCode = :networkCode")
+    @Query("SELECT * FROM channel_preview WHERE network_code = :networkCode")
     suspend fun getChannelPreview(networkCode:String): ChannelPreview?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -31,12 +31,12 @@ interface ChannelPreviewDao {
     /**
      * Changes only the timestamp; previewCount and other columns keep their stored values.
      */
-    @Query("UPDATE channel_preview_15 SET timestamp = :timestamp WHERE networkCode = :networkCode")
+    @Query("UPDATE channel_preview SET timestamp = :timestamp WHERE network_code = :networkCode")
     suspend fun updateTimestamp(networkCode:String, timestamp: Long)
 
     /**
      * Removes every preview row, across all network codes.
      */
-    @Query("DELETE FROM channel_preview_15")
+    @Query("DELETE FROM channel_preview")
     suspend fun deleteAll()
 }

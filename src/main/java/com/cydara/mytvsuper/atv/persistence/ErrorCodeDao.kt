@@ -12,7 +12,7 @@ interface ErrorCodeDao {
     /**
      * Returns null when no row has this code.
      */
-    @Query("SELECT * FROM error_code WHERE code = :errorCode")
+    @Query("SELECT * FROM error_code_message WHERE error_code = :errorCode")
     suspend fun getErrorMessage(errorCode: String): ErrorCode?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -21,16 +21,16 @@ interface ErrorCodeDao {
     /**
      * Removes only the error_code row whose code matches; an unknown code deletes nothing.
      */
-    @Query("DELETE FROM error_code WHERE code = :errorCode")
+    @Query("DELETE FROM error_code_message WHERE error_code = :errorCode")
     suspend fun deleteSurveyHistory(errorCode: String)
 
-    @Query("DELETE FROM error_code")
+    @Query("DELETE FROM error_code_message")
     suspend fun deleteAll()
 
     /**
      * Returns a single row, or null when the table is empty. It does not return all rows.
      */
-    @Query("SELECT * FROM error_code LIMIT 1")
+    @Query("SELECT * FROM error_code_message LIMIT 1")
     suspend fun getAllErrorMessage(): ErrorCode?
 
     @Update

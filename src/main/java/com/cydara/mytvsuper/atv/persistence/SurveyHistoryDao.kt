@@ -12,7 +12,7 @@ interface SurveyHistoryDao {
     /**
      * Returns null when no survey with this id has been stored.
      */
-    @Query("SELECT * FROM survey_history WHERE surveyId = :surveyId")
+    @Query("SELECT * FROM survey_history WHERE survey_id = :surveyId")
     suspend fun getSurveyHistory(surveyId: Int): SurveyHistory?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -21,8 +21,15 @@ interface SurveyHistoryDao {
     /**
      * An unknown surveyId deletes nothing.
      */
-    @Query("DELETE FROM survey_history WHERE surveyId = :surveyId")
+    @Query("DELETE FROM survey_history WHERE survey_id = :surveyId")
     suspend fun deleteSurveyHistory(surveyId: Int)
+
+    /**
+     * Removes the saved history of one survey so it can be shown again; an unknown surveyId
+     * deletes nothing.
+     */
+    @Query("DELETE FROM survey_history WHERE survey_id = :surveyId")
+    suspend fun removeSurveyHistory(surveyId: Int)
 
     @Query("DELETE FROM survey_history")
     suspend fun deleteAll()

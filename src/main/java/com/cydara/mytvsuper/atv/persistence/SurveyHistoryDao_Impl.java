@@ -32,6 +32,8 @@ public final class SurveyHistoryDao_Impl implements SurveyHistoryDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteSurveyHistory;
 
+  private final SharedSQLiteStatement __preparedStmtOfRemoveSurveyHistory;
+
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public SurveyHistoryDao_Impl(RoomDatabase __db) {
@@ -94,6 +96,13 @@ public final class SurveyHistoryDao_Impl implements SurveyHistoryDao {
       }
     };
     this.__preparedStmtOfDeleteSurveyHistory = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM survey_history WHERE survey_id = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfRemoveSurveyHistory = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM survey_history WHERE survey_id = ?";
@@ -167,6 +176,28 @@ public final class SurveyHistoryDao_Impl implements SurveyHistoryDao {
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteSurveyHistory.release(_stmt);
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object removeSurveyHistory(final int surveyId,
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveSurveyHistory.acquire();
+        int _argIndex = 1;
+        _stmt.bindLong(_argIndex, surveyId);
+        __db.beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+          __preparedStmtOfRemoveSurveyHistory.release(_stmt);
         }
       }
     }, continuation);

@@ -27,7 +27,7 @@ import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SplashActivity : BaseFragmentActivity<ActivitySplashBinding>() {
+class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
     private val viewModel: SplashViewModel by viewModels()
     companion object {
         private const val GET_LOCATION_REQUEST_CODE: Int = 321
@@ -107,7 +107,7 @@ class SplashActivity : BaseFragmentActivity<ActivitySplashBinding>() {
                         // using the app past a required upgrade.
                         finish()
                     },
-                    cancelable = false
+                    isCancelable = false
                 )
             }
         }

@@ -163,6 +163,20 @@ public class TimeShiftPlayerUIController implements ViewController, SeekBar.OnSe
         mCanZoomToFill = canZoomToFill;
     }
 
+    public void setTitle(String title) {
+        if (mTitle != null) {
+            mTitle.setText(title);
+        }
+    }
+
+    /**
+     * @param showTitle keep the title shown even while the rest of the bar is hidden
+     */
+    public void setTitle(String title, boolean showTitle) {
+        mShowTitle = showTitle;
+        setTitle(title);
+    }
+
     public long getVodLiveStartTime() {
         return mVodLiveStartTime;
     }

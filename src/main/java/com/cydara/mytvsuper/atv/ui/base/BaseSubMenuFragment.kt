@@ -8,5 +8,5 @@ import androidx.viewbinding.ViewBinding
  */
 abstract class BaseSubMenuFragment<VB : ViewBinding> : BaseFragment<VB>()  {
     abstract fun focusPage(focusPreviousItem: Boolean = false)
-    abstract fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean
+    abstract fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean
 }

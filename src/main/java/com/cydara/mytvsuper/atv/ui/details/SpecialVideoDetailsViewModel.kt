@@ -452,7 +452,7 @@ class SpecialVideoDetailsViewModel @Inject constructor(
         // CRASHLYTIC CLEAR
         Firebase.crashlytics.setUserId("null")
 
-        SuperApplication.getInstance().setTradeDeskToken(null)
+        SuperApplication.instance.setTradeDeskToken(null)
     }
 
 

@@ -26,7 +26,7 @@ import javax.inject.Inject
 @Deprecated(message = "no use anymore, for reference only")
 @AndroidEntryPoint
 class VerticalDetailsFragment :
-    BaseFragment<FragmentVerticalDetailsFragmentBinding>(),
+    Hilt_VerticalDetailsFragment<FragmentVerticalDetailsFragmentBinding>(),
     OnItemClickListener<EpisodeObject>,
     OnEpisodeClickListener {
 

@@ -16,7 +16,7 @@ import com.cydara.mytvsuper.atv.ui.epg.util.getTitle
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EpgFragment : BaseFragment<FragmentEpgBinding>() {
+class EpgFragment : Hilt_EpgFragment<FragmentEpgBinding>() {
     var TYPE_CELL_GRIDVIEW = 1 // 1: ngang, 2: dọc
 
     /**

@@ -19,7 +19,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class ForgetPasswordByPhoneFragment :
-    PageFragment<FragmentForgetPasswordByPhoneBinding>() {
+    Hilt_ForgetPasswordByPhoneFragment<FragmentForgetPasswordByPhoneBinding>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentForgetPasswordByPhoneBinding
         get() = FragmentForgetPasswordByPhoneBinding::inflate

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ForgetPasswordFragment : BaseFragment<FragmentForgetPasswordBinding>() {
+class ForgetPasswordFragment : Hilt_ForgetPasswordFragment<FragmentForgetPasswordBinding>() {
 
     @Inject
     lateinit var customerDao: CustomerDao

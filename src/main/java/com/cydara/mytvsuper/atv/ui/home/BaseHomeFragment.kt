@@ -116,7 +116,7 @@ import timber.log.Timber
 /*
 * Even BaseHomeFragment as well as all derived Fragment used []Hilt_BaseHomeFragment implicitly
  */
-abstract class BaseHomeFragment : RowsSupportFragment(),
+abstract class BaseHomeFragment : Hilt_BaseHomeFragment(),
     BaseHomePresenter.OnViewWindowListener, PopUpDelegate by PopUpDelegateImpl() {
 
     abstract val viewModel: BaseHomeViewModel

@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
 @AndroidEntryPoint
-class HomeFragment : BaseHomeFragment(), BaseHomeFragmentCallback {
+class HomeFragment : Hilt_HomeFragment(), BaseHomeFragmentCallback {
     private val homeViewModel: HomeViewModel by activityViewModels()
 
     private var isLoadingMore = false

@@ -87,7 +87,7 @@ class HomeViewModel @Inject constructor(
     private val dataStoreManager: DataStoreManager
 ) : BaseHomeViewModel(gone, repository) {
 
-    private var customer: Customer? = null
+    internal var customer: Customer? = null
 
     private var sideMenuClickedBlock: (() -> Unit)? = null
 
@@ -108,13 +108,7 @@ class HomeViewModel @Inject constructor(
         // customer flow.
         homeJob?.cancel()
         homeJob = viewModelScope.launch {
-            // Null emissions are skipped, so customer keeps its last non-null value.
-            customerDao.getCustomer().distinctUntilChanged { old, new -> old == new }.collect { customer ->
-                if (customer != null) {
-                    this@HomeViewModel.customer = customer
-                    _customerLiveData.value = customer
-                }
-            }
+            customerDao.getCustomer().distinctUntilChanged(LoadDataLambda1_1).collect(LoadDataLambda1_2(this@HomeViewModel))
         }
     }
 
@@ -143,7 +137,7 @@ class HomeViewModel @Inject constructor(
     private val emptyHomeItem = HomeItem("", "", "", "", null)
 
     private val insertLastRows = arrayListOf<V2HomepageRowItem>()
-    private var isHome = true
+    internal var isHome = true
 
     /**
      * The first load requests this many rows and only examines this many.
@@ -195,7 +189,7 @@ class HomeViewModel @Inject constructor(
     private val _forceUpdate = MutableLiveData<ForceUpdateResponse>()
     val forceUpdate: LiveData<ForceUpdateResponse> = _forceUpdate
 
-    private val _customerLiveData = MutableLiveData<Customer>()
+    internal val _customerLiveData = MutableLiveData<Customer>()
     val customerLiveData: LiveData<Customer> = _customerLiveData
 
     private val _customerSubscriptions = MutableLiveData<CustomerSubscriptionData>()
@@ -216,7 +210,7 @@ class HomeViewModel @Inject constructor(
     private val _showSurveyEvent = MutableLiveData<Event<Survey>>()
     val showSurveyEvent: LiveData<Event<Survey>> = _showSurveyEvent
 
-    private val _initDataEvent = MutableLiveData<Event<Boolean>>()
+    internal val _initDataEvent = MutableLiveData<Event<Boolean>>()
     val initDataEvent: LiveData<Event<Boolean>> = _initDataEvent
 
     private val _subCatFilter = MutableLiveData<List<SubcatfilterResponseFilters>>()
@@ -291,7 +285,7 @@ class HomeViewModel @Inject constructor(
         // emptyItems is also used under this lock on the io scheduler inside the load chain, so
         // the reset takes the same lock.
         synchronized(emptyItems) {
-            SuperApplication.setHistories(listOf())
+            SuperApplication.histories = listOf()
             emptyItems.clear()
             insertLastRows.clear()
         }
@@ -354,11 +348,11 @@ class HomeViewModel @Inject constructor(
                     // recorded error for the last check-in code, and lp_enable_chk_in set to "1".
                     if (!this.customer?.profileId.isNullOrEmpty() && customer.isNeedCheckedIn() && !LpUtil.lpActivityIsErr(
                             LpUtil.LP_CHECKIN_LAST_CODE
-                        ) && SuperApplication.getInstance()
+                        ) && SuperApplication.instance
                             .getString(R.string.lp_enable_chk_in) == "1"
                     ) {
                         LpApiHelper.checkInLpEvent(
-                            ContextWrapper(SuperApplication.getInstance()),
+                            ContextWrapper(SuperApplication.instance),
                             gone.bossId,
                             LpApiHelper.Companion.LPEvent.CHECK_IN
                         ) {
@@ -604,7 +598,7 @@ class HomeViewModel @Inject constructor(
     private fun filterHomeRecommData(homeData: HomeData) {
         val pageListing = homeData.customHomeData.pageListing
         homeData.channelResponse.channels?.let {
-            SuperApplication.setChannels(ArrayList(it))
+            SuperApplication.channels = ArrayList(it)
         }
 
         //find last empty rows
@@ -797,7 +791,7 @@ class HomeViewModel @Inject constructor(
                     "history" -> {
                         // If histories are already cached, the row is filled from them instead of
                         // a new history request.
-                        if (SuperApplication.getHistories().isEmpty()) {
+                        if (SuperApplication.histories.isEmpty()) {
                             otherObservables.add(
                                 repository.getHistoryList(
                                     0,
@@ -1058,7 +1052,7 @@ class HomeViewModel @Inject constructor(
         ConfigHelper.clearUserConfig()
         FreePreviewRowHelper.clearPageFlipList()
         Firebase.crashlytics.setUserId("null")
-        (SuperApplication.getInstance() as Application).setTradeDeskToken(null)
+        (SuperApplication.instance as Application).setTradeDeskToken(null)
     }
 
     fun checkProfileStatusAndCreditCardExpiry(checkProfileOnly: Boolean = false) {

@@ -318,7 +318,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
                 viewModel.getSurvey(customerType, salesChannel)
             }
             gone.getMyIP({ ip ->
-                setIpCallback(ip)
+                MainActivityObserveMyIp(this)(ip)
 
             }, {})
             // This must run after `customer` is assigned above, because the episode and clip
@@ -368,7 +368,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
             channelList?.let {
                 // The channels are stored before the fragment is created, because it is built
                 // without arguments.
-                SuperApplication.setChannels(ArrayList(it))
+                SuperApplication.channels = ArrayList(it)
                 val fragment = ChannelSubMenuFragment()
                 replaceFragment(R.id.sub_menu, fragment, "ChannelSubMenuFragment")
                 fragment.lifecycleScope.launch {
@@ -438,8 +438,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
         viewModel.forceUpdate.observe(this, { response ->
             if (response.needUpgrade == true) {
                 showOneBtnDialog(response.message, getString(R.string.button_confirm), {
-                    showUpgradeDialog(response)
-                }, cancelable = false)
+                    MainActivityForceUpdate(this, response)()
+                }, isCancelable = false)
             }
         })
         viewModel.creditCardExpiry.observe(this, {
@@ -463,7 +463,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
             if (it) {
                 showOneBtnDialog(
                     getString(R.string.SC00000012),
-                    getString(R.string.button_confirm), {}, cancelable = false)
+                    getString(R.string.button_confirm), {}, isCancelable = false)
             }
         })
 
@@ -502,28 +502,28 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
                     // on every resume, and each answer would otherwise stack another dialog.
                     surveyPopUp?.dismiss()
                     surveyPopUp = showTwoBtnDialog(
-                        message = if (language == Language.CHINESE.value) {
+                        msg = if (language == Language.CHINESE.value) {
                             survey.popupMessage.zhHant
                         } else {
                             survey.popupMessage.en
                         },
-                        button1Text = if (language == Language.CHINESE.value) {
+                        btn1Text = if (language == Language.CHINESE.value) {
                             survey.popupButtonLeft.zhHant
                         } else {
                             survey.popupButtonLeft.en
                         },
-                        button2Text = if (language == Language.CHINESE.value) {
+                        btn2Text = if (language == Language.CHINESE.value) {
                             survey.popupButtonRight.zhHant
                         } else {
                             survey.popupButtonRight.en
                         },
-                        button1Listener = {
-                            surveyPopupLeft(survey)
+                        btn1Action = {
+                            MainActivityObserveSurvey(this, survey)()
                         },
-                        button2Listener = {
-                            surveyPopupRight(url, survey)
+                        btn2Action = {
+                            MainActivityOpenSurveyWebView(this, url, survey)()
                         },
-                        cancelable = false,
+                        isCancelable = false,
                     )
 
                 }
@@ -859,11 +859,11 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
                 map
             )
             showTwoBtnDialog(
-                message = getString(if (isExpired) R.string.creditcard_already_expired else R.string.creditcard_will_expired),
-                button1Text = getString(R.string.button_delay),
-                button2Text = getString(R.string.button_update_creditcard),
-                button1Listener = {},
-                button2Listener = {
+                msg = getString(if (isExpired) R.string.creditcard_already_expired else R.string.creditcard_will_expired),
+                btn1Text = getString(R.string.button_delay),
+                btn2Text = getString(R.string.button_update_creditcard),
+                btn1Action = {},
+                btn2Action = {
                     val map = hashMapOf(
                         "type" to "credit_card_expiry",
                         "label" to "select",
@@ -1109,10 +1109,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
 
     fun login(fromSideMenu: SideMenu = SideMenu.Home) {
         showTwoBtnDialog(
-            message = getString(R.string.login_mytvsuper),
-            button1Text = getString(R.string.button_cancel),
-            button2Text = getString(R.string.button_confirm),
-            button2Listener = {
+            msg = getString(R.string.login_mytvsuper),
+            btn1Text = getString(R.string.button_cancel),
+            btn2Text = getString(R.string.button_confirm),
+            btn2Action = {
                 startForResult.launch(Intent(
                     this,
                     LoginActivity::class.java
@@ -1125,11 +1125,11 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
 
     fun loginFromAppLink(clipID: Int, networkCode: String) {
         showTwoBtnDialog(
-            message = getString(R.string.login_mytvsuper),
-            button1Text = getString(R.string.button_cancel),
-            button2Text = getString(R.string.button_confirm),
-            button2Listener = {
-                loginFromAppLinkAction(clipID, networkCode)
+            msg = getString(R.string.login_mytvsuper),
+            btn1Text = getString(R.string.button_cancel),
+            btn2Text = getString(R.string.button_confirm),
+            btn2Action = {
+                MainActivityLoginFromAppLink(clipID, this, networkCode)()
             },
         )
     }
@@ -1567,10 +1567,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
      */
     override fun showPurchase(subscriptions: List<String>, clipID: Int) {
         showTwoBtnDialog(
-            message = getString(R.string.purchase_subscribe),
-            button1Text = getString(R.string.button_cancel),
-            button2Text = getString(R.string.button_confirm),
-            button2Listener = {
+            msg = getString(R.string.purchase_subscribe),
+            btn1Text = getString(R.string.button_cancel),
+            btn2Text = getString(R.string.button_confirm),
+            btn2Action = {
                 startForResult.launch(SubscriptionActivity.getIntentForSubscriptionActivityFromMainActivity(
                     this,
                     ArrayList(subscriptions),
@@ -1720,13 +1720,13 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
         // With an empty back stack, back asks whether to quit, and Cancel has the default focus.
         if (supportFragmentManager.backStackEntryCount == 0) {
             showTwoBtnDialog(
-                message = getString(R.string.quit_app_alert),
-                button1Text = getString(R.string.button_cancel),
-                button2Text = getString(R.string.button_confirm),
-                button2Listener = {
+                msg = getString(R.string.quit_app_alert),
+                btn1Text = getString(R.string.button_cancel),
+                btn2Text = getString(R.string.button_confirm),
+                btn2Action = {
                     finish()
                 },
-                defaultFocusButton = PopUpButton.BUTTON_1,
+                requestFocusingBtn = PopUpButton.BUTTON_1,
             )
         } else {
             binding.tvSubCat.text = ""

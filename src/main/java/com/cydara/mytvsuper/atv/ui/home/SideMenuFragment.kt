@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SideMenuFragment : BaseFragment<FragmentSideMenuBinding>(), SideMenuView.SideMenuViewCallback {
+class SideMenuFragment : Hilt_SideMenuFragment<FragmentSideMenuBinding>(), SideMenuView.SideMenuViewCallback {
 
     @Inject
     lateinit var sideMenuCallback: SideMenuCallback

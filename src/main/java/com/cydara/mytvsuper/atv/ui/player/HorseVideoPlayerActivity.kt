@@ -477,7 +477,7 @@ class HorseVideoPlayerActivity : Hilt_HorseVideoPlayerActivity<ActivityHorseVide
                         negativeButtonAction = {
                             finish()
                         },
-                        cancelable = false)
+                        isCancelable = false)
                 }
             })
         }

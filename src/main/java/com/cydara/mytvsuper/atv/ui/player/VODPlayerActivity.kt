@@ -62,7 +62,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class VODPlayerActivity :
-    BaseFragmentActivity<ActivityVodPlayerBinding>(),
+    Hilt_VODPlayerActivity<ActivityVodPlayerBinding>(),
     BaseVideoPlayerFragment.TvbPlayerLifeCycleListener {
     var customer: Customer? = null
     var programmeDetails: ProgrammeDetailResponse? = null
@@ -706,7 +706,7 @@ class VODPlayerActivity :
 
     private fun showPopUpToPlayNext() {
         confirmAutoPlayPopUp = showOneBtnDialog(
-            message = java.lang.String.format(getString(R.string.video_details_confirm_play_next),  confirmAutoPlayPopUpDelay / 1000), positiveLabel = getString(R.string.button_confirm), positiveCallback = {
+            msg = java.lang.String.format(getString(R.string.video_details_confirm_play_next),  confirmAutoPlayPopUpDelay / 1000), positiveLabel = getString(R.string.button_confirm), positiveCallback = {
                 confirmAutoPlayPopUpTimer?.cancel()
                 currentPlayedDuration = 0
                 goToNextEpisode()

@@ -218,7 +218,7 @@ class VODPlayerViewModel @Inject constructor(
         ConfigHelper.clearUserConfig()
         FreePreviewRowHelper.clearPageFlipList()
         Firebase.crashlytics.setUserId("null")
-        SuperApplication.getInstance().setTradeDeskToken(null)
+        SuperApplication.instance.setTradeDeskToken(null)
     }
 
     fun clearDisposable() {
@@ -242,7 +242,7 @@ class VODPlayerViewModel @Inject constructor(
         }
 
         LpApiHelper.checkInLpEvent(
-            ContextWrapper(SuperApplication.getInstance()),
+            ContextWrapper(SuperApplication.instance),
             gone.getBossId(),
             LpApiHelper.Companion.LPEvent.VIDEO_START,
             "VOD",

@@ -22,7 +22,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class ChangePasswordFragment :
-    BaseSubMenuFragment<FragmentChangePasswordBinding>() {
+    Hilt_ChangePasswordFragment<FragmentChangePasswordBinding>() {
 
     private var contentCallback: ContentCallback? = null
     private var currentFocus: View? = null

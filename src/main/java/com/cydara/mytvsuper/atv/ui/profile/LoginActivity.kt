@@ -30,7 +30,7 @@ import io.swagger.client.model.EpisodeObject
  * Hosts the login navigation graph and chooses its start screen from the launch extras.
  */
 @AndroidEntryPoint
-class LoginActivity : BaseSingleActivity<ActivityLoginBinding>() {
+class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
     var sideMenuId = 0
     var clipID = 0
     var networkCode = ""

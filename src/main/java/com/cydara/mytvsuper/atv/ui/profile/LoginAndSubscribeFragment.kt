@@ -43,7 +43,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class LoginAndSubscribeFragment :
-    BaseFragment<FragmentLoginAndSubscribeBinding>() {
+    Hilt_LoginAndSubscribeFragment<FragmentLoginAndSubscribeBinding>() {
     internal val viewModel: LoginAndSubscribeViewModel by viewModels()
 
 
@@ -388,7 +388,7 @@ class LoginAndSubscribeFragment :
                 onConfirmClicked = {
                     requireActivity().finishAffinity()
                 },
-                cancelable = false
+                isCancelable = false
             )
         }
     }

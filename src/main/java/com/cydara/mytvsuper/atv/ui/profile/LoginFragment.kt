@@ -181,7 +181,7 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>(),
                 }
             } else {
                 if (it.viewingPlatform != "set_top_box") {
-                    SuperApplication.setShowUpgrade(true)
+                    SuperApplication.showUpgrade = true
                 }
                 (activity as LoginActivity).backToPlayer()
                 requireActivity().finish()

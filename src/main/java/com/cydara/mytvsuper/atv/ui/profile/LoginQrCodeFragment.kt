@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LoginQrCodeFragment : BaseFragment<FragmentLoginQrcodeBinding>() {
+class LoginQrCodeFragment : Hilt_LoginQrCodeFragment<FragmentLoginQrcodeBinding>() {
 
     @Inject
     lateinit var customerDao: CustomerDao

@@ -26,7 +26,7 @@ import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MyAccountFragment : BaseFragment<FragmentMyProfileBinding>() {
+class MyAccountFragment : Hilt_MyAccountFragment<FragmentMyProfileBinding>() {
     @Inject
     lateinit var errorCodeDao: ErrorCodeDao
     private val viewModel: MyAccountViewModel by viewModels()

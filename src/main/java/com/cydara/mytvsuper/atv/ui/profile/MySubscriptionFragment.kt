@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MySubscriptionFragment : BaseSubMenuFragment<FragmentMySubscriptionBinding>(),
+class MySubscriptionFragment : Hilt_MySubscriptionFragment<FragmentMySubscriptionBinding>(),
     MyTVODSubscriptionPresenter.OnTVODSubscriptionClickListener {
 
     private var contentCallback: ContentCallback? = null

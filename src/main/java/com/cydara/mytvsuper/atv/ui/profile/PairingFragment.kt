@@ -148,12 +148,12 @@ class PairingFragment : Hilt_PairingFragment<FragmentPairingBinding>() {
             // With an invalid device ID, pairing cannot proceed. The dialog cannot be dismissed,
             // and confirming closes every activity in the task.
             showOneBtnDialog(
-                message = getString(R.string.device_id_invalid),
+                msg = getString(R.string.device_id_invalid),
                 positiveButton = getString(R.string.button_confirm),
                 clickPositive = {
                     requireActivity().finishAffinity()
                 },
-                cancelable = false
+                isCancelable = false
             )
         }
     }

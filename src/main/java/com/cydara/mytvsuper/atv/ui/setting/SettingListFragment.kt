@@ -39,7 +39,7 @@ import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SettingListFragment : BaseFragment<FragmentSettingListBinding>(),
+class SettingListFragment : Hilt_SettingListFragment<FragmentSettingListBinding>(),
     OnItemClickListener<SettingListItem> {
     @Inject
     lateinit var customerDao: CustomerDao

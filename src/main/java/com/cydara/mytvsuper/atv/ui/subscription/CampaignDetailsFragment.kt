@@ -40,7 +40,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class CampaignDetailsFragment :
-    BasePinInputFragment<FragmentCampaignDetailsBinding>() {
+    Hilt_CampaignDetailsFragment<FragmentCampaignDetailsBinding>() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCampaignDetailsBinding
         get() = FragmentCampaignDetailsBinding::inflate
     lateinit var layoutSubscriptionDetailBinding: LayoutSubscriptionDetailBinding

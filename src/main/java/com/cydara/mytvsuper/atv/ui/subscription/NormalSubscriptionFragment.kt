@@ -24,7 +24,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class NormalSubscriptionFragment :
-    BaseSubscriptionFragment<FragmentNormalSubscriptionBinding>() {
+    Hilt_NormalSubscriptionFragment<FragmentNormalSubscriptionBinding>() {
     private val viewModel: PurchaseViewModel by viewModels()
     private lateinit var subscriptionTags: ArrayList<String>
     private var remainingQuota: Int = 0

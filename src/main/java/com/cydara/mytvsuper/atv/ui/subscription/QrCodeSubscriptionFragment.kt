@@ -264,7 +264,7 @@ class QrCodeSubscriptionFragment : Hilt_QrCodeSubscriptionFragment<FragmentQrCod
                 }
                 // The dialog cannot be dismissed by cancelling, so the confirm button is the only
                 // way out.
-                showOneBtnDialog(errorCode, getString(R.string.button_confirm), cancelable = false)
+                showOneBtnDialog(errorCode, getString(R.string.button_confirm), isCancelable = false)
             }
         }
         // Only a true value finishes the purchase; false is ignored.

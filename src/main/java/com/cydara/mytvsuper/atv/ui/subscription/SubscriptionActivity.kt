@@ -20,7 +20,7 @@ import com.cydara.mytvsuper.atv.ui.home.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SubscriptionActivity : BaseActivity<ActivitySubscriptionBinding>() {
+class SubscriptionActivity : Hilt_SubscriptionActivity<ActivitySubscriptionBinding>() {
     private var clipID = 0
     private var isFinishPlayerAfterReturn = false
     private var subscriptionTag = arrayListOf<String>()

@@ -23,7 +23,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class NewVideoDetailsActivity : BaseFragmentActivity<ActivityNewVideoDetailsBinding>() {
+class NewVideoDetailsActivity : Hilt_NewVideoDetailsActivity<ActivityNewVideoDetailsBinding>() {
 
     private val viewModel: NewVideoDetailsViewModel by viewModels()
 

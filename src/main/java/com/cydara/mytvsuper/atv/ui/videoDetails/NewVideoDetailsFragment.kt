@@ -80,7 +80,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class NewVideoDetailsFragment :
-    BaseFragment<FragmentNewVideoDetailsBinding>(),
+    Hilt_NewVideoDetailsFragment<FragmentNewVideoDetailsBinding>(),
     VideoDetailsListener,
     VideoDetailsFlexboxLayoutManager.OnFocusListener {
 

@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class HorseRacingHistoryFragment : BaseFragment<FragmentHorseRacingHistoryBinding>(),
+class HorseRacingHistoryFragment : Hilt_HorseRacingHistoryFragment<FragmentHorseRacingHistoryBinding>(),
     HorseRacingHistoryLayoutManager.OnFocusListener, RacingRecordListener {
 
     private val viewModel: SpecialVideoDetailsViewModel by activityViewModels()

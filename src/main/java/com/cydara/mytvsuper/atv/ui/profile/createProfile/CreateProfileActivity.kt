@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class CreateProfileActivity :
-    BaseActivity<ActivityCreateProfileBinding>() {
+    Hilt_CreateProfileActivity<ActivityCreateProfileBinding>() {
 
     private var profileId: String? = null
     private var profile: Profile? = null

@@ -28,7 +28,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class CreateProfileStep2Fragment: BasicRowLeftRightFragment<FragmentCreateProfileStep2Binding>() {
+class CreateProfileStep2Fragment: Hilt_CreateProfileStep2Fragment<FragmentCreateProfileStep2Binding>() {
 
     companion object {
         const val ARG_PARAM_PROFILE = "profile"

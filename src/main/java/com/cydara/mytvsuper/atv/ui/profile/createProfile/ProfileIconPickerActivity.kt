@@ -20,7 +20,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class ProfileIconPickerActivity :
-    BaseActivity<ActivityProfileIconPickerBinding>() {
+    Hilt_ProfileIconPickerActivity<ActivityProfileIconPickerBinding>() {
     private var profile: Profile? = null
     private val viewModel: ProfileIconPickerViewModel by viewModels()
     override val bindingInflater: (LayoutInflater) -> ActivityProfileIconPickerBinding

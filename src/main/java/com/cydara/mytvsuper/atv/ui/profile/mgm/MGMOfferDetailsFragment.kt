@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 @AndroidEntryPoint
-class MGMOfferDetailsFragment : BaseMGMFragment<FragmentMgmOfferDetailsBinding>() {
+class MGMOfferDetailsFragment : Hilt_MGMOfferDetailsFragment<FragmentMgmOfferDetailsBinding>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMgmOfferDetailsBinding
         get() = FragmentMgmOfferDetailsBinding::inflate

@@ -26,7 +26,7 @@ import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
-class MGMRedeemFragment : BaseSubMenuFragment<FragmentMgmRedeemBinding>() {
+class MGMRedeemFragment : Hilt_MGMRedeemFragment<FragmentMgmRedeemBinding>() {
 
     var timer: CountDownTimer? = null
     private var contentCallback: ContentCallback? = null

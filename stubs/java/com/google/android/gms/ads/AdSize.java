@@ -1,0 +1,22 @@
+// Stand-in for the Google Mobile Ads API (not served): it loads no ad; a load request reports a
+// failure to load to its AdListener.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+
+    private final int width;
+    private final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}

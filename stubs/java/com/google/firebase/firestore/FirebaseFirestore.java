@@ -1,0 +1,87 @@
+// Stand-in for Cloud Firestore (com.google.firebase.firestore), which is not served: documents live in memory.
+package com.google.firebase.firestore;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.Timestamp;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.Reader;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class FirebaseFirestore {
+  private static FirebaseFirestore instance;
+  /** "collection/document" -> fields */
+  final Map<String, Map<String, Object>> documents = new LinkedHashMap<>();
+  final List<Runnable> listeners = new ArrayList<>();
+
+  /** Seed documents come from the JSON file named by -Dfirestore.data ({"collection/doc": {...}}), if any. */
+  public static synchronized FirebaseFirestore getInstance() {
+    if (instance == null) {
+      instance = new FirebaseFirestore();
+      String path = System.getProperty("firestore.data", "stubs/backend/data/firestore.json");
+      File file = new File(path);
+      if (file.isFile()) {
+        try (Reader reader = new FileReader(file)) {
+          Map<String, Map<String, Object>> seed = new Gson().fromJson(reader, new TypeToken<Map<String, Map<String, Object>>>() {}.getType());
+          if (seed != null) instance.documents.putAll(seed);
+        } catch (Exception ignored) {
+        }
+      }
+    }
+    return instance;
+  }
+
+  public CollectionReference collection(String collectionPath) {
+    return new CollectionReference(this, collectionPath);
+  }
+
+  public Task<Void> runBatch(WriteBatch.Function function) {
+    WriteBatch batch = new WriteBatch(this);
+    function.apply(batch);
+    return batch.commit();
+  }
+
+  synchronized void write(String path, Map<String, Object> fields, boolean merge) {
+    Map<String, Object> doc = merge && documents.containsKey(path) ? new HashMap<>(documents.get(path)) : new HashMap<>();
+    for (Map.Entry<String, Object> e : fields.entrySet()) {
+      doc.put(e.getKey(), e.getValue() instanceof FieldValue ? Timestamp.now() : e.getValue());
+    }
+    documents.put(path, doc);
+    notifyListeners();
+  }
+
+  synchronized Map<String, Object> read(String path) {
+    Map<String, Object> doc = documents.get(path);
+    return doc == null ? null : new HashMap<>(doc);
+  }
+
+  void notifyListeners() {
+    for (Runnable listener : new ArrayList<>(listeners)) post(listener);
+  }
+
+  ListenerRegistration listen(Runnable listener) {
+    listeners.add(listener);
+    post(listener);
+    return () -> listeners.remove(listener);
+  }
+
+  /** Listeners are called on the main thread, as Firestore does. */
+  static void post(Runnable runnable) {
+    new Handler(Looper.getMainLooper()).post(runnable);
+  }
+
+  static <T> Task<T> done(T result) {
+    return Tasks.forResult(result);
+  }
+}
