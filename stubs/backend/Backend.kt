@@ -203,7 +203,8 @@ class Backend(private val dataDir: File = findDataDir()) {
         r("GET", "frontend/customer/subscriptions", acc::subscriptions),
         r("GET", "frontend/customer/premium_tvod_subscriptions") { mapOf("premium_tvod_subscriptions" to emptyList<Any>()) },
         r("POST", "frontend/purchasable_items/by_customer/v2", acc::purchasableItems),
-        r("POST", "frontend/purchasable_items/available_upsell_types") { mapOf("upsell_types" to misc.getAsJsonArray("upsell_types")) },
+        r("POST", "frontend/purchasable_items/available_upsell_types") { r -> mapOf("upsell_types" to misc.getAsJsonArray("upsell_types")
+            .filter { u -> r.p("upsell_type").isNullOrEmpty() || u.asJsonObject.str("upsell_type") == r.p("upsell_type") }) },
         r("POST", "frontend/customer/purchase", acc::refusePurchase),
         r("POST", "frontend/activation/(offer_group_retain|check_pin_card_with_account)", acc::refusePurchase),
         r("POST", "frontend/customer/purchase_url", acc::purchaseUrl),

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 object Reword {
-    fun reword(view: View) {
+    fun reword(view: View?) {
         (view as? TextView)?.let { textView ->
             RewordInterceptor.resourceIds[textView]?.let { (text, hint) ->
                 if (text != 0) textView.text = textView.context.resources.getText(text)
