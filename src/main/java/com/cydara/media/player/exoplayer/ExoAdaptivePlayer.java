@@ -34,6 +34,7 @@ import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.drm.CustomDrmSessionManagerProvider;
 import com.google.android.exoplayer2.ext.ima.ImaAdsLoader;
@@ -1970,6 +1971,10 @@ public class ExoAdaptivePlayer extends AdaptivePlayer implements MediaPlayerCont
         if (mOnMediaPlayerListener != null) {
             mOnMediaPlayerListener.onPositionDiscontinuity(oldPosition, newPosition, reason);
         }
+        // ExoPlayer 2.19 no longer calls onSeekProcessed; a seek is reported here instead.
+        if (reason == Player.DISCONTINUITY_REASON_SEEK) {
+            onSeekProcessed();
+        }
     }
 
     @Override
@@ -2241,6 +2246,17 @@ public class ExoAdaptivePlayer extends AdaptivePlayer implements MediaPlayerCont
     @Override
     public void onMediaItemTransition(MediaItem mediaItem, int reason) {
         Log.d(TAG, "onMediaItemTransition:" + mediaItem + " reason:" + reason);
+    }
+
+    /**
+     * ExoPlayer 2.19 reports track changes only in this form; the track lists are rebuilt from
+     * the player's current groups and selections.
+     */
+    @Override
+    public void onTracksChanged(Tracks tracks) {
+        if (player != null) {
+            onTracksChanged(player.getCurrentTrackGroups(), player.getCurrentTrackSelections());
+        }
     }
 
     public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
