@@ -1,0 +1,140 @@
+package helper
+
+import api.ApplicationApi
+import api.Platform
+import io.ktor.client.statement.HttpResponse as KtorResponse
+import model.VideoPath
+import model.common.ApiError
+import model.episode.Episode
+import model.favourite.FavouriteType
+import model.history.add_one.RequestHistory
+import model.profile.ProfileClass
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import stubs.backend.Backend
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+import java.time.LocalDate
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+
+/** The ktor layer's helpers against the stand-in backend, called as the app calls them (one test per job group of L2). */
+class ClientHelpersTest {
+    companion object {
+        private val backend = Backend()
+        private lateinit var url: String
+        private val P = Platform.ANDROID_TV
+
+        @BeforeClass @JvmStatic fun start() {
+            url = "http://127.0.0.1:${backend.start()}"
+            System.setProperty("backend.url", url)
+            ConfigHelper.platform = P
+        }
+
+        @AfterClass @JvmStatic fun stop() { backend.stop(); System.clearProperty("backend.url"); ConfigHelper.clearUserConfig() }
+
+        /** Waits for the one callback a helper call makes. */
+        fun <T> await(start: ((T) -> Unit) -> Unit): T = CompletableFuture<T>().also { f -> start { f.complete(it) } }.get(10, TimeUnit.SECONDS)
+        fun eventually(check: () -> Boolean) { val end = System.currentTimeMillis() + 10_000; while (!check()) { assertTrue(System.currentTimeMillis() < end); Thread.sleep(20) } }
+    }
+
+    @Before fun signIn() = ConfigHelper.updateUserConfig(backend.userTokenFor(1), ProfileClass.GENERAL, 0)
+
+    @Test fun catalogueSearchDetailEpgAndRacing() {
+        val found = await { cb -> ApplicationApi.instance.getSearchProgrammeByKeyword(P, "harbour", 20, 0) { _, d -> cb(d) } }
+        assertEquals(listOf(101), found!!.programmes.map { it.programmeID })
+        val episodes = await<List<Episode>> { cb -> ProgrammeDetailHelper(P, 102).getProgrammePageDetailWithAllEpisode({ _, _ -> }, cb) }
+        assertEquals(listOf(10201, 10202, 10203, 10204), episodes.map { it.episodeID })
+        val today = LocalDate.now().toString()
+        val epg = await { cb -> ApplicationApi.instance.getEpg("CHA", today, today) { _, d -> cb(d) } }!!.single()
+        assertEquals("CHA" to today, epg.networkCode to epg.item.single().date)
+        assertEquals("Harbour Detectives", epg.item[0].epg[0].programmeTitleEn)
+        val races = await { cb -> ApplicationApi.instance.getHorseRaceList { _, d -> cb(d) } }
+        assertEquals(listOf("Golden Wind", "Silver Star"), races!!.races[0].raceCards.map { it.horseName })
+    }
+
+    @Test fun favouriteAddedListedRemovedAndHistoryWritten() {
+        val favourites = FavouriteHelper()
+        assertTrue(await { cb -> favourites.toggleUserFavorites(FavouriteType.PROGRAMME, 102, listener(cb)) })
+        eventually { favourites.isFavorite(FavouriteType.PROGRAMME, 102) }
+        assertEquals("City of Stars", favourites.getItems(FavouriteType.PROGRAMME).single().nameEn)
+        assertFalse(await { cb -> favourites.toggleUserFavorites(FavouriteType.PROGRAMME, 102, listener(cb)) })
+        eventually { favourites.getItems(FavouriteType.PROGRAMME).isEmpty() }
+
+        val written = await { cb -> ApplicationApi.instance.addHistory(P, RequestHistory("programme", 101, 10102, 600, 2700)) { r, _ -> cb(r?.status?.value) } }
+        assertEquals(200, written)
+        HistoryHelper.instance.reset()
+        val history = await { cb -> HistoryHelper.instance.getHistoryList({ _, d -> cb(d) }, false) }!!.items!!.single()
+        assertEquals(listOf(101, 10102, 600), listOf(history.ref, history.lastSeenEpisodeId, history.lastSeenEpisodePlaybackTime))
+    }
+
+    private fun listener(cb: (Boolean) -> Unit) = object : FavouriteHelper.IsFavoriteListener { override fun onGotResult(isFavorite: Boolean) = cb(isFavorite) }
+
+    @Test fun checkoutGivesStreamForFreeEpisodeOnly() {
+        val checkout = CheckoutHelper(P, "auto", "en")
+        val free = await<VideoPath?> { cb -> checkout.checkoutVOD("102010") { _, path, _ -> cb(path) } }
+        assertEquals("$url/media/v102010.m3u8", checkout.getVideoPathUrl(free!!))
+        // episode 2 of a paid programme and a paid channel: the backend refuses (unpaid), which ApplicationApi reports as nulls
+        assertEquals(listOf(null, null, null), await { cb -> ApplicationApi.instance.checkOutVOD(P, "102020") { r: KtorResponse?, p: VideoPath?, e: ApiError? -> cb(listOf(r, p, e)) } })
+        assertEquals(listOf(null, null, null), await { cb -> ApplicationApi.instance.checkOutLive(P, "CHD") { r: KtorResponse?, p: VideoPath?, e: ApiError? -> cb(listOf(r, p, e)) } })
+    }
+
+    @Test fun labelsAndFreePreview() {
+        await { cb -> FreePreviewRowHelper.fetchProgrammeLabel { _, d -> cb(d) } }
+        await { cb -> FreePreviewRowHelper.fetchFreePreviewRow { _, d -> cb(d) } }
+        assertTrue(FreePreviewRowHelper.checkIsFree(102, 10201))
+        assertFalse(FreePreviewRowHelper.checkIsFree(102, 10202))
+        val label = LabellingHelper.getCurrentProgrammeLabel(false, 102)
+        assertEquals(true to 1, label.isFreePreviewN to label.freePreviewCount)
+        assertFalse(LabellingHelper.getCurrentProgrammeLabel(true, 102).isFreePreviewN)
+    }
+
+    @Test fun profileIconsAndParentalControlWindow() {
+        val icons = ProfileIconHelper()
+        await { cb -> icons.fetchProfileIconList(ProfileClass.KIDS) { _, d -> cb(d) } }
+        assertEquals("$url/img/icon_02.png", icons.getProfileIcon("icon_02")!!.medium)
+        assertNull(icons.getProfileIcon("icon_04")) // a general-only icon, and only the kids list is loaded
+        await { cb -> ParentalControlHelper.updateParentalControlData { cb(Unit) } }
+        assertEquals("21:00" to "07:00", ParentalControlHelper.profileParentalControl!!.data!!.let { it.startTime to it.endTime })
+        assertFalse(ParentalControlHelper.checkIsInParentControlTime()) // the window is switched off for the test account
+        assertTrue(ParentalControlHelper.checkIsInParentControlTime("00:00", "23:59"))
+    }
+
+    @Test fun pinPasswordAndPairingDeepLink() {
+        assertEquals(false to "20020001", await { cb -> LoginSecurityHelper.changePin("0000", "4321") { ok, e -> cb(ok to e) } })
+        assertEquals(true to null, await { cb -> LoginSecurityHelper.changePin("1234", "1234") { ok, e -> cb(ok to e) } })
+        assertEquals(false to "20020002", await { cb -> LoginSecurityHelper.changeEmailPassword("wrong", "secret2") { ok, e -> cb(ok to e) } })
+
+        // the TV shows a generated code; the phone opens its pairing link while signed in
+        val code = post("frontend/devices/tvbid_pairing_code/generate", "{}").substringAfter("\"code\":\"").substringBefore('"')
+        val link = DeepLinkHelper.checkDeeplink("$url/mz/pairing/$code")!!
+        assertEquals(DeepLinkType.KEY_PAIR to code, link.type to link.id)
+        assertEquals(true to "$url/mz/web/pairing/$code?isPaired=1", await { cb -> AppPairingHelper.handleConfirmPairing(link) { ok, paired, _ -> cb(ok to paired) } })
+        assertTrue(post("frontend/devices/tvbid_pairing_code/check_pairing_code_paired", """{"code":"$code"}""").contains(backend.userTokenFor(1)))
+    }
+
+    private fun post(path: String, body: String): String = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI("$url/$path"))
+        .POST(HttpRequest.BodyPublishers.ofString(body)).header("Content-Type", "application/json").build(), HttpResponse.BodyHandlers.ofString()).body()
+
+    @Test fun upsellReferralLoyaltyAndTracking() {
+        BossUpsellHelper.getLatestAvailableUpsell(null).also { eventually { BossUpsellHelper.isShowUpgradeView(BossUpsellHelper.UpgradeViewType.SIDE_MENU) } }
+        assertEquals("Upgrade", BossUpsellHelper.getUpgradeButtonText(BossUpsellHelper.UpgradeViewType.SIDE_MENU, true))
+        assertFalse(BossUpsellHelper.isShowUpgradeView(BossUpsellHelper.UpgradeViewType.NO_ADS))
+        val mgm = MGMApiHelper(P, "en")
+        assertNull(await { cb -> mgm.startReferralFlow(null, cb) })
+        assertEquals("REF123" to true, mgm.firstReferralProgram!!.referralCode to mgm.promotionUrl!!.url!!.startsWith("$url/mgm/"))
+        val lp = LpApiHelper(P, "en")
+        assertNull(await { cb -> lp.getLPUrl(cb) })
+        assertTrue(lp.lpUrl!!.url!!.startsWith("$url/loyalty/"))
+        assertEquals(listOf("seg_drama", "seg_kids"), await { cb -> TrackingHelper.fetchMPMTalker("u1", cb) })
+        assertEquals("seg_drama,seg_kids", TrackingHelper.getMPMTalkerId())
+    }
+}
