@@ -14,6 +14,7 @@ link() {  # link SRC DST, merging into a folder that another part already holds
 }
 rm -rf "$out/src-parts"; mkdir -p "$out/src-parts"
 for p in $parts; do
+  case $p in !*) continue;; esac
   rel=${p#src/main/java}; rel=${rel#stubs/java}; rel=${rel#/}
   d="$out/src-parts"  # make each parent a real folder (mkdir -p would write through a linked parent into the tree)
   for c in $(dirname "${rel:-.}" | tr / ' '); do [ "$c" = . ] && continue; d="$d/$c"
@@ -21,8 +22,15 @@ for p in $parts; do
     mkdir -p "$d"; done
   link "$root/$p" "$out/src-parts${rel:+/$rel}"
 done
+for p in $parts; do  # "!PATH" leaves PATH out (README: "Left out of the build")
+  case $p in !*) ;; *) continue;; esac
+  rel=${p#!}; rel=${rel#src/main/java/}; rel=${rel#stubs/java/}; d="$out/src-parts"
+  for c in $(dirname "$rel" | tr / ' '); do [ "$c" = . ] && continue; d="$d/$c"
+    if [ -L "$d" ]; then t=$(readlink "$d"); rm "$d"; mkdir "$d"; for f in "$t"/*; do ln -s "$f" "$d/$(basename "$f")"; done; fi; done
+  [ -L "$d/$(basename "$rel")" ] && rm "$d/$(basename "$rel")"
+done
 rm -rf "$out/test-parts"; mkdir -p "$out/test-parts"
-for p in $tests; do [ -d "$root/$p" ] && link "$root/$p" "$out/test-parts/$(echo "$p" | tr / _)"; done
+for p in $tests; do [ -e "$root/$p" ] && link "$root/$p" "$out/test-parts/$(echo "$p" | tr / _)"; done
 
 # 2. AAR classes onto the class path (once per build directory).
 mkdir -p "$out/classes"

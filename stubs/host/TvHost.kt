@@ -5,7 +5,9 @@ package stubs.host
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -32,11 +34,24 @@ class TvHost {
 
     /** Launches the launcher activity, as the TV's home screen does. */
     fun launch(intent: Intent? = null): TvHost {
+        installProviders()
         val app = RuntimeEnvironment.getApplication()
         val start = intent ?: app.packageManager.getLeanbackLaunchIntentForPackage(app.packageName)
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         open(start)
         return settle()
+    }
+
+    companion object {
+        /** Creates the content providers the manifest declares (Firebase starts from one), as the device does. */
+        fun installProviders() {
+            val app = RuntimeEnvironment.getApplication()
+            val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
+            for (info in providers.orEmpty()) {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.setupContentProvider(Class.forName(info.name) as Class<ContentProvider>, info.authority)
+            }
+        }
     }
 
     private fun open(intent: Intent) {

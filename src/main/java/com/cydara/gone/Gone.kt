@@ -1448,7 +1448,7 @@ class Gone internal constructor(context: Context) {
      * @param profileClass this is the customer profile class
      * @return tvb4 page response Observable
      */
-    fun getPageV2(categoryId: Int?, pageId: String, profileClass: String) : Observable<V2CustomPageResponse> {
+    fun getPageV2(categoryId: Int?, pageId: String?, profileClass: String?) : Observable<V2CustomPageResponse> {
         // The profileClass is passed through unchanged. Construction and logging follow the same
         // rules as getPage.
         return Controller(context, goneConfig).getPageV2(categoryId, pageId, profileClass)

@@ -28,6 +28,11 @@ public class DocumentSnapshot {
     return data;
   }
 
+  /** The field's value, or null when the field or the document is absent. */
+  public Object get(String field) {
+    return data == null ? null : data.get(field);
+  }
+
   public Date getDate(String field) {
     Object value = data == null ? null : data.get(field);
     if (value instanceof Timestamp) return ((Timestamp) value).toDate();

@@ -23,7 +23,19 @@ data class ActivationCampaign(
     @SerializedName("promo_display_small_screen_concurrent_count") val promoDisplaySmallScreenConcurrentCount: String? = null,
     @SerializedName("promo_display_download_count") val promoDisplayDownloadCount: String? = null,
     @SerializedName("promo_display_campaign_period") val promoDisplayCampaignPeriod: String? = null,
-    @SerializedName("promo_display_monthly_fee") val promoDisplayMonthlyFee: String? = null
+    @SerializedName("promo_display_monthly_fee") val promoDisplayMonthlyFee: String? = null,
+    @SerializedName("promo_image_01_eng") val promoImage01Eng: String? = null,
+    @SerializedName("promo_image_01_chi") val promoImage01Chi: String? = null,
+    @SerializedName("promo_message_01_eng") val promoMessage01Eng: String? = null,
+    @SerializedName("promo_message_01_chi") val promoMessage01Chi: String? = null,
+    @SerializedName("promo_message_02_eng") val promoMessage02Eng: String? = null,
+    @SerializedName("promo_message_02_chi") val promoMessage02Chi: String? = null,
+    @SerializedName("promo_message_03_eng") val promoMessage03Eng: String? = null,
+    @SerializedName("promo_message_03_chi") val promoMessage03Chi: String? = null,
+    @SerializedName("promo_message_04_eng") val promoMessage04Eng: String? = null,
+    @SerializedName("promo_message_04_chi") val promoMessage04Chi: String? = null,
+    @SerializedName("promo_message_05_eng") val promoMessage05Eng: String? = null,
+    @SerializedName("promo_message_05_chi") val promoMessage05Chi: String? = null
 ) : Parcelable {
 
     constructor(parcel: Parcel) : this(
@@ -39,6 +51,18 @@ data class ActivationCampaign(
         parcel.readValue(null) as String?,
         parcel.readValue(null) as Boolean?,
         parcel.readValue(UpsellCampaign::class.java.classLoader) as List<UpsellCampaign>?,
+        parcel.readValue(null) as String?,
+        parcel.readValue(null) as String?,
+        parcel.readValue(null) as String?,
+        parcel.readValue(null) as String?,
+        parcel.readValue(null) as String?,
+        parcel.readValue(null) as String?,
+        parcel.readValue(null) as String?,
+        parcel.readValue(null) as String?,
+        parcel.readValue(null) as String?,
+        parcel.readValue(null) as String?,
+        parcel.readValue(null) as String?,
+        parcel.readValue(null) as String?,
         parcel.readValue(null) as String?,
         parcel.readValue(null) as String?,
         parcel.readValue(null) as String?,
@@ -66,6 +90,18 @@ data class ActivationCampaign(
         parcel.writeValue(promoDisplayDownloadCount)
         parcel.writeValue(promoDisplayCampaignPeriod)
         parcel.writeValue(promoDisplayMonthlyFee)
+        parcel.writeValue(promoImage01Eng)
+        parcel.writeValue(promoImage01Chi)
+        parcel.writeValue(promoMessage01Eng)
+        parcel.writeValue(promoMessage01Chi)
+        parcel.writeValue(promoMessage02Eng)
+        parcel.writeValue(promoMessage02Chi)
+        parcel.writeValue(promoMessage03Eng)
+        parcel.writeValue(promoMessage03Chi)
+        parcel.writeValue(promoMessage04Eng)
+        parcel.writeValue(promoMessage04Chi)
+        parcel.writeValue(promoMessage05Eng)
+        parcel.writeValue(promoMessage05Chi)
     }
 
     override fun describeContents(): Int {

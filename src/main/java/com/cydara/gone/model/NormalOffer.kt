@@ -26,7 +26,8 @@ data class NormalOffer(
     @SerializedName("deposit_amount") val depositAmount: Double? = null,
     @SerializedName("period_type") val periodType: String? = null,
     @SerializedName("period") val period: String? = null,
-    @SerializedName("upsell_campaigns") val upsellCampaigns: List<UpsellCampaign>? = null
+    @SerializedName("upsell_campaigns") val upsellCampaigns: List<UpsellCampaign>? = null,
+    @SerializedName("bypass_debit_method") val bypassDebitMethod: Boolean? = null
 ) : Parcelable {
 
     constructor(parcel: Parcel) : this(
@@ -50,7 +51,8 @@ data class NormalOffer(
         parcel.readValue(null) as Double?,
         parcel.readValue(null) as String?,
         parcel.readValue(null) as String?,
-        parcel.readValue(UpsellCampaign::class.java.classLoader) as List<UpsellCampaign>?
+        parcel.readValue(UpsellCampaign::class.java.classLoader) as List<UpsellCampaign>?,
+        parcel.readValue(null) as Boolean?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -75,6 +77,7 @@ data class NormalOffer(
         parcel.writeValue(periodType)
         parcel.writeValue(period)
         parcel.writeValue(upsellCampaigns)
+        parcel.writeValue(bypassDebitMethod)
     }
 
     override fun describeContents(): Int {

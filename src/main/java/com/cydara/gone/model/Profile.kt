@@ -12,21 +12,21 @@ data class Profile(
     @SerializedName("id")
     var id: Int? = null,
     @SerializedName("profile_name")
-    var profileName: String?,
+    var profileName: String? = null,
     @SerializedName("gender")
-    var gender: String?,
+    var gender: String? = null,
     @SerializedName("month_of_birth")
-    var monthOfBirth: Int?,
+    var monthOfBirth: Int? = null,
     @SerializedName("year_of_birth")
-    var yearOfBirth: Int?,
+    var yearOfBirth: Int? = null,
     @SerializedName("profile_icon_id")
-    var profileIconId: String?,
+    var profileIconId: String? = null,
     @SerializedName("profile_class")
-    var profileClass: String?,
+    var profileClass: String? = null,
     @SerializedName("profile_color")
-    var profileColor: String?,
+    var profileColor: String? = null,
     @SerializedName("interested_genre")
-    var interestedGenre: MutableList<Int?>?,
+    var interestedGenre: MutableList<Int?>? = null,
     @SerializedName("status")
     var status: String? = null,
     @SerializedName("is_default")

@@ -66,7 +66,7 @@ class SuperApplication : Hilt_SuperApplication(), DefaultLifecycleObserver{
     lateinit var gone: Gone
 
     override fun onCreate() {
-        super.onCreate()
+        super<Hilt_SuperApplication>.onCreate()
         instance = this
         initGo()
 
@@ -101,7 +101,7 @@ class SuperApplication : Hilt_SuperApplication(), DefaultLifecycleObserver{
 
 
     override fun onCreate(owner: LifecycleOwner) {
-        super.onCreate(owner)
+        super<DefaultLifecycleObserver>.onCreate(owner)
         networkTrackingHelper.register()
         registerHdmiReceiver(this, hdmiReceiver)
         // Read once; the same token drives the DRM id, the trade-desk token and the user config.
@@ -131,7 +131,7 @@ class SuperApplication : Hilt_SuperApplication(), DefaultLifecycleObserver{
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        super.onDestroy(owner)
+        super<DefaultLifecycleObserver>.onDestroy(owner)
         networkTrackingHelper.unregister()
         unregisterHdmiReceiver(this, hdmiReceiver)
     }
@@ -142,7 +142,7 @@ class SuperApplication : Hilt_SuperApplication(), DefaultLifecycleObserver{
         MobileCore.setApplication(this)
         // The application is handed to MobileCore before its lifecycle session starts.
         MobileCore.lifecycleStart(null)
-        networkTrackingHelper.setInBackground(false)
+        networkTrackingHelper.isInBackground = false
 
         LocationHelper.intervalSendTracking()
     }
@@ -150,7 +150,7 @@ class SuperApplication : Hilt_SuperApplication(), DefaultLifecycleObserver{
     override fun onStop(owner: LifecycleOwner) {
         super<DefaultLifecycleObserver>.onStop(owner)
         MobileCore.lifecyclePause()
-        networkTrackingHelper.setInBackground(true)
+        networkTrackingHelper.isInBackground = true
 
         // The launcher sync is queued each time the app goes to the background; location tracking
         // restarts in onStart.

@@ -185,12 +185,12 @@ class EpisodeAdapter(
                 if (selectedPosition != position) {
                     setSelectedPosition(position)
                 }
-                onEpisodeClickListener.onEpisodeClick(information = episodes[position], canWatch = true)
+                onEpisodeClickListener.onEpisodeClick(episodes[position], true)
             } else {
                 if (selectedPosition != position) {
                     setSelectedPosition(position)
                 }
-                onEpisodeClickListener.onEpisodeClick(information = episodes[position], canWatch = false)
+                onEpisodeClickListener.onEpisodeClick(episodes[position], false)
             }
         }
         // Only the selected row shows the underline.

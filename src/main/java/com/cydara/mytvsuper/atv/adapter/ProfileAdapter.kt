@@ -68,8 +68,8 @@ class ProfileAdapter(private var list: List<Profile>,
                 toggleTickIcon(profile.id == currentProfileId)
                 // A new default profile with empty info looks like the create item, but clicking
                 // it still goes to onItemClick, not onAddProfile.
-                if (isNewDefault(profile)) {
-                    if (containEmptyProfileInfo(profile)) {
+                if (profile.isNewDefault()) {
+                    if (profile.containEmptyProfileInfo()) {
                         setUserIcon(R.drawable.icon_user)
                         showAddIcon()
                         setLabel(holder.root.context.getString(R.string.create_profile))

@@ -97,7 +97,7 @@ class ProfileIconAdapter(
                     selectedIconId = profileIcon.iconId
                     setSelectedPosition(bindingAdapterPosition)
                 }
-                onSubmitClicked(profileIcon.iconId)
+                onSubmitClicked(profileIcon.iconId!!)
             }
 
             // Selected only while no position is recorded or this is the recorded one, so

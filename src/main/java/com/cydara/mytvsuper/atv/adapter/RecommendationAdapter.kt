@@ -71,7 +71,7 @@ class RecommendationAdapter(
             listener.onFooterItemClick(programme.programmeId.toInt())
         }
 
-        holder.labellingView.addTextView(getCurrentProgrammeLabel(programme, isSubscribed))
+        holder.labellingView.addTextView(programme.getCurrentProgrammeLabel(isSubscribed))
     }
 
     override fun getItemCount(): Int {

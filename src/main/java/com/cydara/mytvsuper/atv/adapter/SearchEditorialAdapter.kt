@@ -21,7 +21,7 @@ import timber.log.Timber
  * Shows editorial cards. A click hands the search keyword of the item's first flip to the
  * listener, which may receive null.
  */
-class SearchEditorialAdapter(private val onItemClickListener: OnItemClickListener<String>) :
+class SearchEditorialAdapter(private val onItemClickListener: OnItemClickListener<String?>) :
     RecyclerView.Adapter<SearchEditorialAdapter.ViewHolder>() {
     private var values: List<SearchEditorialRowItemObject> = ArrayList()
 

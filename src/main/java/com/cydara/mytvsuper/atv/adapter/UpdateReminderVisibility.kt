@@ -6,7 +6,7 @@ private suspend fun updateReminderVisibility(holder: VideoDetailsAdapter.ViewHol
     holder.tvEpisodeInfo.visibility = View.VISIBLE
     // The reminder is made visible only with a non-empty remaining time and no subscription;
     // otherwise it is left as it was.
-    if(remainTime.isNotEmpty() && !videoDetailsAdapter.isSubscribed()){
+    if(remainTime.isNotEmpty() && !videoDetailsAdapter.isSubscribed){
         holder.reminderContainer.visibility = View.VISIBLE
         holder.reminderDate.text = remainTime
     }

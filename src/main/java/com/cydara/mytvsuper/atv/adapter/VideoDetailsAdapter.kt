@@ -42,8 +42,8 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class VideoDetailsAdapter(
-    private val recyclerView: RecyclerView,
-    private val listener: VideoDetailsListener,
+    val recyclerView: RecyclerView,
+    val listener: VideoDetailsListener,
     private val language: String,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -303,9 +303,9 @@ class VideoDetailsAdapter(
                     }?.let { history ->
                         holder.clContinue.setOnClickListener {
                             listener.onHeaderItemClick(
-                                ItemType.CONTINUE_PLAY,
+                                ItemType.CONTINUE_PLAY, arrayOf(
                                 episode,
-                                if (history.playbackTime != history.videoDuration) history.playbackTime.toInt() else 0
+                                if (history.playbackTime != history.videoDuration) history.playbackTime.toInt() else 0)
                             )
                         }
                         val progress = if (history.playbackTime.toFloat() == 0f) 100f
@@ -356,7 +356,7 @@ class VideoDetailsAdapter(
                         holder.tvNext.maxWidth = dpToPx(holder.itemView.context, 220)
                     }
                     holder.clNext.setOnClickListener {
-                        listener.onHeaderItemClick(ItemType.NEXT_EPISODE, episode, 0)
+                        listener.onHeaderItemClick(ItemType.NEXT_EPISODE, arrayOf(episode, 0))
                     }
                     holder.clNext.setOnFocusChangeListener { _, hasFocus ->
                         holder.tvNext.isSelected = hasFocus
@@ -462,7 +462,7 @@ class VideoDetailsAdapter(
                                     // The listener removes itself first, so the selected group is
                                     // scrolled into view only after the first layout.
                                     viewTreeObserver.removeOnGlobalLayoutListener(this)
-                                    (adapter as? NewEpisodeGroupAdapter)?.let { scrollToPosition(it.selectedPosition) }
+                                    (adapter as? NewEpisodeGroupAdapter)?.let { scrollToPosition(it.getSelectedPosition()) }
                                 }
                             })
                         }
@@ -475,14 +475,14 @@ class VideoDetailsAdapter(
                 // when there is no group adapter or the first group is selected. Otherwise -1 is
                 // passed.
                 val adapterPosition =
-                    if (newEpisodeGroupAdapter == null || newEpisodeGroupAdapter?.selectedPosition == 0) position - 1 else -1
+                    if (newEpisodeGroupAdapter == null || newEpisodeGroupAdapter?.getSelectedPosition() == 0) position - 1 else -1
 
                 holder.ivThumbnail.loadCenterCropImage(
                     holder.itemView.context,
                     episode.image.large
                 )
                 val labelList: DisplayEpisodeLabel =
-                    getCurrentEpisodeLabel(episode, isSubscribed, programmeId, adapterPosition)
+                    episode.getCurrentEpisodeLabel(isSubscribed, programmeId, adapterPosition)
                 Timber.d("[fixbug] episode name: " + episode.nameTc)
                 Timber.d("[fixbug] ConfigHelper.isGoldUser(): "+ ConfigHelper.isGoldUser())
                 Timber.d("[fixbug] isSubscribed: "+isSubscribed)

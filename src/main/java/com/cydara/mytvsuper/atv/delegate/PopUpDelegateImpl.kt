@@ -42,7 +42,7 @@ class PopUpDelegateImpl : PopUpDelegate {
         fragment.isCancelable = isCancelable
         // The listener captures the fragment, so each action is handed the dialog it came from. A
         // null action makes that click do nothing.
-        fragment.setPopUpOnClickListener(object : PopUpOnClickListener {
+        fragment.popUpOnClickListener = object : PopUpOnClickListener {
             override fun onClickButton1() {
                 btn1Action?.invoke(fragment)
             }
@@ -59,7 +59,7 @@ class PopUpDelegateImpl : PopUpDelegate {
             override fun onBackPressedPopUp() {
                 backPressed?.invoke(fragment)
             }
-        })
+        }
         // Both dialog kinds are shown under the same tag, "PopUpDialog".
         activity?.let {
             fragment.show(it.supportFragmentManager, "PopUpDialog")
@@ -91,7 +91,7 @@ class PopUpDelegateImpl : PopUpDelegate {
                 PopUpFragment.newInstance(it)
             }
         fragment.isCancelable = isCancelable
-        fragment.setPopUpOnClickListener(object : PopUpOnClickListener {
+        fragment.popUpOnClickListener = object : PopUpOnClickListener {
             override fun onClickButton1() {
                 btn1Action?.invoke(fragment)
             }
@@ -107,7 +107,7 @@ class PopUpDelegateImpl : PopUpDelegate {
             override fun onBackPressedPopUp() {
                 backPressed?.invoke(fragment)
             }
-        })
+        }
         activity?.let {
             fragment.show(it.supportFragmentManager, "PopUpDialog")
         }

@@ -506,6 +506,9 @@ fun V2HomepageRowItemTemplate?.isEpisodeTemplate(): Boolean {
     return this?.layout == "episode"
 }
 
+@JvmName("isEpisodeTemplateOf")
+fun isEpisodeTemplate(template: V2HomepageRowItemTemplate?): Boolean = template.isEpisodeTemplate()
+
 fun V2HomepageRowItemTemplate?.isLoopRowSmallTemplate(): Boolean {
     return this?.layout == "loop_small"
 }

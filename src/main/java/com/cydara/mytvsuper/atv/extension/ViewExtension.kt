@@ -100,7 +100,7 @@ private fun createBitmapWithBorder(bitmap: Bitmap, borderSize: Float, @ColorInt 
  * Portrait images use the video placeholder and error image, and all others use the black episode
  * image.
  */
-fun ImageView.loadCenterCropImage(context: Context, imageUrl: String, isPortrait: Boolean = false) {
+fun ImageView.loadCenterCropImage(context: Context, imageUrl: String?, isPortrait: Boolean = false) {
     GlideApp.with(context).setDefaultRequestOptions(
         if (isPortrait)
             RequestOptions()
@@ -119,7 +119,7 @@ fun ImageView.loadCenterCropImage(context: Context, imageUrl: String, isPortrait
         .into(this)
 }
 
-fun ImageView.loadImage(context: Context, imageUrl: String) {
+fun ImageView.loadImage(context: Context, imageUrl: String?) {
     Glide.with(context).asBitmap().apply(
         RequestOptions()
             .error(R.drawable.default_episode_image_black)
@@ -128,7 +128,7 @@ fun ImageView.loadImage(context: Context, imageUrl: String) {
     ).load(imageUrl).into(this)
 }
 
-fun ImageView.loadImageWithCrossFade(context: Context, imageUrl: String, isPortrait: Boolean = false) {
+fun ImageView.loadImageWithCrossFade(context: Context, imageUrl: String?, isPortrait: Boolean = false) {
     Glide.with(context)
         .setDefaultRequestOptions(
             if (isPortrait)

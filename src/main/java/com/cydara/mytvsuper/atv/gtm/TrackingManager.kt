@@ -298,7 +298,7 @@ object TrackingManager {
         return Pattern.matches(regex, string)
     }
 
-    fun updateFloatToInt(map: Map<String, Any>): MutableMap<String, Any?> {
+    fun updateFloatToInt(map: Map<String, Any?>): MutableMap<String, Any?> {
         val update: MutableMap<String, Any?> = hashMapOf()
         for ((key, value) in map) {
             // Both checks must pass. "3.75" becomes 3 by truncation, while "1e3", "NaN" and "-2.5"

@@ -53,7 +53,7 @@ object LocationHelper : GoogleApiClient.ConnectionCallbacks,
                 // onConnected fires again.
                 if (mGoogleApiClient?.isConnected == true) {
                     LocationServices.FusedLocationApi.removeLocationUpdates(
-                        mGoogleApiClient,
+                        mGoogleApiClient!!,
                         this
                     )
                     mGoogleApiClient?.disconnect()
@@ -109,7 +109,7 @@ object LocationHelper : GoogleApiClient.ConnectionCallbacks,
             try {
                 if (mGoogleApiClient != null && mGoogleApiClient!!.isConnected) {
                     LocationServices.FusedLocationApi.removeLocationUpdates(
-                        mGoogleApiClient,
+                        mGoogleApiClient!!,
                         this
                     )
                     mGoogleApiClient!!.disconnect()

@@ -15,9 +15,9 @@ interface ContentCallback {
      * Both view getters return non-null views, so implementers must have the views ready whenever
      * these are called.
      */
-    fun getSubMenuView(): View
+    fun getSubMenuView(): View?
 
-    fun getSideMenuView(): View
+    fun getSideMenuView(): View?
 
     fun replaceContentByPageId(pageId: String)
 

@@ -7,6 +7,6 @@ import com.cydara.mytvsuper.atv.ui.details.VideoDetailsViewModel
  */
 @Deprecated("no use anymore, for reference only")
 interface OnNextOrPreviousEpisodeListener {
-    fun onNextEpisode(episode:VideoDetailsViewModel.EpisodeData)
-    fun onPreviousEpisode(episode: VideoDetailsViewModel.EpisodeData)
+    fun onNextEpisode(episode:VideoDetailsViewModel.EpisodeData?)
+    fun onPreviousEpisode(episode: VideoDetailsViewModel.EpisodeData?)
 }

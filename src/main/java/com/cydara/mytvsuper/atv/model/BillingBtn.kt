@@ -1,6 +1,6 @@
 package com.cydara.mytvsuper.atv.model
 
 /**
- * Always passes null as the second argument; only the title varies.
+ * Only the title varies; the class type tells the menu entries apart.
  */
-class BillingBtn(title: String) : SimpleMenuProfileItem(title,null) {}
+class BillingBtn(title: String) : SimpleMenuProfileItem(title) {}

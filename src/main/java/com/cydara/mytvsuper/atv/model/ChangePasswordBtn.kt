@@ -3,5 +3,5 @@ package com.cydara.mytvsuper.atv.model
 /**
  * Same shape as BillingBtn; only the class type tells them apart.
  */
-class ChangePasswordBtn(title: String) : SimpleMenuProfileItem(title,null) {
+class ChangePasswordBtn(title: String) : SimpleMenuProfileItem(title) {
 }

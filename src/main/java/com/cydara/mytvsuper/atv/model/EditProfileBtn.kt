@@ -1,7 +1,7 @@
 package com.cydara.mytvsuper.atv.model
 
 /**
- * Only the title varies; the second argument to SimpleMenuProfileItem is always null here.
+ * Only the title varies.
  */
 class EditProfileBtn(title: String) :
-    SimpleMenuProfileItem(title, null)
+    SimpleMenuProfileItem(title)

@@ -1,6 +1,6 @@
 package com.cydara.mytvsuper.atv.model
 
 /**
- * Only the title is supplied; the second parent argument is always null.
+ * Only the title is supplied.
  */
-class MySubscriptionBtn(title: String): SimpleMenuProfileItem(title, null)
+class MySubscriptionBtn(title: String): SimpleMenuProfileItem(title)

@@ -1,6 +1,6 @@
 package com.cydara.mytvsuper.atv.model
 
 /**
- * Like MySubscriptionBtn: title only, with null as the second argument.
+ * Like MySubscriptionBtn: title only.
  */
-class ProfileDetailsBtn(title: String): SimpleMenuProfileItem(title, null)
+class ProfileDetailsBtn(title: String): SimpleMenuProfileItem(title)

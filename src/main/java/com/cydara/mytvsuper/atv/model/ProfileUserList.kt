@@ -3,6 +3,6 @@ package com.cydara.mytvsuper.atv.model
 import com.cydara.gone.model.Profile
 
 /**
- * Holds profiles; UserMenuProfileItem gets null as its only argument.
+ * Holds profiles; UserMenuProfileItem itself holds nothing.
  */
-class ProfileUserList(val profiles: List<Profile> ) : UserMenuProfileItem(null)
+class ProfileUserList(val profiles: List<Profile> ) : UserMenuProfileItem()

@@ -80,7 +80,7 @@ abstract class BaseHomePresenter(
 
             if (title.text == null) {
                 title.visibility = View.GONE
-                tag_2.visibility = View.GONE
+                tag.visibility = View.GONE
                 llTags.visibility = View.GONE
             }
 
@@ -105,15 +105,15 @@ abstract class BaseHomePresenter(
             }
 
             // dim live programme that is not on air
-            if (isVodLive(programme) && programme.isIsLive == false) {
+            if (programme.isVodLive() && programme.isIsLive == false) {
                 // Multiplies each channel by 123/255, so a white pixel (255) becomes 123 and the
                 // image shows at about 48% brightness.
                 mainImage.setColorFilter(Color.rgb(123, 123, 123), PorterDuff.Mode.MULTIPLY)
             }
 
             // live tag
-            tag_2.visibility =
-                if (isVodLive(programme) && programme.isIsLive == true) View.VISIBLE else View.GONE
+            tag.visibility =
+                if (programme.isVodLive() && programme.isIsLive == true) View.VISIBLE else View.GONE
 
             // Labels, lock and dim overlay are reset before being rebuilt, because recycled views
             // keep the previous item's state.
@@ -146,8 +146,7 @@ abstract class BaseHomePresenter(
                 else -> {
                     // Items that are not episodes get one computed label. A null customer counts
                     // as not on the gold plan.
-                    val label = getCurrentProgrammeLabel(
-                        programme,
+                    val label = programme.getCurrentProgrammeLabel(
                         customer?.isGoldPlan() ?: false
                     )
                     labellingView.addTextView(label)

@@ -145,7 +145,7 @@ class FavHisProgrammeListingPresenter(
       cardView.delete.setImageResource(R.drawable.icon_delete_gray_tick)
     }
 
-    cardView.labellingView.addTextView(getCurrentProgrammeLabel(favHisItem, isSubscribed))
+    cardView.labellingView.addTextView(favHisItem.getCurrentProgrammeLabel(isSubscribed))
   }
 
   override fun onUnbindViewHolder(viewHolder: ViewHolder) {

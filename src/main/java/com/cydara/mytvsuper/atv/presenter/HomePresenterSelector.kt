@@ -31,30 +31,30 @@ class HomePresenterSelector(
         return when (item) {
             is MyAd -> AdCardPresenter()
             is HomePresenterItem -> {
-                if (isSeeMore(item.flipItem)) {
+                if (item.flipItem.isSeeMore()) {
                     HasMorePresenter(
                         if (item.template?.numOfColumns?.toInt()?.let { it <= 4 } == true) {
                             HasMoreType.LARGE
                         } else {
                             // Loop-row medium rows use SMALL, which matches the small cards picked
                             // for them below.
-                            if (isLoopRowMediumTemplate(item.template)) HasMoreType.SMALL else HasMoreType.MEDIUM
+                            if (item.template.isLoopRowMediumTemplate()) HasMoreType.SMALL else HasMoreType.MEDIUM
                         },
                         customer?.profileClass
                     )
-                } else if (isHomePageUpSell(item.flipItem)) {
+                } else if (item.flipItem.isHomePageUpSell()) {
                     CardUpSellPresenter(language, onViewWindowListener, customer)
-                } else if (isHomePageLp(item.flipItem)) {
+                } else if (item.flipItem.isHomePageLp()) {
                     CardUpSellPresenter(language, onViewWindowListener, customer)
-                } else if (isRankingTemplate(item.template)) {
+                } else if (item.template.isRankingTemplate()) {
                     ProgrammeTrendyPresenter(language, onViewWindowListener, customer)
-                } else if (isHistoryTemplate(item.template)) {
+                } else if (item.template.isHistoryTemplate()) {
                     ProgrammeHistoryPresenter(language, onViewWindowListener, customer)
-                } else if (isMultilineTemplate(item.template)) {
+                } else if (item.template.isMultilineTemplate()) {
                     CardPresenter(language, item.template?.numOfColumns?.toInt(), onViewWindowListener, customer)
-                } else if (isLoopRowSmallTemplate(item.template) || isLoopRowMediumTemplate(item.template) || isSearch(item.flipItem)) {
+                } else if (item.template.isLoopRowSmallTemplate() || item.template.isLoopRowMediumTemplate() || item.flipItem.isSearch()) {
                     CardSmallPresenter(language, onViewWindowListener, customer)
-                } else if (isLoopTextTemplate(item.template)) {
+                } else if (item.template.isLoopTextTemplate()) {
                     CardTextPresenter(language)
                 } else {
                     // A non-blank startTime selects the start-time card. A null or blank value

@@ -62,7 +62,7 @@ class ProgrammeHistoryPresenter(
 
             // INVISIBLE rather than GONE keeps the card's layout the same whether the marker shows
             // or not.
-            cardView.flOffshelf.visibility = if (isOffshelf(item.flipItem)) View.VISIBLE else View.INVISIBLE
+            cardView.flOffshelf.visibility = if (item.flipItem.isOffshelf()) View.VISIBLE else View.INVISIBLE
         }
     }
 
@@ -70,7 +70,7 @@ class ProgrammeHistoryPresenter(
         // Load image
         var image = Glide.with(context).load(programme.image?.landscapeSmall)
         // Offshelf
-        if (isOffshelf(programme)) {
+        if (programme.isOffshelf()) {
             // Off-shelf programmes get a blurred image. Other programmes load unchanged.
             image = image.transform(CustomBlurTransformation(context))
         }

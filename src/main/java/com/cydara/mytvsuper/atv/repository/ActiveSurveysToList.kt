@@ -6,6 +6,6 @@ import com.cydara.gone.model.survey.ActiveSurveys
 /**
  * Returns the surveys list held by an ActiveSurveys response, with no filtering.
  */
-private object ActiveSurveysToList : (ActiveSurveys) -> List<ActiveSurvey> {
+internal object ActiveSurveysToList : (ActiveSurveys) -> List<ActiveSurvey> {
     override fun invoke(it: ActiveSurveys) = it.surveys
 }

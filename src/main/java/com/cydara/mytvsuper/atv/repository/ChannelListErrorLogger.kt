@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Only logs the failure message at debug level; the error goes no further.
  */
-private object ChannelListErrorLogger : (Throwable) -> Unit {
+internal object ChannelListErrorLogger : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         Timber.d("getChannelList fail： ${it.message}")
     }

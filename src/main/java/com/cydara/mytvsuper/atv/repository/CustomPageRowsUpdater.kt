@@ -6,7 +6,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.swagger.client.model.RowItemObject
 import kotlin.jvm.internal.Ref
 
-private class CustomPageRowsUpdater(
+internal class CustomPageRowsUpdater(
     private val customPageResponse: V2CustomPageResponse?,
     private val isInit : Ref.BooleanRef,
     private val documentId: String,

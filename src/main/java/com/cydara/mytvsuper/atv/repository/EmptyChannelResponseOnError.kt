@@ -5,6 +5,6 @@ import io.swagger.client.model.ChannelResponse
 /**
  * Any failure becomes a default ChannelResponse, and the error itself is dropped.
  */
-private object EmptyChannelResponseOnError : (Throwable) -> ChannelResponse {
+internal object EmptyChannelResponseOnError : (Throwable) -> ChannelResponse {
     override fun invoke(it: Throwable) = ChannelResponse()
 }

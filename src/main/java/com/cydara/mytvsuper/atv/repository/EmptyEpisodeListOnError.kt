@@ -5,6 +5,6 @@ import io.swagger.client.model.EpisodeListResponse
 /**
  * Any failure becomes a default EpisodeListResponse, and the error itself is dropped.
  */
-private object EmptyEpisodeListOnError : (Throwable) -> EpisodeListResponse {
+internal object EmptyEpisodeListOnError : (Throwable) -> EpisodeListResponse {
     override fun invoke(it: Throwable) = EpisodeListResponse()
 }

@@ -5,6 +5,6 @@ import com.cydara.gone.model.SubscriptionsResponse
 /**
  * Any failure becomes a response whose subscriptions is null, not an empty list.
  */
-private object EmptySubscriptionsOnError : (Throwable) -> SubscriptionsResponse {
+internal object EmptySubscriptionsOnError : (Throwable) -> SubscriptionsResponse {
     override fun invoke(it: Throwable) = SubscriptionsResponse(subscriptions = null)
 }

@@ -7,6 +7,6 @@ import kotlin.collections.emptyList
 /**
  * Any failure becomes an empty survey list, and the error itself is dropped.
  */
-private object EmptySurveyListOnError : (Throwable) -> List<ActiveSurvey> {
+internal object EmptySurveyListOnError : (Throwable) -> List<ActiveSurvey> {
     override fun invoke(it: Throwable) = emptyList<ActiveSurvey>()
 }

@@ -19,7 +19,7 @@ import io.swagger.client.model.RowItemObject
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 
-private class EpisodeRowBuilder(
+internal class EpisodeRowBuilder(
     private val episodeItem: HomeItem,
     private val mappingDataBlock: (List<RowItemObject>) -> Unit,
     private val repository: HomeRepository,
@@ -100,7 +100,7 @@ private class EpisodeRowBuilder(
                     }
                 }
 
-                val currentEpisodeLabel = getCurrentEpisodeLabel(episode, isSubscribed, programmeId,index)
+                val currentEpisodeLabel = episode.getCurrentEpisodeLabel(isSubscribed, programmeId,index)
 
 
                 // set label
@@ -108,13 +108,13 @@ private class EpisodeRowBuilder(
 
                 val isLoggedIn = repository.gone.bossId.isNotEmpty()
                 // With no customer the episode is never playable.
-                val playable = customer?.let { it.isGeneralProfile || !programmeDetailResponse.isGeneralOnly } ?: false
+                val playable = customer?.let { it.isGeneralProfile() || !programmeDetailResponse.isGeneralOnly() } ?: false
 
                 // Locked when logged out, dimmed, limited to non-TV or unplayable; limited-not-TV
                 // episodes get the mobile icon instead.
-                if (!isLoggedIn || currentEpisodeLabel.isPosterDim || currentEpisodeLabel.isLimitedNotTv || !playable) {
+                if (!isLoggedIn || currentEpisodeLabel.isPosterDim || currentEpisodeLabel.isLimitedNotTv() || !playable) {
                     // add lock icon
-                    val lockIcon = if (currentEpisodeLabel.isLimitedNotTv) R.drawable.icon_mobile_unlock else R.drawable.ic_icon_lock_selector
+                    val lockIcon = if (currentEpisodeLabel.isLimitedNotTv()) R.drawable.icon_mobile_unlock else R.drawable.ic_icon_lock_selector
                     basicFlip.addTagsItem(
                         BasicTagObject().apply {
                             type = "episode_lock_icon"

@@ -2,7 +2,7 @@ package com.cydara.mytvsuper.atv.repository
 
 import com.cydara.mytvsuper.atv.model.HomeItem
 
-private class EpisodeRowFallback(private val episodeItem: HomeItem) : (Throwable) -> HomeItem {
+internal class EpisodeRowFallback(private val episodeItem: HomeItem) : (Throwable) -> HomeItem {
     /**
      * Any error returns the given item unchanged, so failures never propagate.
      */

@@ -5,7 +5,7 @@ import com.cydara.mytvsuper.atv.extension.isEpisodeTemplate
 
 import io.swagger.client.model.RowItemObject
 
-private class EpisodeRowItemsSetter(
+internal class EpisodeRowItemsSetter(
     private val row: V2CustomPageObject,
     private val programmeId: Int
 ) : (List<RowItemObject>) -> Unit {

@@ -3,7 +3,7 @@ package com.cydara.mytvsuper.atv.repository
 import com.cydara.mytvsuper.atv.model.HomeItem
 import io.swagger.client.model.RowItemObject
 
-private class FireStoreItemSelector(private val fireStoreItems: List<HomeItem>) : (List<RowItemObject>) -> HomeItem {
+internal class FireStoreItemSelector(private val fireStoreItems: List<HomeItem>) : (List<RowItemObject>) -> HomeItem {
     /**
      * Always the first item, whatever adapterItems holds; throws when fireStoreItems is empty.
      */

@@ -55,6 +55,8 @@ import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
+import kotlin.jvm.internal.Ref
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
@@ -71,14 +73,14 @@ class HomeRepository @Inject constructor(
     private val retrofit: Retrofit,
     private val apiRetrofit: Retrofit,
     private val api: ApiService,
-    private val surveyHistoryDao: SurveyHistoryDao,
-    private val gone: Gone,
-    private val resourcesHelper: ResourcesHelper,
-    private val customerDao: CustomerDao,
+    internal val surveyHistoryDao: SurveyHistoryDao,
+    internal val gone: Gone,
+    internal val resourcesHelper: ResourcesHelper,
+    internal val customerDao: CustomerDao,
     private val checkDrmIdSchedulerTransformer: CheckDrmIdSchedulerTransformer
 ) {
     suspend fun getShortenUrl(url: String?): Flow<ApiResult<String>> {
-        val body = ShortUrlRequest(url)
+        val body = ShortUrlRequest(url ?: "")
         return flow {
             emit(ApiResult.loading<String>())
             val response = api.getShortenUrl(body)
@@ -95,7 +97,7 @@ class HomeRepository @Inject constructor(
                 emit(
                     ApiResult.error(
                         message = errorResponse?.message ?: "getShortenUrl error",
-                        data = errorResponse
+                        error = errorResponse
                     )
                 )
             }
@@ -127,18 +129,14 @@ class HomeRepository @Inject constructor(
         freeEpisodesOnly: Boolean? = false,
         customPageResponse: V2CustomPageResponse?,
     ): Observable<List<RowItemObject>> {
-        // Rows match by type and by tags list equality, which is order-sensitive. Tags [1, 2] do
-        // not match a row tagged [2, 1].
+        // Rows match by their ref tags (isSameTags), so tags [1, 2] also match a row tagged [2, 1].
         return getProgrammeList(
             limit = limit,
             tags = tags,
             offset = offset,
-            freeEpisodesOnly = freeEpisodesOnly
-        ) { programmeItems, _ ->
-            val programmeListPaging =
-                customPageResponse?.rows?.find { row -> row.type == RowItemObject.TYPE.PAGING_PROGRAMME && row.tags == tags }
-            programmeListPaging?.items?.addAll(programmeItems)
-        }
+            freeEpisodesOnly = freeEpisodesOnly,
+            mappingDataBlock = ProgrammeRowUpdater(customPageResponse, tags)
+        )
     }
 
     fun getProgrammeList(
@@ -153,18 +151,11 @@ class HomeRepository @Inject constructor(
             limit = limit,
             tags = tags,
             offset = offset,
-            freeEpisodesOnly = freeEpisodesOnly
-        ) { programmeItems, _ ->
-            val adapterData =
-                homeData?.find { it.type == RowItemObject.TYPE.PAGING_PROGRAMME.toString() && it.tags == tags }
-            adapterData?.items?.addAll(programmeItems)
-            // Items are appended to both the adapter row and programmeListItem, and
+            freeEpisodesOnly = freeEpisodesOnly,
+            mappingDataBlock = HomeItemRowUpdater(homeData, tags, programmeListItem)
             // programmeListItem itself is emitted. On error the private overload gives an empty
             // list, so programmeListItem is still emitted unchanged.
-            programmeListItem.items.addAll(programmeItems)
-        }.map {
-            programmeListItem
-        }
+        ).map(ProgrammeListItemProvider(programmeListItem))
     }
 
     fun getFireStoreData(
@@ -173,83 +164,11 @@ class HomeRepository @Inject constructor(
         fireStoreUpdatedSubject: BehaviorSubject<FireStoreData>
     ): Observable<List<RowItemObject>> {
         // This flag is captured once per returned Observable. Because the Firestore stream
-        // re-emits on every document change, the end-list building below runs only for the first
-        // emission, so later updates do not append the same EndObjects again.
-        var isFirstError = true
-        return getFireStoreData(ref) { fireStoreData, rowItems ->
-            val rowItemIndex = customPageResponse?.rows?.indexOfFirst { row ->
-                row.refPath == ref
-                        && row.items != null
-            } ?: -1
-            if (customPageResponse != null && rowItemIndex >= 0) {
-                // This is compared before the row's items are replaced. When the new snapshot has
-                // as many items as the row already held, the snapshot is treated as an update to a
-                // shown row and pushed to fireStoreUpdatedSubject. A first load with a different
-                // size is not pushed.
-                val exist =
-                    customPageResponse.rows[rowItemIndex].items.size == rowItems.size
-                customPageResponse.rows[rowItemIndex].apply {
-                    this.items = rowItems
-                    if (exist) {
-                        fireStoreUpdatedSubject.onNext(
-                            FireStoreData(
-                                refPath = fireStoreData.refPath,
-                                fireStore = fireStoreData.fireStore
-                            )
-                        )
-                    }
-                }
-            }
-            if (isFirstError) {
-                isFirstError = false
-                // Only rows whose first item is LATEST_EPISODE or TOP_RANKING qualify. For each
-                // non-null episode of that first item, one EndObject is appended to the first
-                // item's end list.
-                rowItems.filter {
-                    it.item?.items?.firstOrNull() != null && (it.item.items.firstOrNull()?.type == HomeItem.FirestoreType.LATEST_EPISODE.value || it.item.items.firstOrNull()?.type == HomeItem.FirestoreType.TOP_RANKING.value)
-                }.takeIf { it.isNotEmpty() }?.let { programmes ->
-                    programmes.forEach { homeItemObject ->
-                        homeItemObject.item?.let { itemsObject ->
-                            itemsObject.items?.firstOrNull()?.let { firstPageProgramme ->
-                                firstPageProgramme.episodes?.forEach { episode ->
-                                    episode?.let { episodeObject ->
-                                        itemsObject.items?.first()?.end?.add(
-                                            RowItemObject.EndObject(
-                                                episodeObject.imageUrl,
-                                                itemsObject.items?.first()?.firstEpisodeHref ?: "",
-                                                itemsObject.items?.first()?.firstEpisodeId ?: "",
-                                                episodeObject.editorialSynopsis,
-                                                episodeObject.episodeNo
-                                            )
-                                        )
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-                // For a FEATURED_REVAMPED row, one EndObject gathers related articles from items 1
-                // to n-1 of the first snapshot row and is inserted at the front of item 0's end
-                // list. With 4 items, 3 related articles come from indexes 1, 2 and 3. With 1
-                // item, an EndObject with no related articles is still inserted.
-                rowItems.filter { it.header?.items?.firstOrNull() != null && it.header.items?.firstOrNull()?.type == HomeItem.FirestoreType.FEATURED_REVAMPED.value }
-                    .takeIf { it.isNotEmpty() }?.let {
-                        val endObject = RowItemObject.EndObject()
-                        // Elvis binds tighter than ">", so null items count as 0 and skip the
-                        // loop.
-                        if (rowItems.first().item?.items?.size ?: 0 > 1) {
-                            for (i in 1 until rowItems.first().item?.items?.size as Int) {
-                                val relatedArticle = RowItemObject.RelatedArticle(
-                                    rowItems.first().item?.items?.get(i)?.imageUrl,
-                                    rowItems.first().item?.items?.get(i)?.editorialSynopsis
-                                )
-                                endObject.items?.add(relatedArticle)
-                            }
-                        }
-                        rowItems.first().item?.items?.get(0)?.end?.add(0, endObject)
-                    }
-            }
-        }
+        // re-emits on every document change, only the first emission just fills the rows; later
+        // updates are also pushed to fireStoreUpdatedSubject.
+        val isInit = Ref.BooleanRef()
+        isInit.element = true
+        return getFireStoreData(ref, CustomPageRowsUpdater(customPageResponse, isInit, ref, fireStoreUpdatedSubject))
     }
 
     fun getFireStoreData(
@@ -259,101 +178,15 @@ class HomeRepository @Inject constructor(
         fireStoreItems: List<HomeItem>
     ): Observable<HomeItem> {
 
-        // As in the overload above, this flag limits the end-list building below to the first
-        // Firestore emission of this Observable.
-        var isFirstError = true
-        return getFireStoreData(ref) { fireStoreData, rowItems ->
-            val adapterData = homeData?.find {
-                it.refPath == ref
-            }
-            adapterData?.let {
-                // The row is located by the refPath of its first item. The resulting index is then
-                // used into the items of fireStoreItems' first element, so both lists must list
-                // rows in the same order.
-                val fireStoreItemIndex = fireStoreItems.indexOfFirst { items ->
-                    items.items.firstOrNull()?.refPath ?: "" == ref
-                }
-                if (fireStoreItemIndex >= 0) {
-                    // This is read before the addAll below, so it compares the previous row size
-                    // with the new snapshot size.
-                    val exist =
-                        fireStoreItems.firstOrNull()?.items?.get(fireStoreItemIndex)?.items?.first()?.items?.size == rowItems.size
-                    if (fireStoreItems.firstOrNull()?.items?.get(fireStoreItemIndex)?.items != null) {
-                        fireStoreItems.firstOrNull()?.items?.get(fireStoreItemIndex)?.items?.first()?.end?.let { endItems ->
-                            rowItems.forEach { fireStoreItem ->
-                                fireStoreItem.data?.endInfo?.let { endInfo ->
-                                    fireStoreItem.data.apply {
-                                        // The page is set to the end list's size before adding, so
-                                        // it equals the entry's zero-based position. With 2
-                                        // entries already present, the new one gets page 2 and
-                                        // becomes the third entry.
-                                        endInfo.page = endItems.size
-                                    }
-                                    // The same endInfo instance goes into both the adapter row and
-                                    // the HomeItem end list, so later changes to it show in both.
-                                    it.end?.add(endInfo)
-                                    endItems.add(endInfo)
-                                }
-                            }
-                            Timber.d("Home - getFireStoreData add end: $rowItems")
-                        }
-                        if (fireStoreItems.firstOrNull()?.items?.get(fireStoreItemIndex)?.items != null) {
-                            fireStoreItems.firstOrNull()?.items?.get(fireStoreItemIndex)?.items?.first()?.items?.addAll(rowItems)
-                        }
-                        it.items?.addAll(rowItems)
-                    }
-                    if (exist) {
-                        fireStoreUpdatedSubject.onNext(
-                            FireStoreData(
-                                refPath = fireStoreData.refPath,
-                                fireStore = fireStoreData.fireStore
-                            )
-                        )
-                    }
-                }
-            }
-            if (isFirstError) {
-                isFirstError = false
-                rowItems.filter {
-                    it.header?.items?.firstOrNull() != null && (it.header.items?.firstOrNull()?.type == HomeItem.FirestoreType.LATEST_EPISODE.value || it.header.items?.firstOrNull()?.type == HomeItem.FirestoreType.TOP_RANKING.value)
-                }.takeIf { it.isNotEmpty() }?.let { programmes ->
-                    programmes.forEach { homeItemObject ->
-                        homeItemObject.item?.let { itemsObject ->
-                            itemsObject.items?.firstOrNull()?.let { firstPageProgramme ->
-                                firstPageProgramme.episodes?.forEach { episode ->
-                                    episode?.let { episodeObject ->
-                                        val endInfo = RowItemObject.EndObject(
-                                            episodeObject.imageUrl,
-                                            firstPageProgramme.firstEpisodeHref,
-                                            firstPageProgramme.firstEpisodeId,
-                                            episodeObject.editorialSynopsis,
-                                            episodeObject.episodeNo,
-                                            0
-                                        )
-                                        // This appends to the first homepage row of homeData, not
-                                        // to the row matched by refPath.
-                                        homeData?.firstOrNull()
-                                            ?.apply { end?.addAll(listOf(endInfo)) }
-
-                                        fireStoreItems.firstOrNull()?.items?.firstOrNull()?.items?.first()?.end?.apply {
-                                            endInfo.page = this.size
-                                            add(endInfo)
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-
-            }
-        }.map {
+        // As in the overload above, this flag limits the first Firestore emission of this
+        // Observable to filling the rows.
+        val isInit = Ref.BooleanRef()
+        isInit.element = true
+        return getFireStoreData(ref, HomeRowsUpdater(homeData, isInit, ref, fireStoreUpdatedSubject, fireStoreItems))
             // fireStoreItems must not be empty. Its first element is emitted after every snapshot
             // and on error, and onErrorReturn throws as well when it is empty.
-            fireStoreItems[0]
-        }.onErrorReturn {
-            fireStoreItems[0]
-        }
+            .map(FireStoreItemSelector(fireStoreItems))
+            .onErrorReturn(FireStoreItemFallback(fireStoreItems))
 
     }
 
@@ -391,76 +224,34 @@ class HomeRepository @Inject constructor(
     fun getChannelList(profileClass: String?) =
         gone.getChannelList(profileClass ?: ProfilePreferenceList.ProfileClassEnum.GENERAL.toString())
             .retry(3)
-            .doOnError { error ->
-                Timber.e("getChannelList error = $error")
-            }
-            .onErrorReturn { ChannelResponse() }
+            .doOnError(ChannelListErrorLogger)
+            .onErrorReturn(EmptyChannelResponseOnError)
 
     fun getProfileDetail(): Observable<Triple<CustomerProfile, Profile?, ProfileIcon>> {
         return if (gone.bossId.isNotEmpty()) {
             // The stored profile id is read once, when this method is called, blocking the
             // caller's thread. It is not re-read on each subscription.
-            var currentUserProfileId: String? = runBlocking {
+            val currentUserProfileId = Ref.ObjectRef<String>()
+            currentUserProfileId.element = runBlocking {
                 customerDao.getCustomerInOneShot()?.profileId
             }
             gone.customerProfile()
                 .compose(checkDrmIdSchedulerTransformer)
-                .map { customerProfile ->
-                    customerProfile.apply {
-                        // version and drmId are overwritten only when both a stored profile id and
-                        // a customerId exist.
-                        if (!currentUserProfileId.isNullOrEmpty() && this.customerId != null) {
-                            this.version = this.customerId.toString()
-                            this.drmId = currentUserProfileId
-                            Timber.d(
-                                "getProfileDetail getProfileDetail1 " +
-                                        "${this.version}, " +
-                                        "$currentUserProfileId, "
-                            )
-                        }
-                    }
-                }
-                .onErrorReturn { getEmptyCustomerProfile("-1000") }
-                .flatMap { customerProfile ->
-                    val profileId = currentUserProfileId
-                    if (profileId.isNullOrEmpty() || customerProfile.customerId == -1000) {
-                        Observable.just(Pair<CustomerProfile, Profile?>(customerProfile, null))
-                    } else {
-                        gone.profile(profileId)
-                            .map { response -> Pair<CustomerProfile, Profile?>(customerProfile, response.profile) }
-                            .onErrorReturn {
-                                // empty profile when API fails
-                                Pair(customerProfile, Profile())
-                            }
-                    }
-                }
+                .map(ProfileDetailMapper(currentUserProfileId, this))
+                .flatMap(ProfileDetailFlow(currentUserProfileId, this)::invoke)
                 .flatMap { (customerProfile, profile) ->
                     if (!profile?.profileIconId.isNullOrEmpty()) {
                         profile?.profileIconId?.let { profileIconId ->
                             gone.getProfileIconById(profileIconId)
-                                .onErrorReturn { ProfileIcons() }
-                                .map { profileIcons ->
-                                    Timber.d(
-                                        "getProfileDetail getProfileIconById " +
-                                                "${profileIcons.profileIcon}"
-                                    )
-                                    // first throws when no icon matches, including when the icon
-                                    // call fell back to an empty ProfileIcons. The onErrorReturn
-                                    // below turns that into a default ProfileIcon.
-                                    val matchedIcon = profileIcons.profileIcon.first { icon ->
-                                        icon.profileIconId == profileIconId
-                                    }
-                                    Triple(
-                                        customerProfile,
-                                        profile,
-                                        ProfileIcon(matchedIcon.imageUrlTv, matchedIcon.focusImageUrlTv)
-                                    )
-                                }
-                                .onErrorReturn { Triple(customerProfile, profile, ProfileIcon()) }
+                                .map(ProfileIconTriple(customerProfile, profile, profileIconId))
+                                .onErrorReturn(ProfileIconErrorTriple(customerProfile, profile, profileIconId))
                         }
                     } else {
-                        Observable.just(Triple(customerProfile, profile, ProfileIcon()))
+                        Observable.just(Triple<CustomerProfile?, Profile?, ProfileIcon?>(customerProfile, profile, ProfileIcon()))
                     }
+                }
+                .map { (customerProfile, profile, profileIcon) ->
+                    Triple(customerProfile ?: getEmptyCustomerProfile("-1000"), profile, profileIcon ?: ProfileIcon())
                 }
         } else {
             // Without a bossId, no network call is made and an empty profile is returned.
@@ -475,8 +266,7 @@ class HomeRepository @Inject constructor(
             // Each callback response is forwarded as it arrives. The stream does not complete on
             // its own.
             return Observable.create { emitter ->
-                gone.profiles({ response -> emitter.onNext(response) },
-                    { throwable -> emitter.onError(throwable) })
+                gone.profiles(ProfilesEmitterOnNext(emitter), ProfilesEmitterOnError(emitter))
             }
         } else {
             Observable.just(
@@ -502,31 +292,8 @@ class HomeRepository @Inject constructor(
             getHistoryList(
                 offset = offset,
                 profileClass = profileClass,
-                mappingDataBlock = { programmeItem ->
-                    val adapterData =
-                        homeData?.find { it.type == RowItemObject.TYPE.BKM.toString() }
-                    if (index != null) {
-                        // With an index, the BKM row and the indexed HomeItem row are replaced by
-                        // the fetched page. Without one, the page is appended to the BKM row and
-                        // to the first HomeItem row, which must exist.
-                        adapterData?.items = programmeItem.toMutableList()
-                        val requiredHomeRow =
-                            historyItem.items.getOrNull(index)
-                        requiredHomeRow?.let { requiredRow ->
-                            requiredRow.items = programmeItem.toMutableList()
-                        }
-                    } else {
-                        adapterData?.items?.addAll(programmeItem.toMutableList())
-                        historyItem.apply {
-                            items.let { itemObjects ->
-                                itemObjects[0].items?.addAll(programmeItem.toMutableList())
-                            }
-                        }
-                    }
-                }
-            ).map {
-                historyItem
-            }
+                mappingDataBlock = HistoryListUpdater(historyItem, index, homeData)
+            ).map(HistoryItemProvider(historyItem))
         } else {
             Observable.just(historyItem)
         }
@@ -566,11 +333,7 @@ class HomeRepository @Inject constructor(
                 offset = offset,
                 tags = tags,
                 profileClass = profileClass,
-                mappingDataBlock = { programmeItem ->
-                    val programmeListPaging =
-                        rows?.find { row -> row.type == RowItemObject.TYPE.BKM }
-                    programmeListPaging?.items?.addAll(programmeItem)
-                }
+                mappingDataBlock = HistoryListAttacher(rows)
             )
 
         } else {
@@ -587,28 +350,8 @@ class HomeRepository @Inject constructor(
             null,
             null,
             profileClass
-        ).map { personalisedRow ->
-            (homeData?.find { it.type == RowItemObject.TYPE.PERSONALISED_REC.toString() })?.apply {
-                items = personalisedRow.personalisedItems
-                item = V2HomepageRowItem.ItemObject(
-                    items = personalisedRow.items.toMutableList(),
-                    header = V2HomepageRowItem.ItemObject(
-                        items = mutableListOf(
-                            personalisedRow.header
-                        )
-                    )
-                )
-            }
-            (personalisedItem.items.find { it.type == HomeItem.Type.PERSONALISED_REC.value })?.apply {
-                items?.addAll(
-                    personalisedRow.items
-                )
-                personalisedItems?.addAll(
-                    personalisedRow.personalisedItems
-                )
-            }
-            personalisedItem
-        }.onErrorReturn { personalisedItem }
+        ).map(PersonalisedRowUpdater(homeData, personalisedItem))
+            .onErrorReturn(PersonalisedRowFallback(personalisedItem))
     }
 
     fun getPersonalisedRow(
@@ -617,11 +360,7 @@ class HomeRepository @Inject constructor(
         profileClass: String?
     ): Observable<List<RowItemObject>> =
         getPersonalisedList(
-            mappingDataBlock = { personalisedList ->
-                val personalisedListPaging =
-                    customPageResponse?.rows?.find { row -> row.type == RowItemObject.TYPE.PERSONALISED_REC }
-                personalisedListPaging?.items = personalisedList
-            },
+            mappingDataBlock = CustomPagePersonalisedRowUpdater(customPageResponse),
             tags = tags,
             profileClass = profileClass
         )
@@ -636,21 +375,7 @@ class HomeRepository @Inject constructor(
             programmeId = programmeId,
             episodeItem = episodeItem,
             subscriptionsResponse = subscriptionsResponse,
-            mappingDataBlock = { programmeItem ->
-                val homepageRowItem =
-                    row.items.find { homepageRowItem -> homepageRowItem.programmeId == programmeId }
-
-                if (homepageRowItem != null) {
-                    // The placeholder with the same programmeId is swapped in place so the row
-                    // keeps its order. With items [A, P, B] and P matching, the result is [A, R,
-                    // B]. With no match, the new item is appended.
-                    val programmeItemIndex = row.items.indexOf(homepageRowItem)
-                    row.items.removeAt(programmeItemIndex)
-                    row.items.addAll(programmeItemIndex, programmeItem)
-                } else {
-                    row.items.addAll(programmeItem)
-                }
-            }
+            mappingDataBlock = EpisodeRowItemsSetter(row, programmeId)
         )
     }
 
@@ -664,27 +389,7 @@ class HomeRepository @Inject constructor(
             programmeId = programmeId,
             episodeItem = episodeItem,
             subscriptionsResponse = subscriptionsResponse,
-            mappingDataBlock = { programmeItem ->
-                homeData?.find {
-                    // Only the first homepage row containing the programmeId is updated.
-                    it.items?.find { item ->
-                        item.programmeId == programmeId
-                    } != null
-                }?.apply {
-                    val adapterItem =
-                        items?.find { homepageRowItem -> homepageRowItem.programmeId == programmeId }
-
-                    if (adapterItem != null) {
-                        val programmeItemIndex = items?.indexOf(adapterItem)
-                        if (programmeItemIndex != null) {
-                            items?.removeAt(programmeItemIndex)
-                            items?.addAll(programmeItemIndex, programmeItem)
-                        }
-                    } else {
-                        items?.addAll(programmeItem)
-                    }
-                }
-            }
+            mappingDataBlock = HomeEpisodeRowItemsSetter(homeData, programmeId)
         )
     }
 
@@ -698,50 +403,8 @@ class HomeRepository @Inject constructor(
             id,
             profileClass ?: ProfilePreferenceList.ProfileClassEnum.GENERAL.toString()
         )
-            .map {
-                // Only rows whose first listing has banners or is a COLLAGE are refreshed from the
-                // server. An empty row makes first() throw, and onErrorReturn then returns
-                // universalItems with whatever changes were already made.
-                universalItems.forEachIndexed { index, homeItem ->
-                    // process browse layer for each row
-                    if (!homeItem.items.first().banners.isNullOrEmpty()
-                        || homeItem.items.first().type == UniversalRowListing.Type.COLLAGE.toString()
-                    ) {
-                        it.firstOrNull { universalRowItem ->
-                            homeItem.items.firstOrNull()?.id == universalRowItem.id
-                        }?.let { universalRowsTvNode ->
-                            universalRowsTvNode.apply {
-                                val indexItem = universalItems[index].items.indexOfFirst { universalRowListing ->
-                                    homeItem.items.firstOrNull()?.id == universalRowListing.id
-                                }
-                                homeItem.items[0].banners =
-                                    universalRowsTvNode.browseLayer
-                                        .filter { browseLayer ->
-                                            browseLayer.mobileImageUrl != null
-                                        }.map { browseLayer ->
-                                            UniversalRowListing.Banner(
-                                                imageUrl = browseLayer.mobileImageUrl,
-                                                path = browseLayer.cta,
-                                                params = browseLayer.params?.map { param ->
-                                                    param.value
-                                                }
-                                            )
-                                        }
-                                // refPath is taken from the homepage row whose id parses to the
-                                // same Long. A non-numeric id never matches and leaves refPath
-                                // null.
-                                universalItems[index].items[indexItem] = universalRowsTvNode.copy(
-                                    refPath = homeData?.find { v2HomepageRowItem ->
-                                        v2HomepageRowItem.id.toLongOrNull() == universalRowsTvNode.id
-                                    }?.refPath
-                                )
-                            }
-                        }
-                    }
-                }
-                universalItems
-            }
-            .onErrorReturn { universalItems }
+            .map(UniversalListMerger(universalItems, homeData))
+            .onErrorReturn(UniversalListFallback(universalItems))
 
     fun getUniversalList(
         id: List<Long>,
@@ -752,78 +415,15 @@ class HomeRepository @Inject constructor(
             id,
             profileClass ?: ProfilePreferenceList.ProfileClassEnum.GENERAL.toString()
         )
-            .map {
-                // The server rows are emitted, not the page rows. customPageResponse is only
-                // updated in place, and an error gives an empty list.
-                customPageResponse?.rows?.forEach { pageObject ->
-                    // process browse layer for collage
-                    if (pageObject.type == RowItemObject.TYPE.COLLAGE) {
-                        // A COLLAGE row is refreshed whenever it has items. Any other row is
-                        // refreshed only if its first item already has banners.
-                        if (pageObject.items.isNotEmpty()) {
-                            it.firstOrNull { universalRowItem ->
-                                pageObject.items.first().id == universalRowItem.id
-                            }?.let { universalRowsTvNode ->
-                                universalRowsTvNode.apply {
-                                    pageObject.items[0].banners =
-                                        universalRowsTvNode.browseLayer.map { browseLayer ->
-                                            V2CustomPageResponse.RowObject.Banner(
-                                                imageUrl = browseLayer.mobileImageUrl,
-                                                path = browseLayer.cta,
-                                                params = browseLayer.params?.map { param ->
-                                                    param.value
-                                                }
-                                            )
-                                        }
-                                    pageObject.exposureLimitPerDay =
-                                        universalRowsTvNode.exposureLimitPerDay
-                                    pageObject.endDate = universalRowsTvNode.endDate
-                                    pageObject.startDate = universalRowsTvNode.startDate
-                                    // A row with a single item takes the server row's rowNameTc as
-                                    // that item's path.
-                                    if (pageObject.items.size == 1) {
-                                        pageObject.items[0].path =
-                                            universalRowsTvNode.rowNameTc
-                                    }
-                                }
-                            }
-                        }
-                        // process browse layer for others
-                    } else if (!pageObject.items.firstOrNull()?.banners.isNullOrEmpty()) {
-                        it.firstOrNull { universalRowItem ->
-                            pageObject.items.first().id == universalRowItem.id
-                        }?.let { universalRowsTvNode ->
-                            universalRowsTvNode.apply {
-                                pageObject.items[0].banners =
-                                    universalRowsTvNode.browseLayer.map { browseLayer ->
-                                        V2CustomPageResponse.RowObject.Banner(
-                                            imageUrl = browseLayer.mobileImageUrl,
-                                            path = browseLayer.cta,
-                                            params = browseLayer.params?.map { param ->
-                                                param.value
-                                            }
-                                        )
-                                    }
-                                pageObject.exposureLimitPerDay =
-                                    universalRowsTvNode.exposureLimitPerDay
-                                pageObject.endDate = universalRowsTvNode.endDate
-                                pageObject.startDate = universalRowsTvNode.startDate
-                                if (pageObject.items.size == 1) {
-                                    pageObject.items[0].path =
-                                        universalRowsTvNode.rowNameTc
-                                }
-                            }
-                        }
-                    }
-                }
-                it
-            }
-            .onErrorReturn { emptyList() }
+            // The server rows are emitted, not the page rows. customPageResponse is only
+            // updated in place, and an error gives an empty list.
+            .map(UniversalRowsMatcher(customPageResponse))
+            .onErrorReturn(EmptyUniversalListFallback)
 
     fun getVideoDetails(programmeId: Int): Observable<ProgrammeDetailResponse> =
         gone.getProgrammeDetails(programmeId)
             .retry(3)
-            .onErrorReturn { ProgrammeDetailResponse() }
+            .onErrorReturn(EmptyProgrammeDetailFallback)
 
     /**
      * Guests get an empty subscription response without a request. Signed-in users get one after
@@ -833,7 +433,7 @@ class HomeRepository @Inject constructor(
         if (gone.bossId.isNotEmpty()) {
             gone.subscriptions()
                 .retry(3)
-                .onErrorReturn { SubscriptionsResponse(null) }
+                .onErrorReturn(EmptySubscriptionsOnError)
         } else {
             Observable.just(SubscriptionsResponse(null))
         }
@@ -841,7 +441,7 @@ class HomeRepository @Inject constructor(
     fun getEpisodeObject(episodeId: Int): Observable<V2EpisodeIdResponse> =
         gone.getEpisodeInfoV2(episodeId)
             .retry(3)
-            .onErrorReturn { V2EpisodeIdResponse() }
+            .onErrorReturn(EmptyEpisodeObjectOnError)
 
     fun getEpisodeList(
         programmeId: Int,
@@ -856,7 +456,7 @@ class HomeRepository @Inject constructor(
             sortDesc
         )
             .retry(3)
-            .onErrorReturn { EpisodeListResponse() }
+            .onErrorReturn(EmptyEpisodeListOnError)
 
     fun getAvailableSurvey(
         customerType: String,
@@ -868,10 +468,9 @@ class HomeRepository @Inject constructor(
         return Observable.zip(
             getActiveSurvey(customerType, salesChannel).subscribeOn(Schedulers.io()),
             getSurveys().subscribeOn(Schedulers.io()),
-            getFrequencyCapRetryDayNum().subscribeOn(Schedulers.io())
-        ) { activeSurvey, survey, frequencyCapRetryDayNum ->
-            Triple(activeSurvey, survey, frequencyCapRetryDayNum)
-        }.map { apiResponse ->
+            getFrequencyCapRetryDayNum().subscribeOn(Schedulers.io()),
+            SurveyTripleFactory::invoke
+        ).map { apiResponse ->
             val surveyIdList = apiResponse.first.map { activeSurvey -> activeSurvey.surveyId }
             val filterSurveys = apiResponse.second.filter { surveys ->
                 surveyIdList.contains(surveys.surveyId)
@@ -894,19 +493,10 @@ class HomeRepository @Inject constructor(
                             Timber.d("[getAvailableSurvey] = removeUnansweredMustDoSurvey ${survey.surveyId}")
                             surveyHistoryDao.removeSurveyHistory(survey.surveyId)
                         }
-                        // reset isDrawable to false for an available drawable survey
-                        if (survey.isAvailableDrawable(savedSurveyHistory)) {
-                            savedSurveyHistory.isDrawable = false
-                            surveyHistoryDao.updateSurveyHistory(savedSurveyHistory)
-                        }
                     }
                 }
-                // map is eager, so shouldShowSurvey runs for every filtered survey, including
-                // those after the first HasSurvey. Its history updates can therefore apply to
-                // surveys that are not returned. The first HasSurvey in filterSurveys order wins.
-                return@runBlocking filterSurveys.map { survey ->
-                    shouldShowSurvey(survey, frequencyCapRetryDayNum)
-                }.firstOrNull { homeSurvey -> homeSurvey is HomeSurvey.HasSurvey } ?: HomeSurvey.NoSurvey
+                // A must-do survey wins; otherwise a drawable survey after a random draw.
+                return@runBlocking availableSurvey(filterSurveys, frequencyCapRetryDayNum)
             }
         }
     }
@@ -915,7 +505,7 @@ class HomeRepository @Inject constructor(
      * When this is true, the caller deletes the saved history, so shouldShowSurvey finds no record
      * and returns HasSurvey.
      */
-    private fun Survey.isAvailableMustDo(savedSurveyHistory: SurveyHistory): Boolean {
+    internal fun Survey.isAvailableMustDo(savedSurveyHistory: SurveyHistory): Boolean {
         return (
                 // mustDo, no Reset After, and already answered
                 (mustDo
@@ -939,7 +529,7 @@ class HomeRepository @Inject constructor(
      * When this is true, the caller only clears isDrawable and keeps the rest of the saved
      * history, including dates and cancel counts.
      */
-    private fun Survey.isAvailableDrawable(savedSurveyHistory: SurveyHistory): Boolean {
+    internal fun Survey.isAvailableDrawable(savedSurveyHistory: SurveyHistory): Boolean {
         return (
                 // drawable, no Reset After, and already answered
                 (drawable
@@ -970,7 +560,7 @@ class HomeRepository @Inject constructor(
      * The per-survey rules follow. Day counts are truncated by TimeUnit.convert, so 47 hours
      * counts as 1 day. A clock set back gives a negative count, which is under any positive limit.
      */
-    private suspend fun shouldShowSurvey(
+    internal suspend fun shouldShowSurvey(
         survey: Survey,
         frequencyCapRetryDayNum: Int
     ): HomeSurvey {
@@ -1067,10 +657,8 @@ class HomeRepository @Inject constructor(
     ): Observable<List<ActiveSurvey>> =
         gone.getActiveSurveys(customerType, salesChannel)
             .retry(3)
-            .map { apiResponse ->
-                apiResponse.activeSurveys
-            }
-            .onErrorReturn { emptyList() }
+            .map(ActiveSurveysToList)
+            .onErrorReturn(EmptySurveyListOnError)
 
     /**
      * Both survey files must load. retry(3) resubscribes both requests, and any remaining failure
@@ -1083,68 +671,35 @@ class HomeRepository @Inject constructor(
                 Pair(android, androidQr)
             }
             .retry(3)
-            .map { (android, androidQr) ->
-                (android.surveys + androidQr.surveys).map { surveysObject ->
-                    Survey(
-                        surveyId = surveysObject.surveyId,
-                        mustDo = surveysObject.mustDo,
-                        drawable = surveysObject.drawable,
-                        earlybird = surveysObject.earlybird,
-                        frequencyCap = surveysObject.frequencyCap,
-                        remindAfter = surveysObject.remindAfter,
-                        remindTimes = surveysObject.remindTimes,
-                        resetAfter = surveysObject.resetAfter,
-                        retryAfter = surveysObject.retryAfter,
-                        type = surveysObject.type,
-                        rewardPoint = surveysObject.rewardPoint,
-                        title = surveysObject.title,
-                        url = surveysObject.url
-                    )
-                }
-            }
-            .onErrorReturn { emptyList() }
+            .map(SurveysCombiner)
+            .onErrorReturn(EmptySurveysFallback)
 
     /**
      * The frequencyCap field of settings.json is used as the minimum number of days between capped
      * surveys.
      */
-    private fun getFrequencyCapRetryDayNum(): Observable<Int> =
+    private fun getFrequencyCapRetryDayNum(): Observable<Int?> =
         gone
             .getSurveySetting("settings.json")
-            .map { it.frequencyCap }
+            .map(FrequencyCapRetryDayNumMapper)
 
     private fun getProgrammeList(
         limit: Int,
         tags: List<Int> = emptyList(),
         offset: Int,
         freeEpisodesOnly: Boolean? = false,
-        mappingDataBlock: (programmeItems: List<RowItemObject>, isReachEnd: Boolean) -> Unit
+        mappingDataBlock: (programmeItems: List<RowItemObject>, hasMore: Boolean) -> Unit
     ): Observable<List<RowItemObject>> =
         gone.getProgrammeList(limit, tags, offset, freeEpisodesOnly)
-            .map {
-                // A page with fewer than 20 items is taken as the last page. For example, 13 items
-                // means the end was reached and 20 means it was not. Both public overloads ignore
-                // this flag.
-                mappingDataBlock(it.items, it.items.size < 20)
-                it.items
-            }
-            .onErrorReturn {
-                emptyList()
-            }
+            .map(ProgrammeListMapper(mappingDataBlock))
+            .onErrorReturn(EmptyProgrammeListProvider)
 
     private fun getFireStoreData(
         ref: String,
         mappingDataBlock: (fireStoreData: FireStoreData, rowItems: List<RowItemObject>) -> Unit
     ): Observable<List<RowItemObject>> = getObservableFromFirestore(ref)
-        .onErrorReturn {
-            Timber.e("Error: $it")
-            FireStoreData()
-        }
-        .map { fireStoreData ->
-            val items = fireStoreData.fireStore?.items ?: return@map emptyList<RowItemObject>()
-            mappingDataBlock(fireStoreData, items)
-            return@map items
-        }
+        .onErrorReturn(FireStoreDataErrorLogger)
+        .map(FireStoreRowsFilter(mappingDataBlock))
 
     private fun getHistoryList(
         offset: Int,
@@ -1154,26 +709,8 @@ class HomeRepository @Inject constructor(
     ): Observable<List<RowItemObject>> =
         gone.getHistoryList(tags, offset.toBigDecimal(), 20, profileClass)
             .retry(3)
-            .map {
-                // Positions are numbered from 1 within the fetched page, so the first item of
-                // every page has page 1, and position is always 1.
-                val programmes = it.items.mapIndexed { index, generalProgramme ->
-                    RowItemObject(
-                        page = index.plus(1),
-                        position = 1,
-                        imgVideoHref = generalProgramme.imageUrl,
-                        href = generalProgramme.programmeHref,
-                        programmeId = generalProgramme.programmeId.toInt(),
-                        saved = generalProgramme.saved,
-                        historyRecord = generalProgramme.historyRecord ?: 0
-                    )
-                }
-                mappingDataBlock(programmes)
-                programmes
-            }
-            .onErrorReturn {
-                emptyList()
-            }
+            .map(HistoryListMapper(mappingDataBlock))
+            .onErrorReturn(HistoryListEmptyFallback)
 
     private fun getPersonalisedList(
         mappingDataBlock: (programmeItem: List<RowItemObject>) -> Unit,
@@ -1185,13 +722,8 @@ class HomeRepository @Inject constructor(
             null,
             profileClass
         )
-            .map {
-                mappingDataBlock(it.items)
-                it.items
-            }
-            .onErrorReturn {
-                emptyList()
-            }
+            .map(PersonalisedListMapper(mappingDataBlock))
+            .onErrorReturn(PersonalisedListEmptyFallback)
 
     private fun getEpisodeRow(
         programmeId: Int,
@@ -1217,47 +749,11 @@ class HomeRepository @Inject constructor(
                 Pair(episodeList, programmeInfo)
             }
         }
-            .map {
-                val episodeList = it.first
-                val programmeDetail = it.second
-
-                var rowItemObject: RowItemObject
-
-                // The programme counts as playable when at least one subscription exists and
-                // either the programme is freeToAny or one of its use rules names that
-                // subscription's product code. With a null or empty subscription list, even a
-                // freeToAny programme takes the else branch.
-                if (subscriptionsResponse?.subscriptions?.find { customerSubscriptionObject ->
-                        programmeDetail.freeToAny || programmeDetail.useRules?.firstOrNull { useRulesObject -> customerSubscriptionObject.productCode == useRulesObject.productCodeName } != null
-                    } != null
-                ) {
-                    // Image, href and episodeId come from the first episode in the list, and
-                    // episodeNo comes from the last one.
-                    rowItemObject = RowItemObject(
-                        page = 1,
-                        position = 1,
-                        imgVideoHref = episodeList.episodeList.items.first().imageUrl,
-                        href = episodeList.episodeList.items.first().href,
-                        editorialSynopsis = programmeDetail.editorialSynopsis,
-                        episodeNo = episodeList.episodeList.items.last().episodeNo
-                    )
-                    rowItemObject.episodeId = episodeList.episodeList.items.first().episodeId
-                    rowItemObject.episodeList = episodeList.episodeList.items.toTypedArray()
-                } else {
-                    // A non-playable programme still produces one row item carrying
-                    // programmeDetail, but with an empty episode list.
-                    rowItemObject = RowItemObject()
-                    rowItemObject.episodeList = arrayOf()
-                }
-                rowItemObject.programmeDetail = programmeDetail
-
-                mappingDataBlock(listOf(rowItemObject))
-                episodeItem
-            }
-            .onErrorReturn { episodeItem }
+            .map(EpisodeRowBuilder(episodeItem, mappingDataBlock, this, subscriptionsResponse, programmeId))
+            .onErrorReturn(EpisodeRowFallback(episodeItem))
     }
 
-    private fun getEmptyCustomerProfile(bossId: String? = null): CustomerProfile {
+    fun getEmptyCustomerProfile(bossId: String? = null): CustomerProfile {
         // The leading -1000 is the customerId value that getProfileDetail checks. bossId is null
         // for guests.
         return CustomerProfile(
@@ -1301,8 +797,8 @@ class HomeRepository @Inject constructor(
                             val gson = GsonBuilder().setPrettyPrinting().create()
                             val json = gson.toJson(snapshot.data)
 
-                            val type = object : TypeToken<ItemsObject>() {}.type
-                            val typeWithSearchKeyword = object : TypeToken<SearchEditorialItemObject>() {}.type
+                            val type = ItemsObjectTypeToken().type
+                            val typeWithSearchKeyword = SearchEditorialItemObjectTypeToken().type
                             val latestContent: ItemsObject = gson.fromJson(json, type)
                             val searchEditorialItemObject: SearchEditorialItemObject? =
                                 gson.fromJson(json, typeWithSearchKeyword)
@@ -1318,8 +814,8 @@ class HomeRepository @Inject constructor(
                             }
                             emitter.onNext(
                                 FireStoreData(
-                                    refPath = ref,
-                                    fireStore = latestContent
+                                    ref = ref,
+                                    itemsObject = latestContent
                                 )
                             )
                         } catch (exception: Exception) {

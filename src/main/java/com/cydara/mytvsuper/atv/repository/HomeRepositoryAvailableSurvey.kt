@@ -13,7 +13,7 @@ import kotlin.random.Random
  * Must-do surveys always take precedence; a drawable survey is offered only after a successful
  * random draw.
  */
-private suspend fun HomeRepository.availableSurvey(
+internal suspend fun HomeRepository.availableSurvey(
     activeSurvey: List<Survey>,
     frequencyCapRetryDayNum: Int?
 ): HomeSurvey {
@@ -25,7 +25,7 @@ private suspend fun HomeRepository.availableSurvey(
             val history: SurveyHistory? = surveyHistoryDao.getSurveyHistory(it.surveyId)
             if (history != null) {
                 Timber.d("getAvailableSurvey mustDo isAnswered = ${history.isAnswered}")
-                isAvailableMustDo(it, history)
+                it.isAvailableMustDo(history)
             } else {
                 it.mustDo
             }
@@ -38,7 +38,7 @@ private suspend fun HomeRepository.availableSurvey(
             val history: SurveyHistory? = surveyHistoryDao.getSurveyHistory(it.surveyId)
             if (history != null) {
                 Timber.d("getAvailableSurvey drawable isAnswered = ${history.isAnswered}")
-                isAvailableDrawable(it, history)
+                it.isAvailableDrawable(history)
             } else {
                 it.drawable
             }

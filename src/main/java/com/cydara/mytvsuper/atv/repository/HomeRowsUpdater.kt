@@ -7,7 +7,7 @@ import io.swagger.client.model.RowItemObject
 import io.swagger.client.model.V2HomepageRowItem
 import kotlin.jvm.internal.Ref
 
-private class HomeRowsUpdater(
+internal class HomeRowsUpdater(
     private val homeData: List<V2HomepageRowItem>?,
     private val isInit: Ref.BooleanRef,
     private val documentId: String,
@@ -31,7 +31,7 @@ private class HomeRowsUpdater(
                 // matching row.
                 for (item in fireStoreItems) {
                     item.items = adapterItems
-                    item.loaded = true
+                    item.isLoaded = true
                 }
             }
         // Cleared even when nothing matches, so only the first call is skipped.

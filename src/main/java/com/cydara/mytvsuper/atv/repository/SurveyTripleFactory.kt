@@ -7,7 +7,7 @@ import com.cydara.gone.model.survey.Survey
  * Packs the active list, surveys and retry-day count into one value; the retry-day count may be
  * null.
  */
-private object SurveyTripleFactory : (
+internal object SurveyTripleFactory : (
     List<ActiveSurvey>,
     List<Survey>,
     Int?

@@ -28,7 +28,7 @@ class LabellingView(context: Context, attrs: AttributeSet) : LinearLayout(contex
         removeAllViews()
         orientation = VERTICAL
         val labelTextView = getTextView()
-        labelTextView.setBackgroundResource(tag.tagId!!)
+        labelTextView.setBackgroundResource(tag.tagId!!.toInt())
         labelTextView.text = tag.nameTc
 
     }

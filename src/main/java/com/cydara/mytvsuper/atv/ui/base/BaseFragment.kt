@@ -61,7 +61,7 @@ abstract class BaseFragment<VB: ViewBinding>: Fragment()  {
         backPressed: ((PopUpFragment) -> Unit)? = null,
         isCancelable: Boolean = false
     ) {
-        (activity as? BaseFragmentActivity)?.showOneBtnDialog(msg, btn1Text, btn1Action, backPressed, isCancelable)
+        (activity as? BaseFragmentActivity<*>)?.showOneBtnDialog(msg, btn1Text, btn1Action, backPressed, isCancelable)
     }
 
     fun showTwoBtnDialog(
@@ -74,7 +74,7 @@ abstract class BaseFragment<VB: ViewBinding>: Fragment()  {
         requestFocusingBtn: PopUpButton = PopUpButton.BUTTON_2,
         isCancelable: Boolean = false
     ) {
-        (activity as? BaseFragmentActivity)?.showTwoBtnDialog(msg, btn1Text, btn2Text, btn1Action, btn2Action, backPressed, requestFocusingBtn, isCancelable)
+        (activity as? BaseFragmentActivity<*>)?.showTwoBtnDialog(msg, btn1Text, btn2Text, btn1Action, btn2Action, backPressed, requestFocusingBtn, isCancelable)
     }
 
     val isLangChi: Boolean
@@ -83,7 +83,7 @@ abstract class BaseFragment<VB: ViewBinding>: Fragment()  {
     fun getStartTheme(customer: Customer): MyAppTheme {
         Timber.d("activity = $activity")
         // Falls back to DefaultTheme when the host is missing or is not a BaseFragmentActivity.
-        return (activity as? BaseFragmentActivity)?.getStartTheme(customer) ?: DefaultTheme()
+        return (activity as? BaseFragmentActivity<*>)?.getStartTheme(customer) ?: DefaultTheme()
     }
 
     /**
@@ -91,11 +91,11 @@ abstract class BaseFragment<VB: ViewBinding>: Fragment()  {
      */
     fun changeTheme(newTheme: MyAppTheme, save: Boolean = false) {
         Timber.d("activity = $activity, save = $save")
-        ThemeManager.getInstance().changeTheme(newTheme, save)
+        ThemeManager.instance.changeTheme(newTheme, save)
     }
 
     fun getAppThemeByProfileColor(profileColor: String?): MyAppTheme {
-        return (activity as? BaseFragmentActivity)?.getAppThemeByProfileColor(profileColor) ?: DefaultTheme()
+        return (activity as? BaseFragmentActivity<*>)?.getAppThemeByProfileColor(profileColor) ?: DefaultTheme()
     }
 
 }

@@ -218,7 +218,7 @@ abstract class BaseFragmentActivity<VB : ViewBinding> : AppCompatActivity(), Con
             .build()
         val popUpFragment = PopUpFragment.newInstance(superPopUp)
         popUpFragment.isCancelable = isCancelable
-        popUpFragment.setPopUpOnClickListener(object : PopUpOnClickListener {
+        popUpFragment.popUpOnClickListener = object : PopUpOnClickListener {
             override fun onClickButton1() {
                 btn1Action?.invoke()
             }
@@ -230,7 +230,7 @@ abstract class BaseFragmentActivity<VB : ViewBinding> : AppCompatActivity(), Con
             override fun onClickButton2() {}
 
             override fun onClickButton3() {}
-        })
+        }
         // Added without a container under the tag "PopUpDialog", allowing state loss so a popup
         // can still be requested after state is saved.
         supportFragmentManager.beginTransaction().also {
@@ -260,7 +260,7 @@ abstract class BaseFragmentActivity<VB : ViewBinding> : AppCompatActivity(), Con
             .build()
         val popUpFragment = PopUpFragment.newInstance(popUp)
         popUpFragment.isCancelable = isCancelable
-        popUpFragment.setPopUpOnClickListener(object : PopUpOnClickListener {
+        popUpFragment.popUpOnClickListener = object : PopUpOnClickListener {
             override fun onClickButton1() {
                 btn1Action?.invoke()
             }
@@ -274,7 +274,7 @@ abstract class BaseFragmentActivity<VB : ViewBinding> : AppCompatActivity(), Con
             }
 
             override fun onClickButton3() {}
-        })
+        }
         supportFragmentManager.beginTransaction().also {
             it.add(popUpFragment, "PopUpDialog")
             it.commitAllowingStateLoss()

@@ -59,8 +59,8 @@ abstract class BaseHomeViewModel constructor(
     private val _epClickShowMobileLimitedEvent = MutableLiveData<Event<HomeEpisodeItem>>()
     val epClickShowMobileLimitedEvent: LiveData<Event<HomeEpisodeItem>> = _epClickShowMobileLimitedEvent
 
-    private val _epClickSubscribeEvent = MutableLiveData<Event<Triple<HomeEpisodeItem, FilteredPurchasableItemsResponse?, Int?>>>()
-    val epClickSubscribeEvent: LiveData<Event<Triple<HomeEpisodeItem, FilteredPurchasableItemsResponse?, Int?>>> = _epClickSubscribeEvent
+    private val _epClickSubscribeEvent = MutableLiveData<Event<Triple<HomeEpisodeItem, FilteredPurchasableItemsResponse?, Int>>>()
+    val epClickSubscribeEvent: LiveData<Event<Triple<HomeEpisodeItem, FilteredPurchasableItemsResponse?, Int>>> = _epClickSubscribeEvent
 
     private val _epClickShowRedLabelPopEvent = MutableLiveData<Event<HomeEpisodeItem>>()
     val epClickShowRedLabelPopEvent: LiveData<Event<HomeEpisodeItem>> = _epClickShowRedLabelPopEvent
@@ -79,7 +79,7 @@ abstract class BaseHomeViewModel constructor(
                         // zip waits for both calls. If either fails, the whole click fails and the
                         // error handler only clears the loading state.
                         Observable.zip(
-                                repository.getVideoDetails(episodeIdResponse.programmeId)
+                                repository.getVideoDetails(episodeIdResponse.programmeId.toInt())
                                         .subscribeOn(Schedulers.io()),
                                 repository.getCustomerSubscriptions()
                                         .subscribeOn(Schedulers.io()),
@@ -114,9 +114,9 @@ abstract class BaseHomeViewModel constructor(
                         Observable.just(it)
                                 .zipWith(
                                         repository.getEpisodeList(
-                                                programmeDetails.programmeId,
-                                                episodeGroup.startEpisodeNo,
-                                                episodeGroup.endEpisodeNo
+                                                programmeDetails.programmeId.toInt(),
+                                                episodeGroup.startEpisodeNo.toInt(),
+                                                episodeGroup.endEpisodeNo.toInt()
                                         ),
                                         { episode, episodeListResponse -> Pair(episode, episodeListResponse) }
                                 )
@@ -139,8 +139,8 @@ abstract class BaseHomeViewModel constructor(
                     // These are the same isPosterDim arguments that episodeClickEventChecking
                     // uses, so purchasable items are fetched only when the subscribe branch may
                     // need them. Otherwise the null slot is passed on.
-                    if (gone.bossId.isNotEmpty() && isPosterDim(episode.episode.currEpisode,
-                                    isSTBPlatform, episode.episode.programmeId, index)
+                    if (gone.bossId.isNotEmpty() && episode.episode.currEpisode.isPosterDim(
+                                    isSTBPlatform, episode.episode.programmeId.toInt(), index)
                     ) {
                         Observable.zip(
                                 Observable.just(episode),
@@ -202,7 +202,7 @@ abstract class BaseHomeViewModel constructor(
                                 customer != null && customer.isSTBPlatform()
                         // The index comes from the caller, not from an episode list, so the dim
                         // check depends on what was passed in.
-                        if (isPosterDim(it.episode.currEpisode, isSTBPlatform, programmeId, index)) {
+                        if (it.episode.currEpisode.isPosterDim(isSTBPlatform, programmeId, index)) {
                             Observable.just(it)
                                     .zipWith(getPurchasableItems(it.programmeDetails?.tags
                                             ?.filter { tag -> tag.type == "subscription_tag" }?.map { tag -> tag.nameEn },
@@ -237,14 +237,14 @@ abstract class BaseHomeViewModel constructor(
             val isSTBPlatForm = homeEpisodeItem.subscribedItem != null
                     && customer != null && customer.isSTBPlatform()
             when {
-                isLimitedNotTv(homeEpisodeItem.episode.currEpisode,
-                        isSTBPlatForm, homeEpisodeItem.episode.programmeId, index) -> {
+                homeEpisodeItem.episode.currEpisode.isLimitedNotTv(
+                        isSTBPlatForm, homeEpisodeItem.episode.programmeId.toInt(), index) -> {
                     _epClickShowMobileLimitedEvent.value = Event(homeEpisodeItem)
                 }
                 else -> {
                     when {
-                        isPosterDim(homeEpisodeItem.episode.currEpisode, isSTBPlatForm,
-                                homeEpisodeItem.episode.programmeId, index) -> {
+                        homeEpisodeItem.episode.currEpisode.isPosterDim(isSTBPlatForm,
+                                homeEpisodeItem.episode.programmeId.toInt(), index) -> {
                             _epClickSubscribeEvent.value = Event(
                                     Triple(homeEpisodeItem, filteredPurchasableItemsResponse, index))
                         }
@@ -264,8 +264,9 @@ abstract class BaseHomeViewModel constructor(
         } else {
             _epClickLoginEvent.value = Event(
                     DataForAfterLoginOrPurchase(
-                            homeEpisodeItem.episode.programmeId,
-                            homeEpisodeItem.episode.currEpisode.episodeId, index))
+                            homeEpisodeItem.episode.programmeId.toInt(),
+                            homeEpisodeItem.episode.currEpisode.episodeId.toInt(), index))
+
         }
     }
 

@@ -204,8 +204,8 @@ class CategoryFragment : Hilt_CategoryFragment(), BaseHomeFragmentCallback {
             customerLiveData.observe(viewLifecycleOwner) {
                 // Falls back to DefaultTheme when the activity is not a BaseFragmentActivity or
                 // gives no start theme.
-                ThemeManager.getInstance()
-                    .changeTheme((activity as? BaseFragmentActivity)?.getStartTheme(it) ?: DefaultTheme())
+                ThemeManager.instance
+                    .changeTheme((activity as? BaseFragmentActivity<*>)?.getStartTheme(it) ?: DefaultTheme())
             }
 
             pageData.observe(
@@ -240,7 +240,7 @@ class CategoryFragment : Hilt_CategoryFragment(), BaseHomeFragmentCallback {
 
                     // Confirm dismisses the popup and moves focus to the left navigation. Back
                     // only dismisses it.
-                    dialog.setPopUpOnClickListener(object : PopUpOnClickListener {
+                    dialog.popUpOnClickListener = object : PopUpOnClickListener {
                         override fun onClickButton1() {
                             dialog.dismiss()
                             contentCallback.onContentLeftNavigate()
@@ -255,7 +255,7 @@ class CategoryFragment : Hilt_CategoryFragment(), BaseHomeFragmentCallback {
 
                         override fun onClickButton3() {
                         }
-                    })
+                    }
 
                     dialog.show(childFragmentManager, "PopUpDialog")
                 }
@@ -293,8 +293,8 @@ class CategoryFragment : Hilt_CategoryFragment(), BaseHomeFragmentCallback {
                                     v2CustomPageObject = this,
                                     titleEn = this.titleEn.orEmpty(),
                                     modelType = this.params?.modelType.orEmpty(),
-                                    type = this.type.orEmpty(),
-                                    ref = this.ref?.documentId.orEmpty()
+                                    rowType = this.type.orEmpty(),
+                                    documentId = this.ref?.documentId.orEmpty()
                                 )
                             else
                                 updateFireStoreRow(baseListRow?.adapter as? ArrayObjectAdapter, itemsList, this.template)
@@ -353,7 +353,7 @@ class CategoryFragment : Hilt_CategoryFragment(), BaseHomeFragmentCallback {
                     (activity as? MainActivity)?.subscribeService(
                         item,
                         paywallData,
-                        cardListSize
+                        cardListSize ?: 0
                     )
                 }
             )
@@ -484,7 +484,7 @@ class CategoryFragment : Hilt_CategoryFragment(), BaseHomeFragmentCallback {
 
     }
 
-    override fun getViewModel(): BaseHomeViewModel {
+    override val viewModel: BaseHomeViewModel get() {
         return categoryViewModel
     }
 
@@ -627,7 +627,7 @@ class CategoryFragment : Hilt_CategoryFragment(), BaseHomeFragmentCallback {
 
                     // The screen type follows the selected row, while the title and subcategory
                     // detail use the clicked row's object.
-                    val detailFragment: BaseSubMenuFragment = when {
+                    val detailFragment: BaseSubMenuFragment<*> = when {
                         selectedCategoryRow?.isEditorial() == true -> {
                             EditorialDetailFragment.newInstance(
                                 null,

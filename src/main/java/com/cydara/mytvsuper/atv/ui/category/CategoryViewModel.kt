@@ -65,8 +65,8 @@ class CategoryViewModel @Inject constructor(
     private val _initDataEvent = MutableLiveData<Event<Boolean>>()
     val initDataEvent: LiveData<Event<Boolean>> = _initDataEvent
 
-    private val _updateHistory = MutableLiveData<List<RowItemObject?>>()
-    val updateHistory: LiveData<List<RowItemObject?>> = _updateHistory
+    private val _updateHistory = MutableLiveData<List<RowItemObject>>()
+    val updateHistory: LiveData<List<RowItemObject>> = _updateHistory
 
     private val _customerLiveData = MutableLiveData<Customer>()
     val customerLiveData: LiveData<Customer> = _customerLiveData
@@ -116,7 +116,7 @@ class CategoryViewModel @Inject constructor(
                 // customer is not a general profile. In that case nothing is fetched, and only the
                 // general-only flag further down can be raised.
                 val isNotGeneralOnly =
-                    (gone.bossId.isEmpty() || pageResponse?.isGeneralOnly != true || customer.isGeneralProfile)
+                    (gone.bossId.isEmpty() || pageResponse?.isGeneralOnly() != true || customer.isGeneralProfile())
                 val items: MutableList<Observable<HomeItem>> = mutableListOf()
                 if (isNotGeneralOnly) {
                     blockPage?.rows?.forEach { customPageObject ->
@@ -252,7 +252,7 @@ class CategoryViewModel @Inject constructor(
                 }
 
                 val isNotGeneralOnly =
-                    (gone.bossId.isEmpty() || page?.isGeneralOnly != true || customer.isGeneralProfile)
+                    (gone.bossId.isEmpty() || page?.isGeneralOnly() != true || customer.isGeneralProfile())
                 if (isNotGeneralOnly) {
                     page?.rows?.forEach(rows)
                 }
@@ -305,9 +305,9 @@ class CategoryViewModel @Inject constructor(
                 )
                 // _generalOnly is only ever set to true here and is never reset to false.
                 pageResponse?.run {
-                    if (gone.bossId.isNotEmpty() && this.isGeneralOnly &&
+                    if (gone.bossId.isNotEmpty() && this.isGeneralOnly() &&
                         customer.profileClass != null &&
-                        !customer.isGeneralProfile
+                        !customer.isGeneralProfile()
                     ) {
                         _generalOnly.value = true
                     }
@@ -341,7 +341,7 @@ class CategoryViewModel @Inject constructor(
         // History refreshes only once the init event has been handled and the customer is logged
         // in. Otherwise the call does nothing.
         if (_initDataEvent.value?.hasBeenHandled == true) {
-            profile = customer.takeIf { it.isLogin }
+            profile = customer.takeIf { it.isLogin() }
         }
         profile?.let { currentProfile ->
             rows?.forEach {
@@ -355,7 +355,7 @@ class CategoryViewModel @Inject constructor(
                         .compose(SchedulerTransformer())
                         .subscribe({
                             Timber.d("updateHistory success : $it")
-                            _updateHistory.value = it
+                            _updateHistory.value = it.filterNotNull()
                         }, {
                             Timber.d("updateHistory failed : $it")
                         }).also {

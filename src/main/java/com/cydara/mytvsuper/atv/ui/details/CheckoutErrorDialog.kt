@@ -10,7 +10,7 @@ internal suspend fun VideoDetailsActivity.showCheckoutErrorDialog(error: Error) 
     // msg stays null when the error carries no code.
     val msg = error.code?.let {
         Utils.getCheckoutErrorMessage(
-            activity = this@showCheckoutErrorDialog,
+            context = this@showCheckoutErrorDialog,
             errorCode = it,
             language = language,
             errorCodeDao = errorCodeDao
@@ -31,4 +31,34 @@ internal suspend fun VideoDetailsActivity.showCheckoutErrorDialog(error: Error) 
             }
         }
     )
+}
+
+
+suspend fun SpecialVideoDetailsActivity.showCheckoutErrorDialog(pair: Pair<Error?, List<String>>) {
+    val error = pair.first
+    val subscriptionTags = pair.second
+    // These two error codes open a cancelable subscribe prompt carrying the subscription tags
+    // instead of an error message.
+    if (error?.code == "S_00001014" || error?.code == "B_33556601") {
+        showOneBtnDialog(
+            getString(R.string.purchase_subscribe),
+            btn1Action = SubscribeDialogAction(this, subscriptionTags),
+            isCancelable = true
+        )
+    } else {
+        // Any other error stays on screen until confirmed; a null error or code gives a null
+        // message.
+        showOneBtnDialog(
+            error?.code?.let {
+                Utils.getCheckoutErrorMessage(
+                    this,
+                    it,
+                    language,
+                    errorCodeDao
+                )
+            },
+            getString(R.string.button_confirm),
+            ErrorDialogDismissAction(error, this),
+            isCancelable = false)
+    }
 }

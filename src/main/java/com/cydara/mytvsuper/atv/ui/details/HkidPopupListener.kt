@@ -1,5 +1,6 @@
 package com.cydara.mytvsuper.atv.ui.details
 
+import android.widget.FrameLayout
 import com.cydara.mytvsuper.atv.R
 import com.cydara.mytvsuper.atv.listener.PopUpOnClickListener
 import com.cydara.mytvsuper.atv.ui.popup.PopUpFragment
@@ -10,10 +11,10 @@ internal class HkidPopupListener(
     private val subscriptionTags: List<String>
 ) : PopUpOnClickListener {
     override fun onClickButton1() {
-        val hkid: String = popUpFragment.editText
+        val hkid: String = popUpFragment.getEditText()
         // Fewer than four characters keeps the popup open and shows an error.
         if (hkid.length < 4) {
-            popUpFragment.errorText = activity.getString(R.string.hkid_alert_invalid)
+            popUpFragment.setErrorText(activity.getString(R.string.hkid_alert_invalid))
         } else {
             popUpFragment.dismiss()
             // The HKID update is requested before the QR code is scheduled, 100 ms later.
@@ -31,4 +32,32 @@ internal class HkidPopupListener(
     override fun onClickButton2() {}
     override fun onClickButton3() {}
     override fun onBackPressedPopUp() {}
+}
+
+class SpecialHkidPopupListener(private val popUpFragment: PopUpFragment, private val activity: SpecialVideoDetailsActivity, private val subscriptionTags: List<String>) : PopUpOnClickListener {
+    override fun onClickButton1() {
+        val editText = popUpFragment.getEditText()
+        // Input shorter than four characters keeps the popup open with an error, and nothing is
+        // saved.
+        if (editText.length < 4) {
+            popUpFragment.setErrorText(activity.getString(R.string.hkid_alert_invalid))
+        } else {
+            popUpFragment.dismiss()
+            activity.viewModel.updateHKID(editText)
+            // The activity's binding is private; look up the same purchase container view
+            activity.findViewById<FrameLayout>(R.id.fragment_purchase).postDelayed({
+                activity.showPurchaseUrlQRCode(subscriptionTags)
+            }, 100)
+        }
+    }
+
+    override fun onClickButton2() {
+
+    }
+
+    override fun onClickButton3() {
+    }
+
+    override fun onBackPressedPopUp() {
+    }
 }

@@ -304,7 +304,8 @@ class VerticalDetailsFragment :
         episode: EpisodeObject,
         tooglePlayer: Boolean
     ) {
-        TODO("Not yet implemented")
+        // Forwarded to the hosting activity's listener, as item clicks are.
+        onEpisodeClickListener.onEpisodeClick(episode, tooglePlayer)
     }
 
     override fun onItemClick(episode: EpisodeObject) {

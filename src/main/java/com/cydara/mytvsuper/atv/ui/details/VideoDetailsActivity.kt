@@ -74,8 +74,8 @@ class VideoDetailsActivity : Hilt_VideoDetailsActivity<ActivityVideoDetailsBindi
     BaseVideoPlayerFragment.TvbPlayerLifeCycleListener,
     OnEpisodeClickListener, OnNextOrPreviousEpisodeListener {
 
-    override val bindingInflater: (LayoutInflater) -> ActivityVideoDetailsBinding
-        get() = ActivityVideoDetailsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityVideoDetailsBinding =
+        ActivityVideoDetailsBinding::inflate
 
     @Inject
     lateinit var gone: Gone
@@ -196,7 +196,7 @@ class VideoDetailsActivity : Hilt_VideoDetailsActivity<ActivityVideoDetailsBindi
         binding.root.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
         lifecycleScope.launch {
             customerDao.getCustomer().collect {
-                customer = it
+                customer = it ?: Customer("-1")
                 // when opened from an episode, the programme is resolved from the episode first
                 if (fromEpisode) viewModel.getEpisodeNoById(_programmeId) else init()
             }
@@ -235,7 +235,7 @@ class VideoDetailsActivity : Hilt_VideoDetailsActivity<ActivityVideoDetailsBindi
             needPin = data.programmeDetails.isParentalLock
             episodeHistories = data.videoHistories.items
 
-            detailsFragment = if (isVerticalDetailPage(data.programmeDetails))
+            detailsFragment = if (data.programmeDetails.isVerticalDetailPage())
                 VerticalDetailsFragment() else VideoDetailsFragment()
 
             val bundle = Bundle()
@@ -373,7 +373,7 @@ class VideoDetailsActivity : Hilt_VideoDetailsActivity<ActivityVideoDetailsBindi
             // handleError is suspending. runBlocking runs it to completion on the main thread
             // before the observer returns.
             runBlocking {
-                it?.handleError(this@VideoDetailsActivity)
+                it?.let { error -> showCheckoutErrorDialog(error) }
             }
         }
 
@@ -438,7 +438,7 @@ class VideoDetailsActivity : Hilt_VideoDetailsActivity<ActivityVideoDetailsBindi
             .setButton2Text(getString(R.string.button_confirm))
             .build()
         val popUpFragment = PopUpFragment.newInstance(superPopUp)
-        popUpFragment.setPopUpOnClickListener(object : PopUpOnClickListener {
+        popUpFragment.popUpOnClickListener = object : PopUpOnClickListener {
             override fun onClickButton1() {
                 (detailsFragment as VideoDetailsFragment).focusCurrentEpisode()
                 // Clearing the current episode makes the next click on it go through checkout
@@ -447,7 +447,7 @@ class VideoDetailsActivity : Hilt_VideoDetailsActivity<ActivityVideoDetailsBindi
             }
 
             override fun onClickButton2() {
-                val input = popUpFragment.editText
+                val input = popUpFragment.getEditText()
                 viewModel.validatePin(input)
             }
 
@@ -458,7 +458,7 @@ class VideoDetailsActivity : Hilt_VideoDetailsActivity<ActivityVideoDetailsBindi
 
             override fun onClickButton3() {
             }
-        })
+        }
         popUpFragment.show(supportFragmentManager, "PopUpDialog")
     }
 
@@ -471,9 +471,9 @@ class VideoDetailsActivity : Hilt_VideoDetailsActivity<ActivityVideoDetailsBindi
             .setButton1Text(getString(R.string.subscription_next_step))
             .build()
         val popUpFragment = PopUpFragment.newInstance(superPopUp)
-        popUpFragment.setPopUpOnClickListener(object : PopUpOnClickListener {
+        popUpFragment.popUpOnClickListener = object : PopUpOnClickListener {
             override fun onClickButton1() {
-                val hkid = popUpFragment.editText
+                val hkid = popUpFragment.getEditText()
                 // manualDismiss keeps the popup open until a non-empty value is entered. The value
                 // is then stored on the customer, so the next call to showPurchaseUrlQRCode skips
                 // this popup.
@@ -492,7 +492,7 @@ class VideoDetailsActivity : Hilt_VideoDetailsActivity<ActivityVideoDetailsBindi
 
             override fun onClickButton3() {
             }
-        })
+        }
         popUpFragment.show(supportFragmentManager, "PopUpDialog")
     }
 
@@ -1088,7 +1088,7 @@ class VideoDetailsActivity : Hilt_VideoDetailsActivity<ActivityVideoDetailsBindi
     }
 
     fun isLogin(): Boolean {
-        return isLogin(customer)
+        return customer.isLogin()
     }
 
     private fun loadPreview(programmeDetail: ProgrammeDetailResponse, secondPoster: Boolean = true) {
@@ -1244,7 +1244,7 @@ class VideoDetailsActivity : Hilt_VideoDetailsActivity<ActivityVideoDetailsBindi
                     (detailsFragment as VideoDetailsFragment).focusCurrentEpisode()
                 }
                 currentEpisode = null
-            }, null, false)
+            }, isCancelable = false)
 
             // Sends the id from the last subscribeService call, which is empty before the first
             // one.

@@ -203,7 +203,7 @@ class VideoDetailsFragment : Hilt_VideoDetailsFragment(),DpadListener, OnItemCli
      * range. For a group of 1..20, episodeNo 20 switches to it and 21 does not.
      */
     fun setEpisodeFocus(index: Int, episodeNo: Int, episodeGroup: ProgrammeDetailsObjectEpisodeGroups): Boolean{
-        if(index == episodeGroupAdapter.selectedPosition) {
+        if(index == episodeGroupAdapter.getSelectedPosition()) {
             return false
         }
         episodeGroup?.let {
@@ -216,7 +216,7 @@ class VideoDetailsFragment : Hilt_VideoDetailsFragment(),DpadListener, OnItemCli
     }
 
     fun setEpisodeGroupFocus(index: Int) {
-        episodeGroupAdapter.selectedPosition = index
+        episodeGroupAdapter.setSelectedPosition(index)
         episodeGroupLayoutManager.scrollToPosition(index)
     }
 
@@ -225,7 +225,7 @@ class VideoDetailsFragment : Hilt_VideoDetailsFragment(),DpadListener, OnItemCli
         videoDetailsData: VideoDetailsViewModel.VideoDetailsData
     ) {
         // The host must be VideoDetailsActivity, or the cast throws.
-        val isLogin = (activity as VideoDetailsActivity).isLogin
+        val isLogin = (activity as VideoDetailsActivity).isLogin()
         val hasSeries = videoDetailsData.programmeSeries.items.isNotEmpty()
         val hasRecommendation = videoDetailsData.programmeRecommendation.items.isNotEmpty()
         // A null favourite flag throws here.
@@ -294,7 +294,7 @@ class VideoDetailsFragment : Hilt_VideoDetailsFragment(),DpadListener, OnItemCli
             episodeLayoutManager = EpisodeLayoutManager(requireActivity(), binding.rvEpisode, 10, object: EpisodeLayoutManager.OnFocusListener{
                 override fun focusEpisodeGroup(): View? {
                     // -1 means no group is selected, so focus goes to the first group.
-                    val position = if(episodeGroupAdapter.selectedPosition == -1) 0 else episodeGroupAdapter.selectedPosition
+                    val position = if(episodeGroupAdapter.getSelectedPosition() == -1) 0 else episodeGroupAdapter.getSelectedPosition()
                     return episodeGroupLayoutManager.findViewByPosition(position)
                 }
             })
@@ -302,7 +302,7 @@ class VideoDetailsFragment : Hilt_VideoDetailsFragment(),DpadListener, OnItemCli
             binding.rvEpisode.addItemDecoration(SpacesItemDecoration(3))
             binding.rvEpisode.setHasFixedSize(true)
             binding.rvEpisode.adapter = episodeAdapter
-            if (videoDetailActivity.isLogin == false) {
+            if (videoDetailActivity.isLogin() == false) {
                 // For indices, index equals position. getChildAt counts laid-out children, so it
                 // matches the button position only while every button is on screen. The request
                 // waits 100 ms because getChildAt returns null for rows that are not yet laid out.
@@ -381,7 +381,7 @@ class VideoDetailsFragment : Hilt_VideoDetailsFragment(),DpadListener, OnItemCli
         // The selection is set first. After 500 ms the row is looked up, and focus is skipped if
         // it is still not laid out.
         lifecycleScope.launch {
-            episodeAdapter.selectedPosition = position
+            episodeAdapter.setSelectedPosition(position)
 
             delay(500)
             val view = episodeLayoutManager.findViewByPosition(position)
@@ -407,7 +407,7 @@ class VideoDetailsFragment : Hilt_VideoDetailsFragment(),DpadListener, OnItemCli
         if (position < 0) return
 
         lifecycleScope.launch {
-            episodeAdapter.selectedPosition = position
+            episodeAdapter.setSelectedPosition(position)
             if (scroll) {
                 episodeLayoutManager.scrollToPosition(position)
             }
@@ -443,14 +443,14 @@ class VideoDetailsFragment : Hilt_VideoDetailsFragment(),DpadListener, OnItemCli
     }
 
     fun selectPreviousEpisodeGroup() {
-        val index = episodeGroupAdapter.selectedPosition-1
-        episodeGroupAdapter.selectedPosition = index
+        val index = episodeGroupAdapter.getSelectedPosition()-1
+        episodeGroupAdapter.setSelectedPosition(index)
         episodeGroupLayoutManager.scrollToPosition(index)
     }
 
     fun selectNextEpisodeGroup() {
-        val index = episodeGroupAdapter.selectedPosition+1
-        episodeGroupAdapter.selectedPosition = index
+        val index = episodeGroupAdapter.getSelectedPosition()+1
+        episodeGroupAdapter.setSelectedPosition(index)
         episodeGroupLayoutManager.scrollToPosition(index)
     }
 
@@ -475,7 +475,7 @@ class VideoDetailsFragment : Hilt_VideoDetailsFragment(),DpadListener, OnItemCli
     override fun onEpisodeClick(episode: EpisodeObject, tooglePlayer: Boolean) {
         val videoDetailsActivity = activity as VideoDetailsActivity
         // Clicks are ignored while the user is logged out.
-        if (videoDetailsActivity.isLogin) {
+        if (videoDetailsActivity.isLogin()) {
             lifecycleScope.launch {
                 onEpisodeClickListener.onEpisodeClick(episode, tooglePlayer)
             }
@@ -505,7 +505,7 @@ class VideoDetailsFragment : Hilt_VideoDetailsFragment(),DpadListener, OnItemCli
      * Episode focus is cleared with -1 before subscribing.
      */
     fun subscribeService() {
-        (activity as VideoDetailsActivity).setEpisodeFocused(-1)
+        (activity as VideoDetailsActivity).episodeFocused = -1
         (activity as VideoDetailsActivity).subscribeService()
     }
 

@@ -92,11 +92,9 @@ class EpgCellNewFragment : Hilt_EpgCellNewFragment<FragmentEpgNewGridviewBinding
         }
     }
 
-    private val viewModel: EpgNewViewModel by viewModels()
+    val viewModel: EpgNewViewModel by viewModels()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentEpgNewGridviewBinding {
-        return FragmentEpgNewGridviewBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentEpgNewGridviewBinding = FragmentEpgNewGridviewBinding::inflate
 
     @Suppress("UNCHECKED_CAST")
     override fun getProgramGuideGrid(): ProgramGuideGridView<CustomEpg> =
@@ -106,7 +104,7 @@ class EpgCellNewFragment : Hilt_EpgCellNewFragment<FragmentEpgNewGridviewBinding
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         val result = super.onCreateView(inflater, container, savedInstanceState)
         epgFragment = requireParentFragment() as EpgFragment
         callbacks = try {
@@ -207,7 +205,7 @@ class EpgCellNewFragment : Hilt_EpgCellNewFragment<FragmentEpgNewGridviewBinding
         // Seven day cells share the screen width.
         val width = requireActivity().getScreenWidth() / 7
         topAdapter = EpgTopAdapter(width)
-        topAdapter.setOnItemClickListener(object : EpgTopAdapter.WeekClickListener {
+        topAdapter.onItemClickListener = (object : EpgTopAdapter.WeekClickListener {
             override fun onItemClick(day: EpgTopAdapter.Day, position: Int) {
                 currentDay = day
                 // A day change resets the flag, so the next horizontal load auto-scrolls again.
@@ -252,8 +250,8 @@ class EpgCellNewFragment : Hilt_EpgCellNewFragment<FragmentEpgNewGridviewBinding
         grid.itemAlignmentOffsetPercent = -1f
         grid.windowAlignment = BaseGridView.WINDOW_ALIGN_BOTH_EDGE
         grid.setAdapter(ProgramGuideRowAdapter(grid.context, this, language))
-        grid.setChildFocusListener(ChildFocusListener())
-        grid.setFindFocusListener(ProgramGuideFindFocusListener(grid, this))
+        grid.setChildFocusListener(EpgCellNewFragmentChildFocusListener())
+        grid.setFindFocusListener(EpgCellNewFragmentFindFocusListener(grid, this))
 
         grid.setScheduleSelectionListener(object : ProgramGuideGridView.ScheduleSelectionListener<CustomEpg> {
             override fun onSelectionChanged(schedule: CustomEpg?) {
@@ -332,7 +330,7 @@ class EpgCellNewFragment : Hilt_EpgCellNewFragment<FragmentEpgNewGridviewBinding
         cellVerticalView.setVerticalSpacing(0)
         cellVAdapter = EpgCellVerticalAdapter(cellEpgsV, language)
         cellVerticalView.adapter = cellVAdapter
-        cellVAdapter.setItemHasFocusListener(object : EpgCellVerticalAdapter.ItemHasFocusListener {
+        cellVAdapter.itemHasFocusListener = (object : EpgCellVerticalAdapter.ItemHasFocusListener {
             override fun itemHasFocus(root: View, epg: CustomEpg) {
                 epgFragment.refresh(epg)
             }
@@ -606,7 +604,7 @@ class EpgCellNewFragment : Hilt_EpgCellNewFragment<FragmentEpgNewGridviewBinding
                         as? ProgramGuideRowAdapter.ProgramRowViewHolder)
                     ?.channelNameView?.isSelected = true
             }
-            binding.programGuideGrid.doWhenLayoutReady(UpdateEpgItemViewCallback)
+            binding.programGuideGrid.doWhenLayoutReady(RequestFocusOnLayoutReady)
 
         }
     }
@@ -670,7 +668,7 @@ class EpgCellNewFragment : Hilt_EpgCellNewFragment<FragmentEpgNewGridviewBinding
             binding.programGuideGrid.scrollToPosition(programGuideManager.currentChannelPosition ?: 0) // current channel
         }
 
-        binding.programGuideGrid.doWhenLayoutReady(DisplayHorizontalEpgCallback(this@EpgCellNewFragment))
+        binding.programGuideGrid.doWhenLayoutReady(EpgCellNewFragmentHorizontalLayoutReady(this@EpgCellNewFragment))
 
         val epgList = viewModel.epgListMap
 
@@ -748,7 +746,7 @@ class EpgCellNewFragment : Hilt_EpgCellNewFragment<FragmentEpgNewGridviewBinding
         epgList["${currentChannel?.networkCode}_${currentDay.dateStr}"]?.let { epgs ->
             binding.tvNoProgram.isGone = true
             binding.cellVerticalView.doWhenLayoutReady(
-                DisplayVerticalEpgCallback(
+                EpgCellNewFragmentVerticalLayoutReady(
                     this@EpgCellNewFragment
                 )
             )

@@ -7,7 +7,7 @@ import com.cydara.mytvsuper.atv.ui.epg.view.ProgramGuideGridView
 import com.cydara.mytvsuper.atv.ui.epg.view.ProgramGuideItemView
 
 class EpgCellNewFragmentFindFocusListener(
-    private val gridView: ProgramGuideGridView,
+    private val gridView: ProgramGuideGridView<*>,
     private val fragment: EpgCellNewFragment
 ) : FindFocusListener {
 
@@ -15,7 +15,7 @@ class EpgCellNewFragmentFindFocusListener(
         // With no last-focused view, the grid itself is returned.
         return gridView.lastFocusedView?.let {
 
-            val item = it as? ProgramGuideItemView
+            val item = it as? ProgramGuideItemView<*>
             val schedules = fragment.mapEpgs[item?.schedule?.networkCode]
             // Left switches days only at a row's first program, and only when an earlier day is
             // selectable.
@@ -37,7 +37,7 @@ class EpgCellNewFragmentFindFocusListener(
 
     override fun onRightFocus(): View? {
         return gridView.lastFocusedView?.let {
-            val item = it as? ProgramGuideItemView
+            val item = it as? ProgramGuideItemView<*>
             val schedules = fragment.mapEpgs[item?.schedule?.networkCode]
             if (schedules != null && schedules.indexOf(item?.schedule) == schedules.size - 1) {
                 // On the last day, focus stays on the current program.

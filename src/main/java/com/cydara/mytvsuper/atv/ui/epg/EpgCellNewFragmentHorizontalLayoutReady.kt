@@ -20,7 +20,7 @@ internal class EpgCellNewFragmentHorizontalLayoutReady(
                 !fragment.leftPreDayNetWork.isNullOrEmpty() -> {
                     // Scrolls to the last period's date before the row's final program is focused.
                     jumpTo(
-                        fragment.periodAdapter.items.last().date
+                        fragment.periodAdapter.getItems().last().date
                     )
                     // getChannelIndex must find the saved channel; a null index throws here.
                     val old = getChannelIndex(fragment.leftPreDayNetWork!!)

@@ -13,7 +13,7 @@ internal class EpgCellNewFragmentVerticalLayoutReady(
 
     override fun invoke(recyclerView: RecyclerView) {
         // A null position means there is no current program, so the top-item fallback runs.
-        val focusPos = fragment.cellVAdapter.getCurrentProgramPosition()
+        val focusPos = fragment.cellVAdapter.currentProgramPosition
         if (focusPos != null) {
             recyclerView.scrollToPosition(focusPos)
             // Scroll first, then wait 500 ms so the target view can exist before focus is

@@ -35,7 +35,7 @@ class EpgFragment : Hilt_EpgFragment<FragmentEpgBinding>() {
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentEpgBinding = FragmentEpgBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentEpgBinding = FragmentEpgBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

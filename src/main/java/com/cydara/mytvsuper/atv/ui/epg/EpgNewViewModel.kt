@@ -74,7 +74,7 @@ class EpgNewViewModel @Inject constructor(
         }
 
         gone.getEpgCustom("ALL", fromDate, toDate,
-            onSuccess =
+            onNext =
                 { rsp->
                     viewModelScope.launch(Dispatchers.Default) {
                         val newResponse = mutableListOf<CustomEpgDetailsResponse>()
@@ -139,7 +139,7 @@ class EpgNewViewModel @Inject constructor(
                         }
                     }
                 },
-            onFailure = {
+            onError = {
                 _loading.value = false
             }
         )
@@ -151,7 +151,7 @@ class EpgNewViewModel @Inject constructor(
         Timber.d("[fixbug] getEpg networkCode: $networkCode")
         _loading.value = true
         gone.getEpgCustom(networkCode, date, dateTo,
-            onSuccess =
+            onNext =
                 { rsp->
                     viewModelScope.launch(Dispatchers.Default) {
                         withContext(Dispatchers.Default) {
@@ -165,7 +165,7 @@ class EpgNewViewModel @Inject constructor(
 
                     }
                 },
-            onFailure = {
+            onError = {
                 _loading.value = false
             })
     }
@@ -324,7 +324,9 @@ class EpgNewViewModel @Inject constructor(
             startDateTime = startTime,
             endDateTime = endTIme,
             networkCode = channelObject.networkCode,
-            programmeNo = -1
+            programmeId = -1,
+            programmeTitleTc = null, programmeTitleEn = null, episodeNo = null, episodeSynopsisTc = null,
+            episodeSynopsisEn = null, onAirCodes = null, programmePath = null
         )
     }
 

@@ -111,13 +111,13 @@ class FavoriteFragment : Hilt_FavoriteFragment<FragmentFavoriteBinding>() {
         Handler(Looper.getMainLooper()).postDelayed(Runnable {
             if (isFragmentVisible(this)) {
                 (requireActivity() as? MainActivity)?.apply {
-                    if (!this.isOpenSubMenu()) {
+                    if (!this.isOpenSubMenu) {
                         // The favProgrammes observer always appends at the end of the adapter. The
                         // adapter must therefore be emptied before the first page is fetched
                         // again, or every resume would duplicate the list.
                         favProgrammeListAdapter.clear()
                         if (type == "favorite") {
-                            viewModel.getFavList(LIMIT) //Call API
+                            this@FavoriteFragment.viewModel.getFavList(LIMIT) //Call API
                             val map = hashMapOf(
                                 "scnID" to "Favorite",
                                 "scnLabel" to "favourite",
@@ -127,7 +127,7 @@ class FavoriteFragment : Hilt_FavoriteFragment<FragmentFavoriteBinding>() {
                             )
                             TrackingManager.customEvent("scnOpen", map)
                         } else if (type == "history") {
-                            viewModel.getHisList(LIMIT)
+                            this@FavoriteFragment.viewModel.getHisList(LIMIT)
                             val map = hashMapOf(
                                 "scnID" to "History",
                                 "scnLabel" to "history",
@@ -249,7 +249,7 @@ class FavoriteFragment : Hilt_FavoriteFragment<FragmentFavoriteBinding>() {
                 .build()
         )
 
-        popUpDialogFragment.setPopUpOnClickListener(object : PopUpOnClickListener {
+        popUpDialogFragment.popUpOnClickListener = object : PopUpOnClickListener {
             override fun onBackPressedPopUp() {
                 if (deleteAll) {
                     // Cancelling a delete-all resets the flag, so a later partial delete matches
@@ -291,7 +291,7 @@ class FavoriteFragment : Hilt_FavoriteFragment<FragmentFavoriteBinding>() {
 
             override fun onClickButton3() {
             }
-        })
+        }
 
         popUpDialogFragment.show(this.childFragmentManager, "PopUpDialog")
     }
@@ -314,7 +314,7 @@ class FavoriteFragment : Hilt_FavoriteFragment<FragmentFavoriteBinding>() {
                 } else {
                     binding.tvDeleteComplete.requestFocus() // no item not open sub menu
                 }
-                favProgrammeListingPresenter.isDeleteMode = true
+                favProgrammeListingPresenter.setDeleteMode(true)
                 contentCallback.onContentLeftNavigate()
             }
         } else {
@@ -331,7 +331,7 @@ class FavoriteFragment : Hilt_FavoriteFragment<FragmentFavoriteBinding>() {
             } else {
                 contentCallback.onContentLeftNavigate() // no item not open sub menu
             }
-            favProgrammeListingPresenter.isDeleteMode = false
+            favProgrammeListingPresenter.setDeleteMode(false)
             listItem.clear()
             favProgrammeListingPresenter.clearSelectedObj()
 
@@ -376,10 +376,10 @@ class FavoriteFragment : Hilt_FavoriteFragment<FragmentFavoriteBinding>() {
         }
 
         favProgrammeListingPresenter = FavHisProgrammeListingPresenter(
-            clickListener = programmeClickListener,
-            appLanguage = getLanguage(),
+            onProgrammeClickListener = programmeClickListener,
+            language = language,
             profileClass = customer.profileClass,
-            isGoldPlan = isGoldPlan(customer)
+            isSubscribed = customer.isGoldPlan()
         )
         favProgrammeListAdapter = ArrayObjectAdapter(favProgrammeListingPresenter)
         favProgrammeListItemBridgeAdapter = ItemBridgeAdapter(favProgrammeListAdapter)
@@ -477,7 +477,7 @@ class FavoriteFragment : Hilt_FavoriteFragment<FragmentFavoriteBinding>() {
                 // Returning from the details page re-selects the programme that was opened, found
                 // by ref in the delivered list.
                 selectedProgrammeId?.let { programmeId ->
-                    val indexOfFirst = favProgrammes.indexOfFirst { it.ref == programmeId }
+                    val indexOfFirst = favProgrammes.indexOfFirst { it.ref?.toInt() == programmeId }
                     binding.vgFavorite.setSelectedPosition(indexOfFirst)
                 }
 
@@ -536,7 +536,7 @@ class FavoriteFragment : Hilt_FavoriteFragment<FragmentFavoriteBinding>() {
                 for (deleteItem in item.favourites) {
                     for (index in 0 until total) {
                         val loopItem = favProgrammeListAdapter.get(index) as HistoryListItem
-                        if (deleteItem.ref != null && loopItem.ref == deleteItem.ref) {
+                        if (deleteItem.ref != null && loopItem.ref?.toInt() == deleteItem.ref) {
                             itemToBeRemoved.add(loopItem)
                         }
                     }
@@ -555,7 +555,7 @@ class FavoriteFragment : Hilt_FavoriteFragment<FragmentFavoriteBinding>() {
             }
 
             switchDeleteMode(false)
-            favProgrammeListingPresenter.isDeleteMode = false
+            favProgrammeListingPresenter.setDeleteMode(false)
             listItem.clear()
             favProgrammeListingPresenter.clearSelectedObj()
 
@@ -569,7 +569,7 @@ class FavoriteFragment : Hilt_FavoriteFragment<FragmentFavoriteBinding>() {
                 for (deleteItem in item.histories) {
                     for (index in 0 until total) {
                         val loopItem = favProgrammeListAdapter.get(index) as HistoryListItem
-                        if (deleteItem.ref != null && loopItem.ref == deleteItem.ref) {
+                        if (deleteItem.ref != null && loopItem.ref?.toInt() == deleteItem.ref) {
                             itemToBeRemoved.add(loopItem)
                         }
                     }
@@ -588,7 +588,7 @@ class FavoriteFragment : Hilt_FavoriteFragment<FragmentFavoriteBinding>() {
             }
 
             switchDeleteMode(false)
-            favProgrammeListingPresenter.isDeleteMode = false
+            favProgrammeListingPresenter.setDeleteMode(false)
             listItem.clear()
             favProgrammeListingPresenter.clearSelectedObj()
         })

@@ -30,8 +30,8 @@ class FavoriteViewModel @Inject constructor(private val customerDao: CustomerDao
 
     private val _loading: MutableLiveData<Boolean> = MutableLiveData()
     private val _favProgrammes: MutableLiveData<List<HistoryListItem>> = MutableLiveData()
-    private val _deletedFavorite: MutableLiveData<FavouriteBulkdeleteBody?> = MutableLiveData()
-    private val _deletedHistory: MutableLiveData<HistoryBulkdeleteBody?> = MutableLiveData()
+    private val _deletedFavorite: MutableLiveData<FavouriteBulkdeleteBody> = MutableLiveData()
+    private val _deletedHistory: MutableLiveData<HistoryBulkdeleteBody> = MutableLiveData()
     private val _total: MutableLiveData<Int> = MutableLiveData()
     private val _deleteAllFavouriteObj: MutableLiveData<List<BulkDeleteObject>> = MutableLiveData()
     private val _deleteAllHistoryObj: MutableLiveData<List<BulkDeleteObject>> = MutableLiveData()
@@ -42,8 +42,8 @@ class FavoriteViewModel @Inject constructor(private val customerDao: CustomerDao
      * building a longer list has to append it.
      */
     val favProgrammes: LiveData<List<HistoryListItem>> = _favProgrammes
-    val deletedFavorite: LiveData<FavouriteBulkdeleteBody?> = _deletedFavorite
-    val deletedHistory: LiveData<HistoryBulkdeleteBody?> = _deletedHistory
+    val deletedFavorite: LiveData<FavouriteBulkdeleteBody> = _deletedFavorite
+    val deletedHistory: LiveData<HistoryBulkdeleteBody> = _deletedHistory
     val total: LiveData<Int> = _total
     val deleteAllFavouriteObj: LiveData<List<BulkDeleteObject>> = _deleteAllFavouriteObj
     val deleteAllHistoryObj: LiveData<List<BulkDeleteObject>> = _deleteAllHistoryObj
@@ -84,7 +84,7 @@ class FavoriteViewModel @Inject constructor(private val customerDao: CustomerDao
                 offset = BigDecimal(0),
                 limit = limit,
                 profileClass = customer.profileClass ?: ProfilePreferenceList.ProfileClassEnum.GENERAL.toString(),
-                onSuccess = {
+                onNext = {
                     _loading.value = false
                     programmePage++
                     _favProgrammes.value = it.items
@@ -92,7 +92,7 @@ class FavoriteViewModel @Inject constructor(private val customerDao: CustomerDao
                     offset = it.offset
                     _total.value = it.total.toInt()
                 },
-                onFail = {
+                onError = {
                     _loading.value = false
                     Timber.d("getFavList fail:${Gson().toJson(it)}")
                 }
@@ -114,7 +114,7 @@ class FavoriteViewModel @Inject constructor(private val customerDao: CustomerDao
                 offset = BigDecimal(0),
                 limit = total.value!!,
                 profileClass = customer.profileClass ?: ProfilePreferenceList.ProfileClassEnum.GENERAL.toString(),
-                onSuccess = {
+                onNext = {
                     _loading.value = false
                     for (item in it.items) {
                         val deleteObject = BulkDeleteObject()
@@ -125,7 +125,7 @@ class FavoriteViewModel @Inject constructor(private val customerDao: CustomerDao
                     }
                     _deleteAllFavouriteObj.value = allList
                 },
-                onFail = {
+                onError = {
                     _loading.value = false
                     Timber.d("get allFavList fail:${Gson().toJson(it)}")
                 }
@@ -141,11 +141,11 @@ class FavoriteViewModel @Inject constructor(private val customerDao: CustomerDao
         programmePage = 0
 
         disposable.add(gone.getHistoryList(
-                type = ArrayList(),
+                tags = ArrayList(),
                 offset = BigDecimal(0),
                 limit = limit,
                 profileClass = customer.profileClass ?: ProfilePreferenceList.ProfileClassEnum.GENERAL.toString(),
-                onSuccess = {
+                onNext = {
                     _loading.value = false
                     programmePage++
                     _favProgrammes.value = it.items
@@ -153,7 +153,7 @@ class FavoriteViewModel @Inject constructor(private val customerDao: CustomerDao
                     offset = it.offset
                     _total.value = it.total.toInt()
                 },
-                onFail = {
+                onError = {
                     _loading.value = false
                     Timber.d("getHisList fail:${Gson().toJson(it)}")
                 }
@@ -168,11 +168,11 @@ class FavoriteViewModel @Inject constructor(private val customerDao: CustomerDao
         val allList = ArrayList<BulkDeleteObject>()
         _loading.value = true
         disposable.add(gone.getHistoryList(
-                type = ArrayList(),
+                tags = ArrayList(),
                 offset = BigDecimal(0),
                 limit = total.value!!,
                 profileClass = customer.profileClass ?: ProfilePreferenceList.ProfileClassEnum.GENERAL.toString(),
-                onSuccess = {
+                onNext = {
                     _loading.value = false
                     for (item in it.items) {
                         val deleteObject = BulkDeleteObject()
@@ -183,7 +183,7 @@ class FavoriteViewModel @Inject constructor(private val customerDao: CustomerDao
                     }
                     _deleteAllHistoryObj.value = allList
                 },
-                onFail = {
+                onError = {
                     _loading.value = false
                     Timber.d("get allHisList fail:${Gson().toJson(it)}")
                 }
@@ -205,14 +205,14 @@ class FavoriteViewModel @Inject constructor(private val customerDao: CustomerDao
                     offset = offset,
                     limit = limit,
                     profileClass = customer.profileClass ?: ProfilePreferenceList.ProfileClassEnum.GENERAL.toString(),
-                    onSuccess = {
+                    onNext = {
                         _loading.value = false
                         programmePage++
                         _favProgrammes.value = it.items
                         programmeHasMore = it.isHasMore
                         offset = it.offset
                     },
-                    onFail = {
+                    onError = {
                         _loading.value = false
                         Timber.d("getFavList fail:${Gson().toJson(it)}")
                     }
@@ -224,18 +224,18 @@ class FavoriteViewModel @Inject constructor(private val customerDao: CustomerDao
         if (programmeHasMore) {
             _loading.value = true
             gone.getHistoryList(
-                    type = ArrayList(),
+                    tags = ArrayList(),
                     offset = offset,
                     limit = limit,
                     profileClass = customer.profileClass ?: ProfilePreferenceList.ProfileClassEnum.GENERAL.toString(),
-                    onSuccess = {
+                    onNext = {
                         _loading.value = false
                         programmePage++
                         _favProgrammes.value = it.items
                         programmeHasMore = it.isHasMore
                         offset = it.offset
                     },
-                    onFail = {
+                    onError = {
                         _loading.value = false
                         Timber.d("getHisList fail:${Gson().toJson(it)}")
                     }
@@ -252,14 +252,14 @@ class FavoriteViewModel @Inject constructor(private val customerDao: CustomerDao
         _loading.value = true
         disposable.add(
                 gone.bulkDeleteFavourite(
-                        body = body,
-                        onSuccess = {
+                        favourite = body,
+                        onNext = {
                             _loading.value = false
                             _deletedFavorite.value = body
                             _total.value = _total.value?.minus(size)
 
                         },
-                        onFail = {
+                        onError = {
                             _loading.value = false
                         }
                 )
@@ -274,14 +274,14 @@ class FavoriteViewModel @Inject constructor(private val customerDao: CustomerDao
         _loading.value = true
         disposable.add(
                 gone.bulkDeleteHistory(
-                        body = body,
-                        onSuccess = {
+                        history = body,
+                        onNext = {
                             _loading.value = false
                             _deletedHistory.value = body
 
                             _total.value = _total.value?.minus(size)
                         },
-                        onFail = {
+                        onError = {
                             _loading.value = false
                         }
                 )

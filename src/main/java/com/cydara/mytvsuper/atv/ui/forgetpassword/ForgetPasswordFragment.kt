@@ -33,7 +33,7 @@ class ForgetPasswordFragment : Hilt_ForgetPasswordFragment<FragmentForgetPasswor
      */
     private var customer: Customer? = null
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentForgetPasswordBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentForgetPasswordBinding get() {
         return FragmentForgetPasswordBinding::inflate
     }
 

@@ -22,7 +22,7 @@ class ForgetPasswordSuccessFragment :
     private lateinit var randomPurchaseId: String
     private var isTvod = false
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentForgetPasswordSuccessBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentForgetPasswordSuccessBinding get() {
         return FragmentForgetPasswordSuccessBinding::inflate
     }
 

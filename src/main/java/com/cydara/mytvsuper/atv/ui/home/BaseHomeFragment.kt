@@ -108,6 +108,7 @@ import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
@@ -159,7 +160,7 @@ abstract class BaseHomeFragment : Hilt_BaseHomeFragment(),
     /**
      * Kept index-for-index with rowsAdapter; every insert and remove updates both.
      */
-    private var rows: MutableList<BaseListRow> = emptyList<BaseListRow>().toMutableList()
+    internal var rows: MutableList<BaseListRow> = emptyList<BaseListRow>().toMutableList()
 
     protected lateinit var homePresenterSelector: HomePresenterSelector
 
@@ -482,12 +483,12 @@ abstract class BaseHomeFragment : Hilt_BaseHomeFragment(),
                                 .build()
 
                             val fragment = PopUpFragment.newInstance(popUp)
-                            fragment.setPopUpOnClickListener(
+                            fragment.popUpOnClickListener =
                                 fragment.popUpClickListener(
                                     this,
                                     flipItemRef
                                 )
-                            )
+
                             fragment.show(childFragmentManager, "PopUpDialog")
                         }
 
@@ -545,7 +546,8 @@ abstract class BaseHomeFragment : Hilt_BaseHomeFragment(),
         // subscription status observer
         viewModel.subscriptionTags.observe(viewLifecycleOwner, Observer {
             contentCallback.showPurchase(
-                it.map { nameEn ->
+                it.orEmpty().map { nameEn ->
+
                     nameEn.nameEn
                 },
                 clipID
@@ -820,14 +822,14 @@ abstract class BaseHomeFragment : Hilt_BaseHomeFragment(),
         // Precedence: top-banner template first, then a non-empty bannerImage, then a plain row.
         listRow = if (template.isTopBannerTemplate()) {
             Timber.d("addProgramme getListRow: TopBanner = " + rowIndex)
-            BannerListRow(id = rowIndex.toLong(), header, adapter, titleEn, modelType, listing, v2HomepageRowItem, rowType, documentId)
+            BannerListRow(rowIndex = rowIndex.toLong(), header, adapter, titleEn, modelType, listing, v2HomepageRowItem, rowType, documentId)
 
         } else if (!bannerImage.isNullOrEmpty()) {
             Timber.d("addProgramme getListRow: PageZoneBanner = " + rowIndex)
-            PageZoneBannerListRow(id = rowIndex.toLong(), header, adapter, titleEn, modelType, v2CustomPageObject, bannerImage, rowType, documentId)
+            PageZoneBannerListRow(rowIndex = rowIndex.toLong(), header, adapter, titleEn, modelType, v2CustomPageObject, bannerImage, rowType, documentId)
         } else {
             Timber.d("addProgramme getListRow = " + rowIndex)
-            HomeListRow(id = rowIndex.toLong(), header, adapter, titleEn, modelType, v2HomepageRowItem, v2CustomPageObject, rowType, documentId)
+            HomeListRow(rowIndex = rowIndex.toLong(), header, adapter, titleEn, modelType, v2HomepageRowItem, v2CustomPageObject, rowType, documentId)
         }
 
         // The first row decides the motion layout's resting state: banner or base.
@@ -934,8 +936,8 @@ abstract class BaseHomeFragment : Hilt_BaseHomeFragment(),
 
         resultBlock(
             AdBannerListRow(
-                id = rowIndex.toLong(), adapter,
-                name = if (isNativeAd) "native_ad" else "non_native_ad"
+                rowIndex = rowIndex.toLong(), adapter,
+                type = if (isNativeAd) "native_ad" else "non_native_ad"
             )
         )
     }
@@ -959,6 +961,18 @@ abstract class BaseHomeFragment : Hilt_BaseHomeFragment(),
             showHideAdListRowCoroutine(rowIndex, bannerIndex, isShow)
         }
     }
+
+    /**
+     * Shows or hides the ad row at [rowIndex] of `rows` (launched, so it runs after the ad callback
+     * returns, never while the row list is laying out). A position that is not an ad row is left alone.
+     */
+    private fun showHideAdListRowCoroutine(rowIndex: Int, bannerIndex: Int, isShow: Boolean) {
+        val adRow = rows.getOrNull(rowIndex) as? AdBannerListRow ?: return
+        Timber.d("showHideAdListRow: bannerIndex = $bannerIndex, rowIndex = $rowIndex, isShow = $isShow")
+        adRow.visibility = if (isShow) View.VISIBLE else View.GONE
+        rowsAdapter?.replace(rowIndex, adRow)
+    }
+
 
     protected fun updateFireStoreRow(
         adapter: ArrayObjectAdapter?,
@@ -1308,5 +1322,52 @@ abstract class BaseHomeFragment : Hilt_BaseHomeFragment(),
             }
         }
         return false
+    }
+}
+
+/**
+ * Off-shelf history pop-up: button 2 deletes the history entry of [flipItemRef]; button 1 and back
+ * dismiss the pop-up.
+ */
+internal fun PopUpFragment.popUpClickListener(fragment: BaseHomeFragment, flipItemRef: Int) =
+    object : com.cydara.mytvsuper.atv.listener.PopUpOnClickListener {
+        override fun onClickButton1() = dismiss()
+        override fun onClickButton2() = fragment.viewModel.deleteOffShelfHistory(flipItemRef)
+        override fun onClickButton3() {}
+        override fun onBackPressedPopUp() = dismiss()
+    }
+
+/** Keeps [BaseHomeFragment.customer] current from the DAO's customer flow. */
+internal fun customerCollector(fragment: BaseHomeFragment) =
+    kotlinx.coroutines.flow.FlowCollector<Customer?> { fragment.customer = it }
+
+/**
+ * Opens a live or vod-live item of a home row, as the channel sub-menu does: an HDR channel first
+ * asks once (reminder on and HDR supported) or shows the HDR error (HDR not supported).
+ */
+internal suspend fun openChannelFromHome(fragment: BaseHomeFragment, flipItem: BasicFlipitem) {
+    val dataStoreManager = com.cydara.mytvsuper.atv.prefsstore.DataStoreManager(fragment.requireContext())
+    val showHdrReminder = dataStoreManager.getFromDataStore(
+        com.cydara.mytvsuper.atv.prefsstore.DataStoreManager.SHOW_HDR_REMINDER).first() ?: true
+    val isSupportHDR = Utils.isSupportHDR()
+    val channel = SuperApplication.channels.firstOrNull { it.networkCode == flipItem.ref.toString() }
+    Timber.d("openChannelFromHome: showHdrReminder = $showHdrReminder, isSupportHDR = $isSupportHDR")
+    if (channel?.isIsHdr() == true && isSupportHDR && showHdrReminder) {
+        fragment.showTwoBtnDialog(
+            msg = fragment.getString(com.cydara.mytvsuper.atv.R.string.linear_player_hdr_required),
+            btn1Text = fragment.getString(com.cydara.mytvsuper.atv.R.string.button_understand),
+            btn2Text = fragment.getString(com.cydara.mytvsuper.atv.R.string.button_understand_and_do_not_show),
+            btn1Action = { fragment.goToLivePlayer(flipItem, false) },
+            btn2Action = {
+                fragment.lifecycleScope.launch {
+                    dataStoreManager.saveToDataStore(com.cydara.mytvsuper.atv.prefsstore.DataStoreManager.SHOW_HDR_REMINDER, false)
+                }
+                fragment.goToLivePlayer(flipItem, false)
+            },
+            requestFocusingBtn = com.cydara.mytvsuper.atv.view.PopUpButton.BUTTON_1,
+        )
+    } else {
+        // An HDR channel without HDR support gets the error dialog; anything else plays directly.
+        fragment.goToLivePlayer(flipItem, channel?.isIsHdr() == true && !isSupportHDR)
     }
 }

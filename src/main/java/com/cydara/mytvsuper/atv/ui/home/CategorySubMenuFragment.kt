@@ -128,7 +128,7 @@ class CategorySubMenuFragment :
                         // With no previous main category, the home item is highlighted instead.
                         paramLastMainCat?.let { cat ->
                             it.categoryId == cat.categoryId
-                        } ?: it.isHome
+                        } ?: it.isHome()
                     }
                     adapter.addAll(0, paramMainCatList)
                 }
@@ -158,16 +158,16 @@ class CategorySubMenuFragment :
                 // with children opens another menu level.
                 if (item.categories.isNullOrEmpty()) {
                     subMenuCallback.popCategoryFragmentFromBackStackIfNeeded()
-                    if (item.isHome) {
+                    if (item.isHome()) {
                         subMenuCallback.reloadHomeFragment()
                     } else {
                         // Ids and tags arrive as numbers and are narrowed with toInt for
                         // CategoryFragment.
                         val fragment = CategoryFragment.newInstance(
-                            catId = item.categoryId.toInt(),
-                            tagIds = ArrayList(item.tags.map { it.toInt() }),
-                            mainCategory = item,
-                            subCategory = null
+                            categoryId = item.categoryId.toInt(),
+                            tags = ArrayList(item.tags.map { it.toInt() }),
+                            mainCat = item,
+                            subCat = null
                         )
                         subMenuCallback.replaceContentFragment(fragment)
                     }
@@ -190,10 +190,10 @@ class CategorySubMenuFragment :
                 val tagList =
                     paramMainCat?.tags.orEmpty().plus(item.tags).toSet().toList()
                 val fragment = CategoryFragment.newInstance(
-                    catId = item.categoryId.toInt(),
-                    tagIds = ArrayList(tagList.map { it.toInt() }),
-                    mainCategory = paramMainCat,
-                    subCategory = item
+                    categoryId = item.categoryId.toInt(),
+                    tags = ArrayList(tagList.map { it.toInt() }),
+                    mainCat = paramMainCat,
+                    subCat = item
                 )
                 subMenuCallback.replaceContentFragment(fragment)
             }
@@ -285,7 +285,7 @@ class CategorySubMenuFragment :
 
     override fun focusPage(focusPreviousItem: Boolean) {
         // Nothing happens while the fragment is hidden.
-        if (!isFragmentVisible) {
+        if (!isFragmentVisible()) {
             return
         }
 
@@ -319,7 +319,7 @@ class CategorySubMenuFragment :
             paramMainCatList?.firstOrNull {
                 paramLastMainCat?.let { cat ->
                     it.categoryId == cat.categoryId
-                } ?: it.isHome
+                } ?: it.isHome()
             }
         } else {
             paramSubCatList?.firstOrNull {

@@ -46,7 +46,8 @@ class ChannelSubMenuFragment :
     private lateinit var adapter: ArrayObjectAdapter
     private var channels: ArrayList<ChannelObject> = arrayListOf()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSubMenuBinding = { inflater, root, attachToRoot ->
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSubMenuBinding = { inflater, root, attachToRoot ->
+
         FragmentSubMenuBinding.inflate(inflater, root, attachToRoot)
     }
 
@@ -163,7 +164,7 @@ class ChannelSubMenuFragment :
                             }
                             goToLivePlayer(item, false)
                         },
-                        focusedButton = PopUpButton.BUTTON_1,
+                        requestFocusingBtn = PopUpButton.BUTTON_1,
                     )
                 } else {
                     // HDR with the reminder off plays directly. Without HDR support, the error

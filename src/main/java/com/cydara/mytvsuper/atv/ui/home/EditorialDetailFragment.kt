@@ -110,7 +110,7 @@ class EditorialDetailFragment :
 
 
     @Suppress("unused", "UNUSED_ANONYMOUS_PARAMETER")
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentEditorialDetailBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentEditorialDetailBinding get() {
         return FragmentEditorialDetailBinding::inflate
     }
 
@@ -137,11 +137,11 @@ class EditorialDetailFragment :
         initProgrammeAdapter()
         // Every item must have at least one flip, since only `flips[0]` is checked. See-more tiles
         // are removed so the grid holds only content. The home row list is changed in place.
-        paramHomeRow?.items?.removeIf { isSeeMore(it.flips[0]) }
+        paramHomeRow?.items?.removeIf { it.flips[0].isSeeMore() }
         val categoryItems = paramCategoryRow?.items?.toMutableList()
         // Category items are copied into a new list first, so the removal does not touch the row
         // object's own list.
-        categoryItems?.removeIf { isSeeMore(it.flips[0]) }
+        categoryItems?.removeIf { it.flips[0].isSeeMore() }
         // The home row wins. Category items are used only when the home row or its items are null.
         loadEditorial(paramHomeRow?.items ?: categoryItems)
     }
@@ -162,9 +162,7 @@ class EditorialDetailFragment :
     private fun initProgrammeAdapter() {
         val onItemClickListener = object : OnItemClickListener<BasicFlipitem> {
             override fun onItemClick(item: BasicFlipitem) {
-                if (!isOffshelf(item) && (isProgramme(item) || isProgrammeEpisode(item) || isVerticalDetailPage(
-                        item
-                    ) || isProgrammeList(item))
+                if (!item.isOffshelf() && (item.isProgramme() || item.isProgrammeEpisode() || item.isVerticalDetailPage() || item.isProgrammeList())
                 ) {
                     // The ref may arrive as a String, Double or BigDecimal, so each is converted
                     // to an Int. A ref of 0 or of any other type ends the click with no action.
@@ -179,24 +177,24 @@ class EditorialDetailFragment :
                     // Under an episode template, the item ref is the episode id and the programme
                     // id comes from the first tag of type "programme_id". The click is dropped if
                     // that tag or its id is missing.
-                    if (paramHomeRowTemplate?.let { isEpisodeTemplate(it) } == true) {
+                    if (paramHomeRowTemplate?.let { it.isEpisodeTemplate() } == true) {
                         val tag = item.tags?.firstOrNull { tag -> tag.type == "programme_id" }
                             ?: return
                         val tagRef = tag.tagId?.toInt() ?: return
                         viewModel.onEpisodeClicked(tagRef, itemId, customer, editorialAdapter.indexOf(item))
                     } else {
                         val intent = Intent(requireContext(), NewVideoDetailsActivity::class.java)
-                        if (isProgramme(item) || isProgrammeList(item) || isHistory(item)) {
+                        if (item.isProgramme() || item.isProgrammeList() || item.isHistory()) {
                             intent.putExtra("programmeId", itemId)
-                        } else if (isProgrammeEpisode(item)) {
+                        } else if (item.isProgrammeEpisode()) {
                             intent.putExtra("episodeId", itemId)
                         }
                         startActivity(intent)
                     }
-                } else if (isChannel(item) || isVodLive(item)) {
+                } else if (item.isChannel() || item.isVodLive()) {
                     if (!(activity as MainActivity).isLogin()) {
                         (activity as MainActivity).login()
-                    } else if (isChannel(item) || isVodLive(item) && item.isIsLive == true) {
+                    } else if (item.isChannel() || item.isVodLive() && item.isIsLive == true) {
 
                         val intent = Intent(requireContext(), LivePlayerActivity::class.java)
                         intent.putExtra("networkCode", item.ref.toString())
@@ -204,7 +202,7 @@ class EditorialDetailFragment :
                         startActivity(intent)
                     }
 
-                } else if (isHorseTips(item) || isHorseRacecard(item) || isHorseHistory(item)) {
+                } else if (item.isHorseTips() || item.isHorseRacecard() || item.isHorseHistory()) {
                     val args = Bundle()
                     args.putString("programmeType", item.type)
                     args.putParcelable("item", item)
@@ -215,7 +213,7 @@ class EditorialDetailFragment :
                         ).apply {
                             putExtras(args)
                         })
-                } else if (isPage(item)) {
+                } else if (item.isPage()) {
                     (item.ref as? String)?.apply {
                         // This fragment is hidden rather than replaced, and the page is added to
                         // the back stack. Going back therefore shows this grid again with its
@@ -226,11 +224,9 @@ class EditorialDetailFragment :
                             .addToBackStack("page")
                             .commit()
                     }
-                } else if (isSearch(item)) {
+                } else if (item.isSearch()) {
                     subMenuCallback.searchKeyword(item.path)
-                } else if (isOffshelf(item) && (isProgramme(item) || isHistory(item)) && isHistoryTemplate(
-                        paramHomeRowTemplate
-                    )
+                } else if (item.isOffshelf() && (item.isProgramme() || item.isHistory()) && paramHomeRowTemplate.isHistoryTemplate()
                 ) {
                     // Off-shelf history refs are read as BigDecimal on this path.
                     val productId = (item.ref as BigDecimal).toInt()
@@ -246,7 +242,7 @@ class EditorialDetailFragment :
                             .setButton2Text(getString(R.string.button_confirm))
                             .build()
                     )
-                    popUpFragment.setPopUpOnClickListener(object : PopUpOnClickListener {
+                    popUpFragment.popUpOnClickListener = object : PopUpOnClickListener {
                         override fun onClickButton1() {
                             popUpFragment.dismiss()
                         }
@@ -264,19 +260,19 @@ class EditorialDetailFragment :
                         override fun onBackPressedPopUp() {
                             popUpFragment.dismiss()
                         }
-                    })
+                    }
                     popUpFragment.show(childFragmentManager, "PopUpDialog")
                 }
             }
         }
         editorialPresenter =
-            EditorialPresenter(onItemClickListener, getLanguage(), customer)
+            EditorialPresenter(onItemClickListener, language, customer)
         editorialAdapter = ArrayObjectAdapter(editorialPresenter)
         val adapterBridge = ItemBridgeAdapter(editorialAdapter)
         binding.vgProgramme.apply {
             horizontalSpacing = 10
             verticalSpacing = 10
-            gravity = Gravity.CENTER_HORIZONTAL
+            setGravity(Gravity.CENTER_HORIZONTAL)
             setNumColumns(numOfColumns)
             setFindFocusListener(object : FindFocusListener {
                 override fun onUpFocus(): View? {

@@ -70,7 +70,7 @@ class HomeFragment : Hilt_HomeFragment(), BaseHomeFragmentCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        baseHomeFragmentCallback = this
+        setBaseHomeFragmentCallback(this)
         setListener()
     }
 
@@ -120,7 +120,7 @@ class HomeFragment : Hilt_HomeFragment(), BaseHomeFragmentCallback {
             viewLifecycleOwner,
             EventObserver<List<V2HomepageRowItem>> { v2HomepageRowItems ->
                 val hasMoreBannerNum = homeViewModel.rowsWithoutAd.size
-                val hasMultiLineTemplate = v2HomepageRowItems.find { isMultilineTemplate(it.template) } != null
+                val hasMultiLineTemplate = v2HomepageRowItems.find { it.template.isMultilineTemplate() } != null
                 initAdapter(hasMoreBannerNum, hasMultiLineTemplate)
 
                 // onActiveHomeState is called only when no rows were shown before, and this check
@@ -172,20 +172,20 @@ class HomeFragment : Hilt_HomeFragment(), BaseHomeFragmentCallback {
                 var rowID = index
 
                 it?.forEach { r ->
-                    if (isAdBannerRow(r)) {
+                    if (r.isAdBannerRow()) {
                         Timber.d("pendingHomeItems bannerIndex = $bannerIndex")
                         getAdBannerRow(
                             rowID,
                             bannerIndex,
                             true,
-                            callback = observeAdBannerCallback(homeRows, this@HomeFragment, listRows)
+                            resultBlock = BannerRowCollector(homeRows, this@HomeFragment, listRows)
                         )
                     } else {
                         r.apply {
                             val headerItem = HeaderItem(
                                 if (language == Language.CHINESE.value) titleTc else titleEn
                             )
-                            val moreRowAdapter = items.getArrayObjectAdapter(r.template)
+                            val moreRowAdapter = getArrayObjectAdapter(items, r.template)
 
                             addMoreItem(r, null)
 
@@ -220,7 +220,8 @@ class HomeFragment : Hilt_HomeFragment(), BaseHomeFragmentCallback {
                             val rowModelType = r.params.modelType.orEmpty()
                             val rowType = r.type
 
-                            if (isMultilineTemplate(r.template)) {
+                            if (r.template.isMultilineTemplate()) {
+                                val rowRef = kotlin.jvm.internal.Ref.IntRef().apply { element = rowID }
                                 getMultilineRow(
                                     rowID,
                                     headerItem,
@@ -232,8 +233,9 @@ class HomeFragment : Hilt_HomeFragment(), BaseHomeFragmentCallback {
                                     r.template,
                                     rowType,
                                     r.ref.documentId,
-                                    observeMultilineCallback(rowID, homeRows, r, listRows)
+                                    HomeItemMultilineCollector(rowRef, homeRows, r, listRows)
                                 )
+                                rowID = rowRef.element
                             } else {
                                 getListRow(
                                     rowID,
@@ -246,8 +248,8 @@ class HomeFragment : Hilt_HomeFragment(), BaseHomeFragmentCallback {
                                     r.template,
                                     rowType,
                                     r.ref.documentId,
-                                    isProgrammeList(r),
-                                    callback = observeListRowCallback(homeRows, r, listRows)
+                                    r.isProgrammeList(),
+                                    resultBlock = HomeItemRowCollector(homeRows, r, listRows)
                                 )
                             }
                         }
@@ -390,7 +392,7 @@ class HomeFragment : Hilt_HomeFragment(), BaseHomeFragmentCallback {
         rows = ArrayList()
         displayRows?.forEachIndexed { index, listRow ->
             val headerItem = HeaderItem(if (language == Language.CHINESE.value) listRow.titleTc else listRow.titleEn)
-            if (isAdBannerRow(listRow)) {
+            if (listRow.isAdBannerRow()) {
                 // Numbering restarts from each ad row's own rowId, or 0 when it is absent, then
                 // advances once per banner added.
                 bannerIndex = listRow.rowId?.toInt() ?: 0
@@ -399,7 +401,7 @@ class HomeFragment : Hilt_HomeFragment(), BaseHomeFragmentCallback {
                         index,
                         bannerIndex,
                         false,
-                        isTopBannerTemplate(listRow.template)
+                        listRow.template.isTopBannerTemplate()
                     ) {
                         rows.add(it)
                         bannerIndex += 1
@@ -417,7 +419,7 @@ class HomeFragment : Hilt_HomeFragment(), BaseHomeFragmentCallback {
                 }
             } else {
                 addMoreItem(listRow, null)
-                if (isMultilineTemplate(listRow.template)) {
+                if (listRow.template.isMultilineTemplate()) {
                     getMultilineRow(
                         index,
                         headerItem,
@@ -429,8 +431,9 @@ class HomeFragment : Hilt_HomeFragment(), BaseHomeFragmentCallback {
                         listRow.template,
                         listRow.type,
                         listRow.ref.documentId,
-                        addProgrammeMultilineCallback(index, this@HomeFragment)
+                        ProgrammeRowsAdder(kotlin.jvm.internal.Ref.IntRef().apply { element = index }, this@HomeFragment)
                     )
+
                 } else {
                     getListRow(
                         index,
@@ -443,7 +446,7 @@ class HomeFragment : Hilt_HomeFragment(), BaseHomeFragmentCallback {
                         listRow.template,
                         listRow.type,
                         listRow.ref.documentId,
-                        isProgrammeList(listRow)
+                        listRow.isProgrammeList()
                     ) {
                         rows.add(it)
                     }
@@ -532,7 +535,7 @@ class HomeFragment : Hilt_HomeFragment(), BaseHomeFragmentCallback {
         homeViewModel.initData()
     }
 
-    override fun getViewModel(): BaseHomeViewModel = homeViewModel
+    override val viewModel: BaseHomeViewModel get() = homeViewModel
 
     /**
      * Focuses the row list, scrolling to the first row when requested.
@@ -696,11 +699,11 @@ class HomeFragment : Hilt_HomeFragment(), BaseHomeFragmentCallback {
             Timber.d("item typr is : ${item.template?.layout}")
 
             (row as? BaseListRow)?.let { listRow ->
-                if (isSeeMore(flipItem)) {
+                if (flipItem.isSeeMore()) {
                     subMenuCallback.run {
                         // A see-more item in a history row opens the favorites screen in history
                         // mode instead of a detail page.
-                        if (isHistoryTemplate(item.template)) {
+                        if (item.template.isHistoryTemplate()) {
                             val favoriteFragment = FavoriteFragment().apply {
                                 arguments = Bundle().apply {
                                     putString("type", "history")
@@ -726,16 +729,16 @@ class HomeFragment : Hilt_HomeFragment(), BaseHomeFragmentCallback {
                                 }
                             }
                             val subcatItems = displayRows?.filter {
-                                isSubcatTemplate(it.template)
+                                it.template.isSubcatTemplate()
                             } ?: listOf()
                             val selectedRow = selectedRow
-                            val withoutTags = selectedRow != null && isRecommendation(selectedRow) &&
+                            val withoutTags = selectedRow != null && selectedRow.isRecommendation() &&
                                 selectedRow.ref?.tags.isNullOrEmpty()
-                            val subMenuFragment: BaseSubMenuFragment = when {
+                            val subMenuFragment: BaseSubMenuFragment<*> = when {
                                 // && binds tighter than ||. Editorial rows, recommendation rows
                                 // without tags, and latest rows open the editorial detail;
                                 // everything else opens the subcategory detail.
-                                selectedRow != null && isEditorial(selectedRow) || withoutTags || selectedRow != null && isLatest(selectedRow) -> {
+                                selectedRow != null && selectedRow.isEditorial() || withoutTags || selectedRow != null && selectedRow.isLatest() -> {
                                     EditorialDetailFragment.newInstance(
                                         this@HomeFragment.selectedRow,
                                         null,

@@ -5,7 +5,7 @@ import com.cydara.mytvsuper.atv.listrow.MultilineRow
 import io.swagger.client.model.V2HomepageRowItem
 import kotlin.jvm.internal.Ref
 
-private class HomeItemMultilineCollector(
+internal class HomeItemMultilineCollector(
     private val rowIndex: Ref.IntRef,
     private val pendingItems: ArrayList<V2HomepageRowItem>,
     private val homeItem: V2HomepageRowItem,

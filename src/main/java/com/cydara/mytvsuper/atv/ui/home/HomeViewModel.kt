@@ -80,9 +80,9 @@ import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
 class HomeViewModel @Inject constructor(
-    private val gone: Gone,
-    private val repository: HomeRepository,
-    private val customerDao: CustomerDao,
+    internal val gone: Gone,
+    internal val repository: HomeRepository,
+    internal val customerDao: CustomerDao,
     private val resourcesHelper: ResourcesHelper,
     private val dataStoreManager: DataStoreManager
 ) : BaseHomeViewModel(gone, repository) {
@@ -119,12 +119,12 @@ class HomeViewModel @Inject constructor(
     }
 
     var rowsWithoutAd: List<V2HomepageRowItem> = ArrayList()
-    private var rowsWithAd: MutableList<V2HomepageRowItem> = ArrayList()
-    private var homeRows: List<V2HomepageRowItem>? = null
+    internal var rowsWithAd: MutableList<V2HomepageRowItem> = ArrayList()
+    internal var homeRows: List<V2HomepageRowItem>? = null
 
     private var tags = ArrayList<Int>()
     private var isFreeEpisodeOnly = false
-    private val emptyItems = ArrayList<HomeItem>()
+    internal val emptyItems = ArrayList<HomeItem>()
     private val fireStoreUpdatedSubject =
         BehaviorSubject.create<FireStoreData>() // invoked when firebase realtime update
 
@@ -134,16 +134,16 @@ class HomeViewModel @Inject constructor(
      * This is passed where no specific row item applies. Failed programme list requests on the
      * first load also return it.
      */
-    private val emptyHomeItem = HomeItem("", "", "", "", null)
+    internal val emptyHomeItem = HomeItem("", "", "", "", null)
 
-    private val insertLastRows = arrayListOf<V2HomepageRowItem>()
+    internal val insertLastRows = arrayListOf<V2HomepageRowItem>()
     internal var isHome = true
 
     /**
      * The first load requests this many rows and only examines this many.
      */
     private val homePageRowCount = 15
-    private val loadMoreCount = 10
+    internal val loadMoreCount = 10
     private var programmeLimit = 18
     private var programmeOffset = 20
     private var subcatRowLimit = 20
@@ -153,7 +153,7 @@ class HomeViewModel @Inject constructor(
     val homePageRows: LiveData<Event<List<V2HomepageRowItem>>>
         get() = _homePageRows
 
-    private val _adShortedUrl = MutableLiveData<MyAd>()
+    internal val _adShortedUrl = MutableLiveData<MyAd>()
     val adShortedUrl: LiveData<MyAd> = _adShortedUrl
 
     private val _categories = MutableLiveData<List<V2CategoryObject>>()
@@ -171,7 +171,7 @@ class HomeViewModel @Inject constructor(
     private val _profileIconAndName = MutableLiveData<Pair<String, String?>>()
     val profileIconAndName: LiveData<Pair<String, String?>> = _profileIconAndName
 
-    private val _profileColor = MutableLiveData<String>()
+    internal val _profileColor = MutableLiveData<String>()
     val profileColor: LiveData<String> = _profileColor
 
     private val _programmeTags = SingleLiveEvent<ArrayList<Int>>()
@@ -183,7 +183,7 @@ class HomeViewModel @Inject constructor(
     private val _pendingUpdateFireStoreData = MutableLiveData<FireStoreData>()
     val pendingUpdateFireStoreData: MutableLiveData<FireStoreData> = _pendingUpdateFireStoreData
 
-    private val _pendingHomeItems = MutableLiveData<List<V2HomepageRowItem>>()
+    internal val _pendingHomeItems = MutableLiveData<List<V2HomepageRowItem>>()
     val pendingHomeItems: MutableLiveData<List<V2HomepageRowItem>> = _pendingHomeItems
 
     private val _forceUpdate = MutableLiveData<ForceUpdateResponse>()
@@ -219,10 +219,10 @@ class HomeViewModel @Inject constructor(
     private val _parentalControlResponse = MutableLiveData<ParentalControlInfoResponse>()
     val parentalControlResponse: LiveData<ParentalControlInfoResponse> = _parentalControlResponse
 
-    private val _updateHistory = MutableLiveData<List<RowItemObject>>()
+    internal val _updateHistory = MutableLiveData<List<RowItemObject>>()
     val updateHistory: LiveData<List<RowItemObject>> = _updateHistory
 
-    private val _lpChekcin = MutableLiveData<Event<Unit>>()
+    internal val _lpChekcin = MutableLiveData<Event<Unit>>()
     val lpChekcin: LiveData<Event<Unit>> = _lpChekcin
 
     init {
@@ -234,7 +234,7 @@ class HomeViewModel @Inject constructor(
     }
 
     fun getCategoryList() {
-        getDisposable().add(
+        disposable.add(
             repository.getCategoryList(customer?.profileClass)
                 .compose(SchedulerTransformer())
                 .subscribe(
@@ -272,7 +272,7 @@ class HomeViewModel @Inject constructor(
                 { _channels.value = it },
                 { }
             ).also {
-                getDisposable().add(it)
+                disposable.add(it)
             }
     }
 
@@ -297,7 +297,7 @@ class HomeViewModel @Inject constructor(
         // profile detail failure still fails it.
         val profiles = repository.getProfiles()
             .onErrorReturn {
-                ProfilesResponse()
+                HomeRecommendationFallback(it)
             } // skip error for profiles api
 
         profileDetail.zipWith(profiles) { detail, profiles ->
@@ -591,11 +591,11 @@ class HomeViewModel @Inject constructor(
                     }
                 }
             ).also {
-                getDisposable().add(it)
+                disposable.add(it)
             }
     }
 
-    private fun filterHomeRecommData(homeData: HomeData) {
+    internal fun filterHomeRecommData(homeData: HomeData) {
         val pageListing = homeData.customHomeData.pageListing
         homeData.channelResponse.channels?.let {
             SuperApplication.channels = ArrayList(it)
@@ -691,7 +691,7 @@ class HomeViewModel @Inject constructor(
                 },
                 { updateLoading(false) }
             ).also {
-                getDisposable().add(it)
+                disposable.add(it)
             }
     }
 
@@ -700,15 +700,13 @@ class HomeViewModel @Inject constructor(
         // before it is posted.
         val url = ad.url ?: return
         viewModelScope.launch {
-            repository.getShortenUrl(url).collect { shortenUrl ->
-                ad.url = shortenUrl
-                _adShortedUrl.value = ad
-            }
+            repository.getShortenUrl(url).collect(AdShortenedUrlCollector(ad, this@HomeViewModel))
+
         }
     }
 
     fun getParentalControlInfo() {
-        getDisposable().add(
+        disposable.add(
             gone.getParentalControlInfo(
                 { response ->
                     if (response != null) {
@@ -736,7 +734,7 @@ class HomeViewModel @Inject constructor(
                             { _updateHistory.value = homeRows?.get(index)?.items },
                             { }
                         ).also {
-                            getDisposable().add(it)
+                            disposable.add(it)
                         }
                 }
             }
@@ -746,7 +744,7 @@ class HomeViewModel @Inject constructor(
     /**
      * Pending empty rows
      */
-    private fun getPendingEmptyItemsObservable(pendingCount: Int): Pair<Int, Observable<LoadMoreZip>> {
+    internal fun getPendingEmptyItemsObservable(pendingCount: Int): Pair<Int, Observable<LoadMoreZip>> {
 
         // Items are taken in emptyItems order, at most pendingCount of them, and marked loaded
         // before any request runs. A failed request is therefore not picked up by later calls. An
@@ -927,7 +925,7 @@ class HomeViewModel @Inject constructor(
                 },
                 { updateLoading(false) }
             ).also {
-                getDisposable().add(it)
+                disposable.add(it)
             }
         // The first batch is emitted only after subscribing. A PublishSubject delivers only to
         // current subscribers, so an earlier emit would be lost.
@@ -936,7 +934,7 @@ class HomeViewModel @Inject constructor(
 
     fun getProgrammeList_2() {
         updateLoading(true)
-        getDisposable().add(
+        disposable.add(
             repository.getProgrammeList(
                 programmeLimit,
                 tags,
@@ -962,7 +960,7 @@ class HomeViewModel @Inject constructor(
 
     fun getFilterList() {
         updateLoading(true)
-        getDisposable().add(
+        disposable.add(
             repository.getSubCatFilterList(tags).compose(SchedulerTransformer()).subscribe(
                 {
                     updateLoading(false)
@@ -975,7 +973,7 @@ class HomeViewModel @Inject constructor(
         )
     }
 
-    private fun addAdRow(
+    internal fun addAdRow(
         addItems: List<V2HomepageRowItem>,
         rowsWithAd: List<V2HomepageRowItem>
     ): List<V2HomepageRowItem> {
@@ -994,11 +992,11 @@ class HomeViewModel @Inject constructor(
     }
 
     fun getForceUpdate_2() {
-        getDisposable().add(
+        disposable.add(
             gone.getForceUpdate(
                 "prod",
                 "android_tv",
-                resourcesHelper.getForceUpdateLang(),
+                resourcesHelper.forceUpdateLang,
                 "2.0.2",
                 Build.VERSION.RELEASE,
                 "mytvsuper",
@@ -1015,12 +1013,12 @@ class HomeViewModel @Inject constructor(
                 { if (it is HomeSurvey.HasSurvey) _showSurveyEvent.value = Event(it.survey) },
                 { Timber.d("getSurvey error") }
             ).also {
-                getDisposable().add(it)
+                disposable.add(it)
             }
     }
 
     fun getStatements_2() {
-        getDisposable().add(
+        disposable.add(
             gone.getStatements(
                 {
                     updateLoading(false)
@@ -1064,7 +1062,7 @@ class HomeViewModel @Inject constructor(
                 .zipWith(
                     repository.getProfiles()
                         .onErrorReturn {
-                            ProfilesResponse()
+                            ProfilesResponseFallback(it)
                         }
                 ) { detail, profiles -> Pair(detail, profiles) }
                 .compose(SchedulerTransformer())
@@ -1076,12 +1074,12 @@ class HomeViewModel @Inject constructor(
                         Timber.d("checkProfile error: ${it.message}")
                     }
                 ).also {
-                    getDisposable().add(it)
+                    disposable.add(it)
                 }
         }
     }
 
-    private fun checkProfileStatusAndCreditCardExpiry(
+    internal fun checkProfileStatusAndCreditCardExpiry(
         data: Pair<Triple<CustomerProfile, Profile?, ProfileIcon>, ProfilesResponse?>,
         checkProfileOnly: Boolean = false
     ) {
@@ -1128,7 +1126,7 @@ class HomeViewModel @Inject constructor(
         Timber.d("getCustomAdParams $ntDomain")
         if (ntDomain.isEmpty()) return
         ntDomain = "https://$ntDomain"
-        getDisposable().add(
+        disposable.add(
             gone.getCustomADParams(
                 ntDomain,
                 "104",
@@ -1140,7 +1138,7 @@ class HomeViewModel @Inject constructor(
 
     fun getMAMSegmentIds() {
         val advertisingId = AdManager.advertisingId
-        getDisposable().add(
+        disposable.add(
             gone.getMAMSegmentIds(
                 advertisingId,
                 {},
@@ -1150,7 +1148,7 @@ class HomeViewModel @Inject constructor(
     }
 
     fun getRowById(rowId: String) {
-        getDisposable().add(
+        disposable.add(
             repository.getRow(rowId).compose(SchedulerTransformer()).subscribe(
                 { rows ->
                     val tags = ArrayList<Int>()
@@ -1187,7 +1185,7 @@ class HomeViewModel @Inject constructor(
     }
 
     fun clearDisposable() {
-        getDisposable().clear()
+        disposable.clear()
     }
 
     /**

@@ -30,7 +30,7 @@ internal class LoadMoreMergeFunction(
                     if (it.type != "programme_list" && !it.template.isSubcatTemplate()) {
                         it.ref == homeItem.ref
                     } else {
-                        it.tags != null && it.tags.containsAll(homeItem.tags ?: emptyList())
+                        it.tags != null && it.tags!!.containsAll(homeItem.tags ?: emptyList())
                                 && it.tags?.size == homeItem.tags?.size
                     }
                 }

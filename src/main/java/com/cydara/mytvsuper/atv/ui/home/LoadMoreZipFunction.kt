@@ -26,6 +26,6 @@ internal class LoadMoreZipFunction(
                 model
             )
         // Every Firestore result starts its own universal and other zip.
-        return fireStoreItemsOb.flatMap(function)
+        return fireStoreItemsOb.flatMap(function::invoke)
     }
 }

@@ -109,7 +109,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
     ChannelSubMenuFragment.ChannelSubMenuCallback,
     SettingSubMenuFragment.SettingSubMenuCallback,
     ProfileSubMenuFragment.ProfileSubMenuCallback {
-    private val viewModel: HomeViewModel by viewModels()
+    internal val viewModel: HomeViewModel by viewModels()
 
     @Inject
     lateinit var navigator: Navigator
@@ -407,9 +407,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
             refreshProfileIconAndName(it.first, it.second)
         })
         viewModel.profileColor.observe(this, {
-            Timber.d("profileColor = $it, isGoldPlan or isSTBPlatform = ${customer.isSTBPlatform && customer.isKidsEnabled}")
+            Timber.d("profileColor = $it, isGoldPlan or isSTBPlatform = ${customer.isSTBPlatform() && customer.isKidsEnabled()}")
             val appTheme: MyAppTheme =
-                if (customer.isSTBPlatform && customer.isKidsEnabled) {
+                if (customer.isSTBPlatform() && customer.isKidsEnabled()) {
                     getAppThemeByProfileColor(it)
                 } else {
                     DefaultTheme()
@@ -539,7 +539,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
     fun showMobileLimitedDialog(item: HomeEpisodeItem) {
         // The QR link uses "tc" or "en" as its language segment. A missing programme path is
         // formatted as "null".
-        val language = if (getLanguage() == Language.CHINESE.value) "tc" else "en"
+        val language = if (language == Language.CHINESE.value) "tc" else "en"
         val url = item.programmeDetails?.path
         val url2 = item.episode.currEpisode.episodeId
         val str2QRCode = String.format("https://www.video-portal.example/%s/programme/%s/e/%s", language, url, url2)
@@ -557,22 +557,13 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
                 .setMessage(String.format(getString(R.string.profile_kids_content_not_available)))
                 .setButton1Text(getString(R.string.button_confirm)).build()
         )
-        popUpDialog.setPopUpOnClickListener(object : PopUpOnClickListener {
-            override fun onClick() {
-               popUpDialog.dismiss()
-            }
-        })
+        popUpDialog.popUpOnClickListener = NotForKidsPopupClickListener(popUpDialog)
         popUpDialog.show(supportFragmentManager, "PopUpDialog")
     }
 
     fun showRedLabelPopup(item: HomeEpisodeItem) {
         val redLabelPopupFragment = CheckPinPopUpFragment.newInstance(true, true)
-        redLabelPopupFragment.setListener(object : CheckPinPopUpOnClickListener {
-            override fun onSuccess() {
-                redLabelPopupFragment.dismiss()
-                goToPlayer(item)
-            }
-        })
+        redLabelPopupFragment.listener = RedLabelCheckPinClickListener(redLabelPopupFragment, item, this)
         redLabelPopupFragment.show(
             supportFragmentManager,
             "PopUpDialog"
@@ -585,10 +576,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
         index: Int
     ) {
         // A programme is TVOD when one of its subscription tags starts with "tvod"
-        fun isTVOD(): Boolean =
-            item.programmeDetails?.tags?.filter { e -> e.type == "subscription_tag" }
-                ?.map { e -> e.nameEn }
-                ?.firstOrNull { it.startsWith("tvod", true) } != null
+        fun isTVOD(): Boolean = subscribeServiceIsTVOD(item)
 
         // Items without programme details or tags return here silently, before any tracking event
         // is sent.
@@ -604,8 +592,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
         val purchaseId = customer.id + Utils.get16RandomNumberString() + "_" + resId.uppercase()
         // STB platforms are tracked as a redeem flow and all others as a subscription flow.
         val map = hashMapOf(
-            "type" to (if (!customer.isSTBPlatform) "subscription" else "redeem"),
-            "label" to (if (!customer.isSTBPlatform) "purchaseFlow/programme/purchaseStart" else "redeemFlow/programme/redeemStart"),
+            "type" to (if (!customer.isSTBPlatform()) "subscription" else "redeem"),
+            "label" to (if (!customer.isSTBPlatform()) "purchaseFlow/programme/purchaseStart" else "redeemFlow/programme/redeemStart"),
             "resID" to resId,
             "programID" to item.episode.programmeId,
             "videoID" to item.episode.currEpisode.videoId,
@@ -616,42 +604,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
             "btnClick",
             map
         )
-        fun goToPurchase() {
-            // For TVOD, the quota is the sum of remainingTvodQuota over the customer subscriptions
-            // whose appliedTvodCategory equals the category of the first normal offer that has
-            // both a category and a quota. For example, two matching subscriptions with 2 and 3
-            // remaining give 5. A null quota counts as 0, and no matching offer or an SVOD item
-            // gives 0.
-            val remainingTvodQuota = if (isTVOD()) {
-                val category =
-                    checkInfo?.purchasableItems?.normalOffer?.firstOrNull { it.tvodCategory != null && it.tvodQuota != null }
-                category?.let { offer ->
-                    item.customerSubscriptions?.subscriptions?.filter {
-                        offer.tvodCategory == it.item?.appliedTvodCategory
-                    }?.sumOf { it.item?.remainingTvodQuota ?: 0 }
-                } ?: 0
-            } else {
-                0
-            }
-
-            startForResult.launch(
-                SubscriptionActivity.getIntentForSubscriptionActivityFromMainActivityEpisodeItem(
-                    this,
-                    programmeDetails.image.landscapeMedium,
-                    item.episode.programmeId,
-                    item.episode.currEpisode.videoId,
-                    ArrayList(res),
-                    purchaseId,
-                    remainingTvodQuota,
-                    item.episode.currEpisode.videoId.toString(),
-                    DataForAfterLoginOrPurchase(
-                        item.episode.programmeId,
-                        item.episode.currEpisode.episodeId,
-                        index
-                    )
-                )
-            )
-        }
+        fun goToPurchase() = subscribeServiceGoToPurchase(checkInfo, this, item, res, kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = purchaseId }, index)
         // When no HKID is stored, the HKID pop-up comes first and purchase starts only from its
         // button.
         if (customer.hkid.isNullOrEmpty()) {
@@ -672,12 +625,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
                 .manualDismiss()
                 .setButton1Text(getString(R.string.subscription_next_step)).build()
         )
-        popUpDialog.setPopUpOnClickListener(object : PopUpOnClickListener {
-            override fun onClick() {
-                popUpDialog.dismiss()
-                onNext()
-            }
-        })
+        popUpDialog.popUpOnClickListener = HkidPopupClickListener(popUpDialog, this, onNext)
         popUpDialog.show(supportFragmentManager, "PopUpDialog")
     }
 
@@ -875,11 +823,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
                     )
                     val creditCardUpdateFragment = UpdateCreditCardFragment.newInstance()
                     creditCardUpdateFragment.isCancelable = creditCardUpdateFragment.isCancelable
-                    creditCardUpdateFragment.setStatusListener(object : StatusListener {
-                        override fun onStatus() {
-                            creditCardUpdated()
-                        }
-                    })
+                    creditCardUpdateFragment.statusListener = CreditCardUpdatedListener(this@MainActivity)
+
                     creditCardUpdateFragment.show(
                         supportFragmentManager,
                         "UpdateCreditCardDialog"
@@ -940,7 +885,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
     }
 
     private fun initTopBar() {
-        if (customer.isLogin) {
+        if (customer.isLogin()) {
             binding.tvUser.visibility = View.VISIBLE
             binding.tvUser.text = customer.profileName ?: ""
             binding.tvLogin.visibility = View.GONE
@@ -956,10 +901,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
             binding.iconAccount.setIcon(R.drawable.icon_user)
         }
         binding.iconAccount.resetActiveState()
-        binding.iconAccount.setHomeUserIconCallback(object : HomeUserIcon.HomeUserIconCallback {
+        binding.iconAccount.homeUserIconCallback = (object : HomeUserIcon.HomeUserIconCallback {
             override fun onClickHomeUserIcon() {
                 Timber.d("[onClickHomeUserIcon]")
-                if (customer.isLogin) {
+                if (customer.isLogin()) {
                     if (isOpenSubMenu) {
                         sideMenuFragment.resetActiveState()
                         binding.iconAccount.resetActiveState(true)
@@ -1017,7 +962,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
             return
         }
         // The badge shows only for a logged-in kids profile, with the icon chosen by language.
-        if (customer.isLogin && customer.profileClass == "kids") {
+        if (customer.isLogin() && customer.profileClass == "kids") {
             val language = runBlocking {
                 DataStoreManager(this@MainActivity).getFromDataStore(DataStoreManager.LANGUAGE).first()
                     ?: Language.CHINESE.value
@@ -1073,7 +1018,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
             fragment.focusPage(true)
             return
         }
-        if (fragment is BaseSubMenuFragment) {
+        if (fragment is BaseSubMenuFragment<*>) {
             fragment.focusPage()
         }
     }
@@ -1135,7 +1080,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
     }
 
     fun isLogin(): Boolean {
-        return customer.isLogin
+        return customer.isLogin()
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
@@ -1187,7 +1132,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
                 KeyEvent.KEYCODE_DPAD_RIGHT -> {
                     if (isOpenSubMenu) {
                         val fragment = findFragmentById(R.id.sub_menu)
-                        if (fragment is BaseSubMenuFragment) {
+                        if (fragment is BaseSubMenuFragment<*>) {
                             fragment.focusPage(true)
                         }
                     } else {
@@ -1208,7 +1153,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
         // Keys on a sub menu card go to the sub menu fragment when it is a BaseSubMenuFragment.
         if (currentFocus is SubMenuCardView) {
             val fragment = findFragmentById(R.id.sub_menu)
-            return if (fragment is BaseSubMenuFragment) {
+            return if (fragment is BaseSubMenuFragment<*>) {
                 fragment.onKeyDown(keyCode, event)
             } else {
                 super.onKeyDown(keyCode, event)
@@ -1219,7 +1164,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
         val fragment = findFragmentById(R.id.container)
         return if (fragment is BaseHomeFragment) {
             fragment.onKeyDown(keyCode, event)
-        } else if (fragment is BaseSubMenuFragment) {
+        } else if (fragment is BaseSubMenuFragment<*>) {
             fragment.onKeyDown(keyCode, event)
         } else {
             super.onKeyDown(keyCode, event)
@@ -1231,7 +1176,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
         Timber.d("[onSideMenuRightNavigate]")
         if (isOpenSubMenu) {
             val fragment = findFragmentById(R.id.sub_menu)
-            if (fragment is BaseSubMenuFragment) {
+            if (fragment is BaseSubMenuFragment<*>) {
                 fragment.focusPage(true)
             }
         } else {
@@ -1270,7 +1215,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
                 }
                 // History and favourite need a login. The SideMenu passed to login comes back in
                 // the 1001 result so the same page opens afterwards.
-                if (customer.isLogin) {
+                if (customer.isLogin()) {
                     updateTopBarPosition(false)
                     val favoriteFragment = FavoriteFragment().apply {
                         arguments = Bundle().apply {
@@ -1318,7 +1263,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
                 if (isOpenSubMenu) {
                     closeSubMenu()
                 }
-                if (customer.isLogin) {
+                if (customer.isLogin()) {
                     // Without a keyword the label is "menuBar". startLpFragment passes its row
                     // name through the keyword slot.
                     val uniqueID = if (searchKeyword.isNullOrEmpty()) "menuBar" else searchKeyword
@@ -1462,7 +1407,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
         closeSubMenu()
     }
 
-    override fun searchKeyword(keyword: String?) {
+    override fun searchKeyword(keyword: String) {
         sideMenuFragment.resetActiveState()
         sideMenuFragment.setActiveSideMenu("search")
         onSideMenuOnClick("search", keyword)
@@ -1494,7 +1439,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
         Timber.d("[onContentLeftNavigate] isOpenSubMenu = $isOpenSubMenu, sideMenuTag = $sideMenuTag, currentMenuTag = $currentSideMenuTag")
         if (isOpenSubMenu) {
             val fragment = findFragmentById(R.id.sub_menu)
-            if (fragment is BaseSubMenuFragment) {
+            if (fragment is BaseSubMenuFragment<*>) {
                  fragment.focusPage(true)
             }
         } else {
@@ -1502,13 +1447,13 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
             // the category sub menu exists) or the setting sub menu exists or the profile sub menu
             // exists. The setting and profile cases reopen the sub menu whatever lastMainCat
             // holds.
-            if (lastMainCat != null && !lastMainCat!!.isHome && findFragmentByTag("CategorySubMenuFragment") != null ||
+            if (lastMainCat != null && !lastMainCat!!.isHome() && findFragmentByTag("CategorySubMenuFragment") != null ||
                 findFragmentByTag("settingSubMenuFragment") != null ||
                 findFragmentByTag("profileSubMenuFragment") != null
             ) {
                 openSubMenu()
                 val fragment = findFragmentById(R.id.sub_menu)
-                if (fragment is BaseSubMenuFragment) {
+                if (fragment is BaseSubMenuFragment<*>) {
                     fragment.focusPage(true)
                 }
             } else {
@@ -1626,7 +1571,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
     }
 
     override fun onClickChannelItem(channel: ChannelObject) {
-        if (!customer.isLogin) {
+        if (!customer.isLogin()) {
             closeSubMenu()
             clickedChannel = channel
             login(SideMenu.Channel)

@@ -58,7 +58,7 @@ private const val ARG_PARAM_LAST_SUB_PROFILE = "paramLastSubProfile"
  * actions, and with one it lists bill statements under a "my billing" header.
  */
 @AndroidEntryPoint
-class ProfileSubMenuFragment : BaseSubMenuFragment<FragmentSubMenuBinding>(),
+class ProfileSubMenuFragment : Hilt_ProfileSubMenuFragment<FragmentSubMenuBinding>(),
     SubMenuPresenter.ItemCallback<ProfileItem> {
     /**
      * These ids are matched in onClickItem and when restoring focus, so each action needs its own
@@ -154,9 +154,8 @@ class ProfileSubMenuFragment : BaseSubMenuFragment<FragmentSubMenuBinding>(),
         fun onClickSubProfile(subProfile: ProfileItem)
     }
 
-    override fun getBindingInflater(): ((LayoutInflater, ViewGroup?, Boolean) -> FragmentSubMenuBinding)? {
-        return FragmentSubMenuBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSubMenuBinding
+        get() = FragmentSubMenuBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -171,7 +170,7 @@ class ProfileSubMenuFragment : BaseSubMenuFragment<FragmentSubMenuBinding>(),
         super.onViewCreated(view, savedInstanceState)
 
 
-        presenter = SubMenuPresenter(this, getLanguage())
+        presenter = SubMenuPresenter(this, language)
         adapter = ArrayObjectAdapter(presenter)
         binding.verticalGridView.adapter = ItemBridgeAdapter(adapter)
 
@@ -233,9 +232,9 @@ class ProfileSubMenuFragment : BaseSubMenuFragment<FragmentSubMenuBinding>(),
                     )
                 )
                 // Parental control is shown only when all three checks hold for the customer.
-                if (isGeneralProfile(customer)) {
-                    if (isSTBPlatform(customer)) {
-                        if (isKidsEnabled(customer)) {
+                if (customer.isGeneralProfile()) {
+                    if (customer.isSTBPlatform()) {
+                        if (customer.isKidsEnabled()) {
                             add(
                                 ProfileItem(
                                     id = PARENTAL_CONTROL,
@@ -256,7 +255,7 @@ class ProfileSubMenuFragment : BaseSubMenuFragment<FragmentSubMenuBinding>(),
                     ProfileItem(
                         id = PROFILE_MY_BILLING,
                         itemName = getString(R.string.my_billing),
-                        hasNextLevel = true
+                        hasNextMenu = true
                     )
                 )
                 add(
@@ -360,7 +359,7 @@ class ProfileSubMenuFragment : BaseSubMenuFragment<FragmentSubMenuBinding>(),
                 // Marks the click so the statements observer knows to navigate once data arrives.
                 billProfileItem = item
                 // the result is delivered through the statements observer
-                viewModel.getStatements()
+                viewModel.getStatements_2()
             }
 
             else -> {
@@ -372,7 +371,7 @@ class ProfileSubMenuFragment : BaseSubMenuFragment<FragmentSubMenuBinding>(),
                     PROFILE_SWITCH_PROFILE -> {
                         subMenuCallback.replaceContentFragment(
                             LoginFragment.newInstance(
-                                isFromProfile = true
+                                isSwitchProfileMode = true
                             )
                         )
                     }
@@ -380,7 +379,7 @@ class ProfileSubMenuFragment : BaseSubMenuFragment<FragmentSubMenuBinding>(),
                     PROFILE_EDIT_PROFILE -> {
                         subMenuCallback.replaceContentFragment(
                             LoginFragment.newInstance(
-                                isSwitchProfile = true
+                                isEditMode = true
                             )
                         )
                     }
@@ -400,7 +399,7 @@ class ProfileSubMenuFragment : BaseSubMenuFragment<FragmentSubMenuBinding>(),
 
                         // The listener has to be in place before the fragment is shown, so a
                         // successful redeem can replace it with the success page.
-                        mgmRedeemDialogFragment.setMgmRedeemListener(
+                        mgmRedeemDialogFragment.mgmRedeemListener = (
                             object : MGMRedeemFragment.MGMRedeemListener {
                                 override fun onRedeemSuccess() {
                                     subMenuCallback.replaceContentFragment(

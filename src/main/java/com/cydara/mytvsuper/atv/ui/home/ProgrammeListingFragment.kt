@@ -86,10 +86,10 @@ class ProgrammeListingFragment : DialogFragment(), OnProgrammeClickListener {
             val bridgeAdapter = ItemBridgeAdapter(adapter)
             binding.vgProgrammeList.apply {
                 // The 6 here must match the 6 and 18 used by the paging check below.
-                numColumns = 6
+                setNumColumns(6)
                 horizontalSpacing = 20
                 verticalSpacing = 10
-                gravity = Gravity.CENTER_HORIZONTAL
+                setGravity(Gravity.CENTER_HORIZONTAL)
                 adapter = bridgeAdapter
                 // Load the next page when one of the last row's items gets selected
                 setOnChildSelectedListener { _, _, position, _ ->
@@ -104,7 +104,7 @@ class ProgrammeListingFragment : DialogFragment(), OnProgrammeClickListener {
                             // flight.
                             if (viewModel.loading.value == false && hasMore) {
                                 Timber.d("loadMore getProgrammeList")
-                                viewModel.getProgrammeList()
+                                viewModel.getProgrammeList_2()
                             }
                         }
                     }
@@ -117,7 +117,7 @@ class ProgrammeListingFragment : DialogFragment(), OnProgrammeClickListener {
 
     private fun initData() {
         viewModel.initTags(refList)
-        viewModel.getProgrammeList()
+        viewModel.getProgrammeList_2()
 
         viewModel.programmeList.observe(viewLifecycleOwner) { it ->
             hasMore = it.isHasMore

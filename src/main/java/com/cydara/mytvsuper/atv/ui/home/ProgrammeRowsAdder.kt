@@ -3,7 +3,7 @@ package com.cydara.mytvsuper.atv.ui.home
 import com.cydara.mytvsuper.atv.listrow.MultilineRow
 import kotlin.jvm.internal.Ref
 
-private class ProgrammeRowsAdder(
+internal class ProgrammeRowsAdder(
     private val rowIndex: Ref.IntRef,
     private val fragment: HomeFragment
 ) : (List<MultilineRow>) -> Unit {

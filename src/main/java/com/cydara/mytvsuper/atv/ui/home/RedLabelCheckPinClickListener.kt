@@ -30,18 +30,19 @@ class RedLabelCheckPinClickListener(
     override fun onClickOTC() {
         // Chinese uses the Chinese name, any other language the English one; missing details give
         // an empty title.
-        val programmeTitle: String = if (checkPinPopUp.getLanguage() == Language.CHINESE.value)
+        val programmeTitle: String = if (checkPinPopUp.language == Language.CHINESE.value)
             homeEpisodeItem.programmeDetails?.nameTc ?: ""
         else
             homeEpisodeItem.programmeDetails?.nameEn ?: ""
         val smspopup = SMSVerificationPopUpFragment.newInstance(
             "parental", programmeTitle,
-            homeEpisodeItem.episode.programmeId.toInt(), 0, "", isFromRegister = false,
-            token = "",
-            captcha = ""
+            homeEpisodeItem.episode.programmeId.toInt(), 0, "", isTvod = false,
+            randomPurchaseId = "",
+            planCode = ""
         )
         // The PIN popup stays open beneath the SMS popup; this listener closes both once verified.
-        smspopup.setOnVerifyListener(SmsVerifiedListener(checkPinPopUp, smspopup, activity, homeEpisodeItem))
+        smspopup.onVerifyListener = SmsVerifiedListener(checkPinPopUp, smspopup, activity, homeEpisodeItem)
+
         smspopup.show(activity.supportFragmentManager, "SMSPopUpDialog")
 
     }

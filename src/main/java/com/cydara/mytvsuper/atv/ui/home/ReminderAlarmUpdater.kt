@@ -85,3 +85,6 @@ internal class ReminderAlarmUpdater(private val fragment: HomeFragment) {
         }
     }
 }
+
+/** Step 2 of the parental-control observer: schedules or cancels the reminder alarms. */
+internal suspend fun observeParentalControlStep2(fragment: HomeFragment) = ReminderAlarmUpdater(fragment).update()

@@ -44,10 +44,10 @@ class SideMenuFragment : Hilt_SideMenuFragment<FragmentSideMenuBinding>(), SideM
 
             viewModel.customerLiveData.observe(viewLifecycleOwner) { mCustomer ->
                 customer = mCustomer ?: Customer("-1")
-                menuList.forEach { it.setLogin(mCustomer?.isLogin() == true) }
+                menuList.forEach { it.isLogin = mCustomer?.isLogin() == true }
             }
 
-            menuList.forEach { it.setSideMenuViewCallback(this@SideMenuFragment) }
+            menuList.forEach { it.sideMenuViewCallback = this@SideMenuFragment }
 
             menuHome.setActiveState()
             // The LP item shows only when the resource string is exactly "1".
@@ -63,7 +63,7 @@ class SideMenuFragment : Hilt_SideMenuFragment<FragmentSideMenuBinding>(), SideM
     fun focusView(sideMenuTag: String? = null) {
         // Null or empty focuses the active item; if none is active, nothing gets focus.
         if (sideMenuTag.isNullOrEmpty()) {
-            menuList.find { it.isActive() }?.requestFocus()
+            menuList.find { it.isActive }?.requestFocus()
         } else {
             menuList.find { it.tag as? String == sideMenuTag }?.let {
                 it.requestFocus()
@@ -77,7 +77,7 @@ class SideMenuFragment : Hilt_SideMenuFragment<FragmentSideMenuBinding>(), SideM
     }
 
     fun getActiveSideMenuTag(): String? {
-        return menuList.find { it.isActive() }?.tag as? String
+        return menuList.find { it.isActive }?.tag as? String
     }
 
     override fun leftFocus() {}

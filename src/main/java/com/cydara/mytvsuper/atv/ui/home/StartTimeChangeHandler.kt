@@ -37,3 +37,6 @@ internal class StartTimeChangeHandler(private val fragment: HomeFragment) {
         }
     }
 }
+
+/** Step 1 of the parental-control observer: stores a changed reminder window. */
+internal fun observeParentalControlStep1(fragment: HomeFragment) = StartTimeChangeHandler(fragment).handle()

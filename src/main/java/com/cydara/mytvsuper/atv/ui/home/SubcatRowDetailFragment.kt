@@ -100,7 +100,7 @@ class SubcatRowDetailFragment : Hilt_SubcatRowDetailFragment<FragmentSubcatBindi
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentSubcatBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSubcatBinding get() =
         FragmentSubcatBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -194,7 +194,7 @@ class SubcatRowDetailFragment : Hilt_SubcatRowDetailFragment<FragmentSubcatBindi
             onClickTagID == null -> {
                 // Only the first load also fetches the filter tag list; tag clicks reuse the one
                 // already shown.
-                viewModel.initTags(tags = getTags, 20, 0, filterFreeProgrammeOnly = freeEpisodesOnly)
+                viewModel.initTags(tags = getTags, 20, 0, freeEpisodesOnly = freeEpisodesOnly)
                 viewModel.getFilterList()
             } else -> {
                 // Clicking the selected tag again deselects it: lastSelectedFilterTag goes back to
@@ -205,15 +205,15 @@ class SubcatRowDetailFragment : Hilt_SubcatRowDetailFragment<FragmentSubcatBindi
                 } else {
                     lastSelectedFilterTag = 0
                 }
-                viewModel.initTags(tags = getTags, limit = 20, offset = 0, filterFreeProgrammeOnly = freeEpisodesOnly)
+                viewModel.initTags(tags = getTags, limit = 20, offset = 0, freeEpisodesOnly = freeEpisodesOnly)
             }
         }
-        viewModel.getProgrammeList()
+        viewModel.getProgrammeList_2()
     }
 
 
     private fun initSubcatTagAdapter() {
-        val appLanguage = getLanguage()
+        val appLanguage = language
         subcatTagPresenter = SubcatTagPresenter(
             object :
                 OnItemClickListener<SubcatfilterResponseFilters> {
@@ -250,7 +250,7 @@ class SubcatRowDetailFragment : Hilt_SubcatRowDetailFragment<FragmentSubcatBindi
     }
 
     private fun initProgrammeAdapter() {
-        val appLanguage = getLanguage()
+        val appLanguage = language
         programmePresenter = SubcatProgrammePresenter(
             object : OnItemClickListener<BasicProgrammeItem> {
                 override fun onItemClick(item: BasicProgrammeItem) {
@@ -317,7 +317,7 @@ class SubcatRowDetailFragment : Hilt_SubcatRowDetailFragment<FragmentSubcatBindi
                     hasMore
                 ) {
                     Timber.d("loadMore getProgrammeList")
-                    viewModel.getProgrammeList()
+                    viewModel.getProgrammeList_2()
                 }
             }
         }
@@ -338,7 +338,7 @@ class SubcatRowDetailFragment : Hilt_SubcatRowDetailFragment<FragmentSubcatBindi
 
     override fun focusPage(focusPreviousItem: Boolean) {
         // Focus is requested 100 ms later and only while the view's lifecycle allows it.
-        binding.vgProgramme.delayOnLifecycle(mills = 100) {
+        binding.vgProgramme.delayOnLifecycle(durationInMillis = 100) {
             binding.vgProgramme.requestFocus()
         }
     }

@@ -29,8 +29,7 @@ class SurveyWebViewActivity : Hilt_SurveyWebViewActivity<ActivityWebViewBinding>
 
     private var timer: CountDownTimer? = null
 
-    override val bindingInflater: (LayoutInflater) -> ActivityWebViewBinding
-        get() = ActivityWebViewBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityWebViewBinding = ActivityWebViewBinding::inflate
 
     override fun syncTheme(appTheme: MyAppTheme) {}
 

@@ -41,7 +41,7 @@ class LpFragment: Hilt_LpFragment<FragmentLpBinding>() {
 
     private var profile : CustomerProfile? = null
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentLpBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLpBinding get() {
         return FragmentLpBinding::inflate
     }
 
@@ -53,7 +53,7 @@ class LpFragment: Hilt_LpFragment<FragmentLpBinding>() {
     }
 
     private fun initData() {
-        val addParameter = mutableMapOf<String, Any?>()
+        val addParameter = mutableMapOf<String, String>()
         addParameter["platform"] = Platform.ANDROID_TV.value
         // randomLoyaltyID is optional and is left out of the parameters when absent.
         arguments?.getString("randomLoyaltyID")?.let { randomLoyaltyID ->

@@ -33,7 +33,7 @@ class LpViewModel @Inject constructor(private val repository: HomeRepository) : 
         // place.
         lpApi.getLPUrl {
             _loading.value = false
-            val lpUrl = lpApi.getLpUrl()
+            val lpUrl = lpApi.lpUrl
             if (lpUrl != null) {
                 _lpUrl.value = lpUrl
             }

@@ -28,14 +28,14 @@ class ChannelCheckoutAction(
             // Both buttons start playback; only the second also turns the warning off.
             activity.showTwoBtnDialog(
                 msg = activity.getString(R.string.linear_player_4k_required),
-                btn1 = activity.getString(R.string.button_understand),
-                btn2 = activity.getString(R.string.button_understand_and_do_not_show),
-                confirmAction = {
+                btn1Text = activity.getString(R.string.button_understand),
+                btn2Text = activity.getString(R.string.button_understand_and_do_not_show),
+                btn1Action = {
                     activity.updateChannelUI()
                     activity.setConcurrentControl()
                     activity.initializePlayer()
                 },
-                cancelAction = {
+                btn2Action = {
                     activity.show4kPopUp = false
                     activity.lifecycleScope.launch {
                         // The write runs in its own coroutine; the in-memory flag already
@@ -46,7 +46,7 @@ class ChannelCheckoutAction(
                     activity.setConcurrentControl()
                     activity.initializePlayer()
                 },
-                isCancelVisible = false
+                isCancelable = false
             )
         } else {
             activity.updateChannelUI()

@@ -10,7 +10,7 @@ suspend fun LivePlayerActivity.checkoutErrorMessage(error: Error): String? {
 
     return Utils.getCheckoutErrorMessage(
         context = this,
-        code = code,
+        errorCode = code,
         language = language,
         errorCodeDao = errorCodeDao,
     )

@@ -13,9 +13,9 @@ class GoToPurchaseAction(
         // Opens purchase with an empty invoice list and direct checkout, passing the upsell type
         // string.
         activity.goToPurchase(
-            invoiceId = ArrayList(),
-            showDirectCheckout = true,
-            upsellTypeStr = upsellType.upsellType
+            subscriptionTags = ArrayList(),
+            isFinishPlayerAfterReturn = true,
+            upsellType = upsellType.upsellType
         )
     }
 }

@@ -130,7 +130,7 @@ class HorseVideoPlayerActivity : Hilt_HorseVideoPlayerActivity<ActivityHorseVide
      */
     private fun initLpUtil() {
         if (!LpUtil.lpActivityIsErr(LpUtil.LP_VODSTART_LAST_CODE)
-            && isNeedVodStart(customer) && getString(R.string.lp_enable_v_start) == "1"
+            && customer.isNeedVodStart() && getString(R.string.lp_enable_v_start) == "1"
         ) {
             // The resource value is in seconds and is turned into milliseconds below, so "30"
             // becomes 30000L. A non-numeric value throws here.
@@ -467,14 +467,14 @@ class HorseVideoPlayerActivity : Hilt_HorseVideoPlayerActivity<ActivityHorseVide
                 nameTc,
                 nameEn
             )
-            PlayerConcurrentHelper.setVideoWatchedStatus(videoWatchedStatus)
-            PlayerConcurrentHelper.setConcurrentListener(object : PlayerConcurrentHelper.ConcurrentListener {
-                override fun onKickedOutUser(videoWatchedStatus: VideoWatchedStatus) {
+            PlayerConcurrentHelper.videoWatchedStatus = videoWatchedStatus
+            PlayerConcurrentHelper.concurrentListener = (object : PlayerConcurrentHelper.ConcurrentListener {
+                override fun onKickedOutUser(videoWatchedStatus: VideoWatchedStatus?) {
                     // Playback is stopped before the dialog. The dialog cannot be cancelled, so
                     // its button is the only way out and it finishes the activity.
                     tvbVideoFragment?.playerFragment?.forceStop()
                     showOneBtnDialog(PlayerConcurrentHelper.getPopUpHint(this@HorseVideoPlayerActivity, videoWatchedStatus),
-                        negativeButtonAction = {
+                        btn1Action = {
                             finish()
                         },
                         isCancelable = false)

@@ -56,7 +56,6 @@ import com.cydara.mytvsuper.atv.R
 import com.cydara.mytvsuper.atv.extension.delayOnLifecycle
 import com.cydara.mytvsuper.atv.extension.isNeedVodStart
 import com.cydara.mytvsuper.atv.extension.isSTBPlatform
-import com.cydara.mytvsuper.atv.helper.IoTUtil
 import com.cydara.mytvsuper.atv.helper.Utils
 import com.cydara.mytvsuper.atv.ui.base.BaseFragmentActivity
 import com.cydara.mytvsuper.atv.view.LoadingDialog
@@ -322,7 +321,7 @@ class LivePlayerActivity :
 
         channels = SuperApplication.channels
         if (channels.isNotEmpty()) {
-            val presenter = SubMenuPresenter(this@LivePlayerActivity, getLanguage())
+            val presenter = SubMenuPresenter(this@LivePlayerActivity, language)
             // With more than 12 channels the loop adapter is used; 12 or fewer get a plain
             // adapter.
             channelAdapter = if (channels.size > 12) {
@@ -477,39 +476,7 @@ class LivePlayerActivity :
                 val vodStartMills: Long =
                     getString(R.string.lp_duration_for_video_start_second).toInt() * 1000L
                 lpUtil =
-                    LpUtil(vodStartMills, {
-                        Timber.tag("LpUtil").d("LP_VODSTART_LAST timer! now: %s", Utils.getNowStr())
-                        LpUtil.putLastErrCode(
-                            LpUtil.LP_VODSTART_LAST_CODE,
-                            LpUtil.LP_VODSTART_LAST_CODE
-                        ) //vod start skipped default code
-                        runBlocking {
-                            // Reads channelCheckout when the timer fires, so the latest checkout
-                            // is used, not this emission's.
-                            channelCheckout?.let { response ->
-                                if (!PlayerConcurrentHelper.isConcurrentErr(response)) {
-                                    binding.ppvRent?.performClick()
-                                }
-                            }
-                        }
-                    })
-            }
-            // runBlocking holds the main thread until the window policy is computed.
-            runBlocking {
-                PlayerConcurrentHelper.from(
-                    this@LivePlayerActivity,
-                    channelCheckout,
-                    currentChannel,
-                    customer
-                ).let { windowPolicy ->
-                    if (windowPolicy.accessible) {
-                        channelCheckout?.let { play(it) }
-                    } else {
-                        Timber.tag("LpUtil").d("LP start after failed: %s", Utils.getNowStr())
-                        // Does nothing when the timer was not armed above.
-                        lpUtil?.start()
-                    }
-                }
+                    LpUtil(vodStartMills, LpVideoStartEventAction(this))
             }
 
             // With preview HDR disabled this returns early, so the Firestore listener below is not
@@ -544,6 +511,7 @@ class LivePlayerActivity :
                     .asBitmap()
                     .load("")
                     .into(binding.ivDisclaimerImage)
+                ChannelCheckoutAction(this@LivePlayerActivity, checkout).invoke(this)
             }
         })
 
@@ -559,23 +527,7 @@ class LivePlayerActivity :
                     {
                         finish()
                     },
-                    {
-                        try {
-                            // A deeplink without "://" throws here; the catch only logs it, so
-                            // finish() below is skipped. A null deeplink passes a null url.
-                            val url = it.deeplink?.split("://")?.get(1)
-                            IoTUtil.processIoTDeeplinks(this@LivePlayerActivity, url).let { webView ->
-                                if (webView) {
-                                    finish()
-                                }
-                            }
-                            // Reached whatever processIoTDeeplinks returned, so without an
-                            // exception the activity always finishes.
-                            finish()
-                        } catch (e: Exception) {
-                            Timber.e(e)
-                        }
-                    },
+                    GoToPurchaseAction(this, it),
                     isCancelable = false
                 )
                 if (twoButtonDialog != null) {
@@ -586,7 +538,7 @@ class LivePlayerActivity :
             val popUpMessage = PlayerConcurrentHelper.getPopUpHint(this, pair.second)
             showOneBtnDialog(
                 popUpMessage,
-                onConfirm = {
+                btn1Action = {
                     finish()
                 },
                 isCancelable = false
@@ -616,50 +568,12 @@ class LivePlayerActivity :
                     // Blocks the main thread while the error text is built; an empty result falls
                     // back to the default message.
                     val errorMessage = runBlocking {
-                        PlayerConcurrentHelper.getErrorTitleAndContent(
-                            this@LivePlayerActivity, null, it
-                        ).first
+                        checkoutErrorMessage(it)
                     }
                     showOneBtnDialog(
                         if (errorMessage.isNullOrEmpty()) getString(R.string.checkout_error_default) else errorMessage,
                         getString(R.string.button_confirm),
-                        {
-                            // Branches are tried in order and only the first match runs, so
-                            // deeplink expiry wins over token expiry.
-                            when {
-                                IoTUtil.checkIotDeeplinkExpiry(it) -> removeIotToken()
-                                IoTUtil.checkTokenExpiry(it) || IoTUtil.checkRenewMediaPlayerToken(
-                                    it
-                                ) == true  ->
-                                    viewModel.renewToken(this)
-                                IoTUtil.checkInvalidTokenIOT(it) || IoTUtil.checkPlayBillingError(
-                                    it
-                                ) || IoTUtil.checkDefaultInvalidTokenIOT(it) -> logoutByChooseUser()
-                                // `or` does not short-circuit, so both concurrency checks always
-                                // run.
-                                IoTUtil.checkCheckoutPreConcurrentError(it) or IoTUtil.checkCheckoutConcurrentError(
-                                    it
-                                ) -> {
-                                    finish()
-                                }
-                                IoTUtil.checkAcceptTncError(it) -> {
-                                    // Inside this let, `it` is the T&C config, not the error.
-                                    tncConfig?.let {
-                                        gotoDeeplink(
-                                            it
-                                        )
-                                    }
-                                }
-                                IoTUtil.checkDeleteBinding(it) -> {
-                                    viewModel.deleteBindingId(this)
-                                }
-                                IoTUtil.checkInvalidRegionError(it) ->
-                                    logoutAnyway()
-                                IoTUtil.checkInvalidPreviewChannel(it) ->
-                                    finish()
-                                else -> {} //preview packages
-                            }
-                        },
+                        CheckoutErrorAction(it, this),
                         isCancelable = false
                     )
                 }
@@ -675,7 +589,7 @@ class LivePlayerActivity :
                 customer = it
                 // A null emission clears the customer but keeps the last subscribed value.
                 if (it != null) {
-                    subscribed = it.isSubscribed
+                    FetchDataCollector(this@LivePlayerActivity, kotlin.jvm.internal.Ref.BooleanRef().apply { element = isLoad }).emit(it)
                     // only set up the flash sync wall on the first emission
                     if (isLoad) {
                         isLoad = false
@@ -687,7 +601,7 @@ class LivePlayerActivity :
     }
 
 
-    private fun updateChannelUI() {
+    fun updateChannelUI() {
         // The clip name is hidden after 5s even when the EPG is open.
         binding.tvVodLiveName.delayOnLifecycle(5000L) {
             if (isVisible) {
@@ -731,12 +645,12 @@ class LivePlayerActivity :
         } else if (subscribed && tvbVideoFragment != null) {
             this.showTwoBtnDialog(
                 msg = getString(R.string.leave_alert),
-                rightBtnResId = getString(R.string.button_cancel),
-                leftBtnResId = getString(R.string.button_confirm),
-                leftBtnAction = {
+                btn2Text = getString(R.string.button_cancel),
+                btn1Text = getString(R.string.button_confirm),
+                btn1Action = {
                     finish()
                 },
-                isAutoClose = true
+                isCancelable = true
             )
         } else {
             super.onBackPressed()
@@ -767,7 +681,7 @@ class LivePlayerActivity :
             BaseVideoPlayerFragment.PlayerStatus.MAIN_VIDEO_PLAY -> {
                 // Besides the first customer emission, the flash sync wall is set up again on each
                 // play whenever remote config asks for the L-shape ad.
-                if (RemoteConfigAdManager.needCallAd(RemoteConfigAdManager.adType_LShape, true))
+                if (RemoteConfigAdManager.needCallAd(RemoteConfigAdManager.AdType_LShape, true))
                     setupFlashSyncUwall()
 
                 // check if contains lss live channel no
@@ -1241,8 +1155,8 @@ class LivePlayerActivity :
                     .setButton1Text(getString(R.string.subscription_next_step))
                     .build()
             ).apply {
-                setPopUpOnClickListener(
-                    HkidPopupClickListener(
+                popUpOnClickListener = (
+                    ShowHkidPopupListener(
                         this,
                         this@LivePlayerActivity,
                         subscriptionTags
@@ -1252,7 +1166,7 @@ class LivePlayerActivity :
             }
     }
 
-    private fun initializePlayer() {
+    fun initializePlayer() {
         // The first call creates and attaches the fragment; later calls reuse it with a fresh
         // bundle.
         if (tvbVideoFragment == null) {
@@ -1400,7 +1314,7 @@ class LivePlayerActivity :
             kickOutTimerForVODLive()
         }
         // Preview time and the preview-end timer need both the preview flow and enablePreviewHDR.
-        if(isChannelPreviewFlow){
+        if(isChannelPreviewFlow()){
             if (previewHdrData?.enablePreviewHDR == true) {
                 bundle.putInt("preview_time",channelPreviewManager.getChannelPreviewMins())
                 createPreviewEndPopUpTimer()
@@ -1561,18 +1475,11 @@ class LivePlayerActivity :
             nameEn,
             channelNo
         )
-        PlayerConcurrentHelper.setVideoWatchedStatus(status)
-        PlayerConcurrentHelper.setConcurrentListener(
-            object : PlayerConcurrentHelper.ConcurrentListener {
-                override fun onConcurrentLimitReached() {
-                    // Reaching the limit only pauses playback and does not close the player.
-                    activity.tvbVideoFragment?.pause()
-                }
-            }
-        )
+        PlayerConcurrentHelper.videoWatchedStatus = status
+        PlayerConcurrentHelper.concurrentListener = ConcurrentControlListener(activity)
     }
 
-    private fun setConcurrentControl() {
+    fun setConcurrentControl() {
         PlayerConcurrentHelper.pauseSnapshotListener()
         // The snapshot listener is paused before this check, so a free channel also stops any
         // previous concurrency tracking.
@@ -1583,8 +1490,8 @@ class LivePlayerActivity :
         // A vodLive extra takes precedence over currentChannel and ends the setup.
         bundle?.getParcelable<BasicFlipitem>("vodLive")?.let {
             // Names stay empty unless the item is a VOD live.
-            val nameTc: String = if (it.isVodLive) it.nameTc else ""
-            val nameEn: String = if (it.isVodLive) it.nameEn else ""
+            val nameTc: String = if (it.isVodLive()) it.nameTc else ""
+            val nameEn: String = if (it.isVodLive()) it.nameEn else ""
             setConcurrentControlSetup(this, nameTc, nameEn)
             return
         }
@@ -1664,7 +1571,7 @@ class LivePlayerActivity :
         }
     }
 
-    private fun displayPopUpIn4hr() {
+    fun displayPopUpIn4hr() {
         kickOutPopUp?.dismiss()
         // Confirming schedules the next day's kick-out and stops this countdown, so the activity
         // stays open.
@@ -1673,8 +1580,8 @@ class LivePlayerActivity :
                 getString(R.string.back_to_homepage_alert),
                 countDownSec
             ),
-            buttonText = getString(R.string.button_confirm),
-            listener = {
+            btn1Text = getString(R.string.button_confirm),
+            btn1Action = {
                 kickOutTimerForLive()
                 kickOutCountDownTimer?.cancel()
             }
@@ -1762,18 +1669,18 @@ class LivePlayerActivity :
         kickOutPopUp?.dismiss()
         kickOutPopUp = showTwoBtnDialog(
             msg = getString(R.string.popup_vodlive_time24),
-            buttonTextLeft = getString(R.string.keep_watching),
-            buttonTextRight = getString(R.string.back_to_previous),
-            listener = {
+            btn1Text = getString(R.string.keep_watching),
+            btn2Text = getString(R.string.back_to_previous),
+            btn1Action = {
                 tvbVideoFragment?.resume()
             },
-            listener2 = {
+            btn2Action = {
                 finish()
             }
         )
     }
 
-    private fun displayPopUpIn30hr() {
+    fun displayPopUpIn30hr() {
         tvbVideoFragment?.pause()
         kickOutPopUp?.dismiss()
         kickOutPopUp = showOneBtnDialog(
@@ -1781,8 +1688,8 @@ class LivePlayerActivity :
                 getString(R.string.popup_vodlive_time30),
                 10
             ),
-            buttonText = getString(R.string.leave),
-            listener = {
+            btn1Text = getString(R.string.leave),
+            btn1Action = {
                 kickOutCountDownTimer?.cancel()
                 finish()
             }
@@ -1853,7 +1760,9 @@ class LivePlayerActivity :
         // Blocks the calling thread until the reminder flag is read, so the HDR branch below sees
         // the stored value.
         runBlocking {
-            showHdrReminder = isHdrReminderEnabled()
+            val reminder = kotlin.jvm.internal.Ref.BooleanRef()
+            loadHdrReminder(this@LivePlayerActivity, reminder)
+            showHdrReminder = reminder.element
         }
         // Any other item type leaves networkCode as it was.
         if (item is ChannelObject) {
@@ -1873,7 +1782,7 @@ class LivePlayerActivity :
                         goToLivePlayer(false)
                     }, {
                         lifecycleScope.launch {
-                            disableHdrReminder()
+                            saveHdrReminderOff(this@LivePlayerActivity)
                         }
                         goToLivePlayer(false)
                     }, null, PopUpButton.BUTTON_1
@@ -1973,7 +1882,7 @@ class LivePlayerActivity :
      * today keeps 3 with the timer off. A record from another day resets to 1 with the current
      * time.
      */
-    private suspend fun getPreviewHdrData(): PreviewHdrData? {
+    suspend fun getPreviewHdrData(): PreviewHdrData? {
         var rtnData: PreviewHdrData? = null
         networkCode?.run {
             var channelPreview = channelPreviewManager.getChannelPreview(this)
@@ -2041,7 +1950,7 @@ class LivePlayerActivity :
             {
                 showChannelDetailForPreview(true)
             },
-            dismissListener = {
+            backPressed = {
                 showChannelDetailForPreview(false)
             },
         )
@@ -2070,7 +1979,7 @@ class LivePlayerActivity :
      * A subscribed customer on an STB platform is never in preview. Otherwise the current
      * channel's preview flag decides, and a missing channel counts as false.
      */
-    private fun isChannelPreviewFlow() : Boolean {
+    fun isChannelPreviewFlow() : Boolean {
         return if (subscribed) {
             if (!subscribed) {
                 false

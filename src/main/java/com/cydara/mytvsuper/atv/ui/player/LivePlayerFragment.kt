@@ -45,9 +45,7 @@ class LivePlayerFragment : Hilt_LivePlayerFragment<FragmentLivePlayerBinding>() 
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentLivePlayerBinding {
-        return FragmentLivePlayerBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLivePlayerBinding = FragmentLivePlayerBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -57,7 +55,7 @@ class LivePlayerFragment : Hilt_LivePlayerFragment<FragmentLivePlayerBinding>() 
         subscriptions = arguments?.getStringArrayList(SUBSCRIPTIONS)!!
         isShowUpgradePopUp = arguments?.getBoolean(IS_SHOW_UPGRADE_POP_UP)!!
         binding.run {
-            channelTitle.text = if (getLanguage() == Language.CHINESE.value) {
+            channelTitle.text = if (language == Language.CHINESE.value) {
                 channel.nameTc
             } else {
                 channel.nameEn

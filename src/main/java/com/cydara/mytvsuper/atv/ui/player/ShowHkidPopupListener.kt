@@ -22,7 +22,7 @@ class ShowHkidPopupListener(
             activity.viewModel.updateHKID(hkid)
             // The popup is dismissed and the HKID saved first; purchase opens 100 ms later,
             // scheduled on the container view.
-            activity.binding.container.delayOnLifecycle(100L, action = ShowHkidGoToPurchase(activity, subscriptionTags))
+            activity.binding.container.delayOnLifecycle(100L, block = ShowHkidGoToPurchase(activity, subscriptionTags))
         }
     }
 

@@ -78,10 +78,10 @@ class VODPlayerActivity :
     var subscribed = false
     private var episodeIndex: Int = -1
 
-    private val viewModel: VODPlayerViewModel by viewModels()
+    val viewModel: VODPlayerViewModel by viewModels()
 
-    override val bindingInflater: (LayoutInflater) -> ActivityVodPlayerBinding
-        get() = ActivityVodPlayerBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityVodPlayerBinding =
+        ActivityVodPlayerBinding::inflate
 
     private var autoplay = true
     private var quality = ""
@@ -95,7 +95,7 @@ class VODPlayerActivity :
      */
     private var histories = HashMap<Int, Pair<Int, Int>>()
     private var currentPlayedDuration = 0
-    private var show4kPopUp = true
+    var show4kPopUp = true
 
     @Inject
     lateinit var customerDao: CustomerDao
@@ -142,7 +142,7 @@ class VODPlayerActivity :
             // The language is written only when none is stored, so an existing choice is never
             // overridden.
             if (language == null) {
-                setLanguage(Language.CHINESE.value)
+                this@VODPlayerActivity.language = Language.CHINESE.value
             }
         }
     }
@@ -158,7 +158,7 @@ class VODPlayerActivity :
         }
         viewModel.error.observe(this) { error ->
             // Get error message by Error Code
-            val errorMsg = runBlocking { error.fetchErrorMessage(this@VODPlayerActivity) }
+            val errorMsg = runBlocking { errorMessage(error) }
             when (error.code) {
                 "S_00001014", "B_33556601" -> showTwoBtnDialog(
                     if (errorMsg.isNullOrEmpty()) getString(R.string.checkout_error_default) else errorMsg,
@@ -318,7 +318,7 @@ class VODPlayerActivity :
         }
     }
 
-    private fun initializePlayer(checkout: VideoCheckoutResponse) {
+    fun initializePlayer(checkout: VideoCheckoutResponse) {
         // The inner player fragment is removed before its wrapper, and both are committed
         // immediately. This lets the new TVBVideoFragment replace them without the old player
         // still attached. The state-loss variant lets this run after state has been saved.
@@ -389,7 +389,7 @@ class VODPlayerActivity :
         bundle.putInt("speed", speed)
         bundle.putString(
             "youboraAssetName",
-            "${programmeDetails?.nameTc}${currentEpisode?.let { "_" + Utils.getEpisodeName(titleOnly, it, getLanguage()) }}"
+            "${programmeDetails?.nameTc}${currentEpisode?.let { "_" + Utils.getEpisodeName(titleOnly, it, language) }}"
         )
 
         val youboraTags = hashMapOf<String, Any?>(
@@ -428,7 +428,7 @@ class VODPlayerActivity :
         bundle.putSerializable("trackingTags", trackEventTags)
 
         TrackingManager.customEvent(
-            event = "scnOpen", customs = hashMapOf(
+            eventName = "scnOpen", data = hashMapOf(
                 "scnID" to "VOD/${programmeDetails?.nameEn}",
                 "scnName" to "vod/${programmeDetails?.nameEn}",
                 "screen_name" to programmeDetails?.path,
@@ -443,7 +443,7 @@ class VODPlayerActivity :
                 "videoID_channelNo" to currentEpisode?.videoId,
                 "videoStage" to if (subscribed) "paid" else "free"
             ),
-            property = programmeDetails?.let { Utils.getPropertyFromAdCustomParams(it.tags) }
+            additionalData = programmeDetails?.let { Utils.getPropertyFromAdCustomParams(it.tags) }
         )
 
         tvbVideoFragment?.apply {
@@ -457,7 +457,7 @@ class VODPlayerActivity :
         when (playerStatus) {
             PlayerStatus.MAIN_VIDEO_START -> {
                 if (this.videoCheckout?.videoStage != "free") {
-                    PlayerConcurrentHelper.traceVideoPlayerState(isPlaying = false)
+                    PlayerConcurrentHelper.traceVideoPlayerState(false)
                 }
 
                 // The previous and next buttons are shown only when checkout returned such
@@ -558,7 +558,7 @@ class VODPlayerActivity :
                 // A subscription link is followed only when it carries subscription_tags. A
                 // programme link needs a non-empty id.
                 if (objects[0].toString().contains("account/subscription")) {
-                    val option = java.util.ArrayList<String?>()
+                    val option = java.util.ArrayList<String>()
                     val subscriptionTags = Uri.parse(objects[0] as String).getQueryParameter("subscription_tags")
                     if (subscriptionTags != null) {
                         option.add(subscriptionTags)
@@ -604,20 +604,20 @@ class VODPlayerActivity :
                 // way the episode is not played and the player closes with the purchase flag. This
                 // requires currentEpisode to be non-null.
                 if (LabellingHelper.checkIsNextEpisodeDisplayFreePreviewEndPopup(
-                        currentEpisodeLabel = currentEpisode!!.getCurrentEpisodeLabel(
+                        currentDisplayEpisodeLabel = currentEpisode!!.getCurrentEpisodeLabel(
                             isSubscribed = subscribed,
                             programmeId = it.programmeId.toInt(),
                             episodeIndex = episodeIndex
-                        ), nextEpisodeLabel = previousEpisodeLabel
+                        ), nextDisplayEpisodeLabel = previousEpisodeLabel
                     )
                 ) {
-                    showTwoBtnDialog(msg = getString(R.string.next_episode_preview_popup), negativeLabel = getString(R.string.button_cancel), positiveLabel = getString(
+                    showTwoBtnDialog(msg = getString(R.string.next_episode_preview_popup), btn2Text = getString(R.string.button_cancel), btn1Text = getString(
                         R.string.button_purchase),
-                        negativeCallback = {
+                        btn2Action = {
                             finish()
-                        }, positiveCallback = {
+                        }, btn1Action = {
                             episodeNotAbleToPlay(previousEpisode)
-                        }, onDismissListener = { finish() })
+                        }, backPressed = { finish() })
                     return
                 }
                 if (previousEpisodeLabel.isPosterDim) {
@@ -649,22 +649,22 @@ class VODPlayerActivity :
                     episodeIndex = if (episodeIndex != -1) episodeIndex + 1 else -1,
                 )
                 if (LabellingHelper.checkIsNextEpisodeDisplayFreePreviewEndPopup(
-                        currentEpisodeLabel = currentEpisode!!.getCurrentEpisodeLabel(
+                        currentDisplayEpisodeLabel = currentEpisode!!.getCurrentEpisodeLabel(
                             isSubscribed = subscribed,
                             programmeId = it.programmeId.toInt(),
                             episodeIndex = episodeIndex,
                         ),
-                        nextEpisodeLabel = nextEpisodeLabel
+                        nextDisplayEpisodeLabel = nextEpisodeLabel
                     )
 
                 ) {
-                    showTwoBtnDialog(msg = getString(R.string.next_episode_preview_popup), negativeLabel = getString(R.string.button_cancel), positiveLabel = getString(
+                    showTwoBtnDialog(msg = getString(R.string.next_episode_preview_popup), btn2Text = getString(R.string.button_cancel), btn1Text = getString(
                         R.string.button_purchase),
-                        negativeCallback = {
+                        btn2Action = {
                             finish()
-                        }, positiveCallback = {
+                        }, btn1Action = {
                             episodeNotAbleToPlay(nextEpisode)
-                        }, onDismissListener = { finish() })
+                        }, backPressed = { finish() })
                     return
                 }
                 if (nextEpisodeLabel.isPosterDim) {
@@ -706,7 +706,7 @@ class VODPlayerActivity :
 
     private fun showPopUpToPlayNext() {
         confirmAutoPlayPopUp = showOneBtnDialog(
-            msg = java.lang.String.format(getString(R.string.video_details_confirm_play_next),  confirmAutoPlayPopUpDelay / 1000), positiveLabel = getString(R.string.button_confirm), positiveCallback = {
+            msg = java.lang.String.format(getString(R.string.video_details_confirm_play_next),  confirmAutoPlayPopUpDelay / 1000), btn1Text = getString(R.string.button_confirm), btn1Action = {
                 confirmAutoPlayPopUpTimer?.cancel()
                 currentPlayedDuration = 0
                 goToNextEpisode()
@@ -732,7 +732,7 @@ class VODPlayerActivity :
         // updated even when programmeId is missing; only the server call is skipped.
         histories[videoId] = Pair(startTime, playerDuration)
         val programmeId = programmeDetails?.programmeId?.toInt() ?: return
-        viewModel.addHistory("programme", programmeId, videoId, videoCurrentTime = startTime, videoDuration = playerDuration)
+        viewModel.addHistory("programme", programmeId, videoId, playBackTime = startTime, videoDuration = playerDuration)
     }
 
     private fun saveHistory(isComplete: Boolean = false) {
@@ -772,7 +772,7 @@ class VODPlayerActivity :
 
     }
 
-    private val startForResult = registerForActivityResult(
+    val startForResult = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         val resultCode = result.resultCode
@@ -823,7 +823,7 @@ class VODPlayerActivity :
 
     }
 
-    private fun setConcurrentControl() {
+    fun setConcurrentControl() {
         // Any previous listener is paused first, so replaying or switching episodes never leaves
         // two running. Only non-free content with a loaded customer registers a new one.
         PlayerConcurrentHelper.pauseSnapshotListener()
@@ -832,23 +832,23 @@ class VODPlayerActivity :
             customer?.let {
                 Timber.d("[ConcurrentControl] vod concurrent count: ${it.concurrentCountForStb}")
                 val videoWatchedStatus = VideoWatchedStatus(
-                    customerId = it.id,
-                    deviceKey = Settings.Secure.getString(this.contentResolver, Settings.Secure.ANDROID_ID),
-                    viewingPlatform = "android_tv",
-                    concurrentCountForStb = it.concurrentCountForStb ?: 0,
+                    userId = it.id,
+                    deviceId = Settings.Secure.getString(this.contentResolver, Settings.Secure.ANDROID_ID),
+                    deviceType = "android_tv",
+                    maxConcurrentCountForStb = it.concurrentCountForStb ?: 0,
                     status = "pending",
-                    videoId = programmeDetails?.programmeId?.toInt(),
-                    videoType = "programme",
-                    videoNameTc = programmeDetails?.nameTc ?: "",
-                    videoNameEn = programmeDetails?.nameEn ?: ""
+                    contentId = programmeDetails?.programmeId?.toInt(),
+                    contentType = "programme",
+                    titleTc = programmeDetails?.nameTc ?: "",
+                    titleEn = programmeDetails?.nameEn ?: ""
                 )
-                PlayerConcurrentHelper.setVideoWatchedStatus(videoWatchedStatus)
-                PlayerConcurrentHelper.setConcurrentListener(object: PlayerConcurrentHelper.ConcurrentListener {
+                PlayerConcurrentHelper.videoWatchedStatus = videoWatchedStatus
+                PlayerConcurrentHelper.concurrentListener = (object: PlayerConcurrentHelper.ConcurrentListener {
                     // History is saved before the player is stopped, so the last position is still
                     // readable. The field is then nulled so key handling and later saveHistory
                     // calls treat the player as gone. The upsell lookup result drives the dialog
                     // in the upsellTypesAndWatchedStatus observer.
-                    override fun onKickedOutUser(status: VideoWatchedStatus) {
+                    override fun onKickedOutUser(status: VideoWatchedStatus?) {
                         saveHistory()
 
                         tvbVideoFragment?.let { tvbVideoFragment ->

@@ -252,11 +252,11 @@ class VODPlayerViewModel @Inject constructor(
             mainCatList.toString(),
             catList.toString()
         ){ result ->
-            result.onSuccess {
+            if (result != null) {
                 Timber.d("lp_checkin_video_start: success")
             }
 
-            result.onFailure {
+            if (result == null) {
                 Timber.d("lp_checkin_video_start: fail")
             }
         }

@@ -75,7 +75,7 @@ class CreditCardPopUpFragment : Hilt_CreditCardPopUpFragment() {
             WindowManager.LayoutParams.WRAP_CONTENT
         )
 
-        viewModel.setFromProfile(true)
+        viewModel.isFromProfile = true
         viewModel.getUpdateCreditCardToken(language)
 
         binding.llGetCode.setOnClickListener {

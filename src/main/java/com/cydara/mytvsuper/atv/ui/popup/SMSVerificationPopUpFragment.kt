@@ -113,7 +113,7 @@ class SMSVerificationPopUpFragment : Hilt_SMSVerificationPopUpFragment() {
             viewModel.genOTCCode(action, arguments?.getString(TITLE) ?: "", lang ?: Language.CHINESE.value, arguments?.getSerializable(TRACKING_MAP))
         } else {
             binding.tvText1.visibility = View.VISIBLE
-            binding.tvText1.text = String.format(getString(R.string.sms_verify_text_1), viewModel.bossId,  arguments?.getString(MOBILE_NUMBER) ?: "")
+            binding.tvText1.text = String.format(getString(R.string.sms_verify_text_1), viewModel.getBossId(),  arguments?.getString(MOBILE_NUMBER) ?: "")
             binding.tvText2.visibility = View.VISIBLE
             startTimer()
 
@@ -171,7 +171,7 @@ class SMSVerificationPopUpFragment : Hilt_SMSVerificationPopUpFragment() {
     private fun observeData() {
         viewModel.otcCode.observe(viewLifecycleOwner) {
             binding.tvText1.visibility = View.VISIBLE
-            binding.tvText1.text = String.format(getString(R.string.sms_verify_text_1), viewModel.bossId, it?.maskedMobileNumber)
+            binding.tvText1.text = String.format(getString(R.string.sms_verify_text_1), viewModel.getBossId(), it?.maskedMobileNumber)
             binding.tvText2.visibility = View.VISIBLE
             startTimer(it?.expiredAt)
         }

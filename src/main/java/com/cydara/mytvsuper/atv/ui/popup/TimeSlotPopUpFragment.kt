@@ -71,7 +71,7 @@ class TimeSlotPopUpFragment: Hilt_TimeSlotPopUpFragment() {
 
     private fun initPopUp() {
         // Copy of the slots. It stays empty when no "timeSlot" argument was given.
-        val mutableList = mutableListOf<String>()
+        val mutableList = arrayListOf<String>()
         timeSlot?.let {
             mutableList.let { innerList ->
                 it.forEach {
@@ -91,9 +91,9 @@ class TimeSlotPopUpFragment: Hilt_TimeSlotPopUpFragment() {
             // listen there under "startTime" (for "etFrom") or "endTime".
             if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
                 if (timeType == "etFrom") {
-                    requireActivity().supportFragmentManager.setFragmentResult("startTime", bundleOf("time" to timeSlotAdapter?.getSelectedTime()))
+                    requireActivity().supportFragmentManager.setFragmentResult("startTime", bundleOf("time" to timeSlotAdapter?.selectedTime))
                 } else {
-                    requireActivity().supportFragmentManager.setFragmentResult("endTime", bundleOf("time" to timeSlotAdapter?.getSelectedTime()))
+                    requireActivity().supportFragmentManager.setFragmentResult("endTime", bundleOf("time" to timeSlotAdapter?.selectedTime))
 
                 }
                 dialog.dismiss()

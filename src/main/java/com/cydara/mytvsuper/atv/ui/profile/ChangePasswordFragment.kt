@@ -58,36 +58,36 @@ class ChangePasswordFragment :
             // Up on the first field keeps focus there; left is consumed after handing navigation
             // to the host.
             etOldPassword.setCustomKeyListener(
-                upPress = {
+                upAction = {
                     etOldPassword.requestFocus()
                 },
-                downPress = {
+                downAction = {
                     etNewPassword.requestFocus()
                 },
-                leftPress = {
+                leftAction = {
                     contentCallback?.onContentLeftNavigate()
                     true
                 })
             etNewPassword.setCustomKeyListener(
-                upPress = {
+                upAction = {
                     etOldPassword.requestFocus()
                 },
-                downPress = {
+                downAction = {
                     etConfirmNewPassword.requestFocus()
                 },
-                leftPress = {
+                leftAction = {
                     contentCallback?.onContentLeftNavigate()
                     true
                 }
             )
             etConfirmNewPassword.setCustomKeyListener(
-                upPress = {
+                upAction = {
                     etNewPassword.requestFocus()
                 },
-                downPress = {
+                downAction = {
                     btnSubmit.requestFocus()
                 },
-                leftPress = {
+                leftAction = {
                     contentCallback?.onContentLeftNavigate()
                     true
                 }

@@ -55,8 +55,8 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
         var LOGIN_INSERT_DB = false
     }
 
-    override val bindingInflater: (LayoutInflater) -> ActivityLoginBinding
-        get() = ActivityLoginBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityLoginBinding =
+        ActivityLoginBinding::inflate
 
     override fun syncTheme(appTheme: MyAppTheme) {
 

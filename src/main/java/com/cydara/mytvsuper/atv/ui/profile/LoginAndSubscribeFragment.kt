@@ -72,11 +72,11 @@ class LoginAndSubscribeFragment :
 
         }
 
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         layoutInflater: LayoutInflater,
         viewGroup: ViewGroup?,
         attachToParent: Boolean
-    ) -> FragmentLoginAndSubscribeBinding {
+    ) -> FragmentLoginAndSubscribeBinding get() {
         return FragmentLoginAndSubscribeBinding::inflate
     }
 
@@ -97,7 +97,7 @@ class LoginAndSubscribeFragment :
         }
 
         // English layouts get 100dp side margins, guidelines at 3% and 97%, and a 130dp QR view.
-        if (getLanguage() == Language.ENGLISH.value) {
+        if (language == Language.ENGLISH.value) {
             (binding.root.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
                 marginStart = requireContext().dpToPx(100)
                 marginEnd = requireContext().dpToPx(100)
@@ -115,7 +115,7 @@ class LoginAndSubscribeFragment :
                 width = requireContext().dpToPx(130)
             }
         }
-        binding.etAccount.setDefaultFocus(true)
+        binding.etAccount.isDefaultFocus = true
         binding.btnLogin.setOnClickListener {
             // Earlier error states are cleared first, so only the current problem is shown.
             binding.etAccount.updateState(GeneralEditText.EtState.NORMAL)
@@ -294,8 +294,8 @@ class LoginAndSubscribeFragment :
                             "resID" to "Login/Pairing/QR Code Expired"
                         )
                         TrackingManager.customEvent(
-                            event = "scnOpen",
-                            extras = extras
+                            eventName = "scnOpen",
+                            data = extras
                         )
                     }
                 }
@@ -312,7 +312,7 @@ class LoginAndSubscribeFragment :
 
                 val pairingQrCodeUrl = String.format(
                     "https://www.streaming.example/%s/mz/web/pairing/android_tv/%s/",
-                    if (getLanguage() == Language.CHINESE.value) "tc" else "en",
+                    if (language == Language.CHINESE.value) "tc" else "en",
                     it
                 )
                 Timber.d("pairing url: $pairingQrCodeUrl")
@@ -339,9 +339,9 @@ class LoginAndSubscribeFragment :
         viewModel.alreadyBoundMasterDevice.observe(viewLifecycleOwner, {
             showTwoBtnDialog(
                 msg = getString(R.string.error_20030802),
-                leftBtnText = getString(R.string.login_change_device_prompt_cancel),
-                rightBtnText = getString(R.string.login_change_device_prompt_confirm),
-                onKeyRightAction = {
+                btn1Text = getString(R.string.login_change_device_prompt_cancel),
+                btn2Text = getString(R.string.login_change_device_prompt_confirm),
+                btn2Action = {
                     viewModel.pairNewMaster(
                         it.first,
                         it.second
@@ -379,13 +379,13 @@ class LoginAndSubscribeFragment :
      */
     private fun genPairingCode() {
         if (requireContext().isDeviceIdValid()) {
-            viewModel.refreshPairingCode(force = true, campaignCode = args.campaignCode)
+            viewModel.refreshPairingCode(subscribeAcqOffer = true, campaignCode = args.campaignCode)
         } else {
             // The dialog cannot be dismissed, and confirming closes every activity in the task.
             showOneBtnDialog(
                 msg = getString(R.string.device_id_invalid),
-                confirmText = getString(R.string.button_confirm),
-                onConfirmClicked = {
+                btn1Text = getString(R.string.button_confirm),
+                btn1Action = {
                     requireActivity().finishAffinity()
                 },
                 isCancelable = false

@@ -81,7 +81,7 @@ class LoginAndSubscribeViewModel @Inject constructor(
             campaignCode = campaignCode,
             subscribeAcqOffer = subscribeAcqOffer,
             createNewAccount = createNewAccount,
-            onSuccess = {
+            onNext = {
                 _pairingCode.value = it?.code ?: ""
                 checkPairingCodePaired()
             },
@@ -95,7 +95,7 @@ class LoginAndSubscribeViewModel @Inject constructor(
     internal fun handleCustomerData(customer: Customer?, isForPin: Boolean = false) {
         if (customer != null) {
             customer.token?.let {
-                ConfigHelper.setUserToken(it)
+                ConfigHelper.userToken = it
             }
             // Set before the profile request, so it holds even when that request fails.
             LoginActivity.LOGIN_INSERT_DB = true
@@ -119,8 +119,8 @@ class LoginAndSubscribeViewModel @Inject constructor(
                 if (it.errors == null) {
                     customerForDb.apply {
                         it.customerProfile?.let { profile ->
-                            ConfigHelper.setUserUiDisplayLevel(
-                                uiDisplayLevel = profile.currentUiDisplayLevel ?: 0
+                            ConfigHelper.userUiDisplayLevel = (
+                                profile.currentUiDisplayLevel ?: 0
                             )
 
                             commercialSetting = profile.commercialSetting
@@ -195,7 +195,7 @@ class LoginAndSubscribeViewModel @Inject constructor(
             // Reads the current code on every tick, so a refreshed code is picked up without
             // restarting the interval.
             gone.checkPairingCodePaired(_pairingCode.value,
-                onSuccess = { customer ->
+                onNext = { customer ->
                     clearDisposable()
                     Timber.d("Checking customer ==> received")
                     handleCustomerData(customer)
@@ -213,16 +213,16 @@ class LoginAndSubscribeViewModel @Inject constructor(
         // Only the first returned customer is paired.
         val checkDisposable = gone.check(id = id,
             pin = pin,
-            onSuccess = { checkResponse ->
+            onNext = { checkResponse ->
                 checkResponse?.customers?.get(0)?.let { customer ->
                     val pairDisposable = gone.pair(
-                        campaignCode = null,
-                        tmpToken = null,
-                        id = customer.id,
-                        tmpLoginToken = customer.tempLoginToken,
-                        createAccount = null,
+                        profileId = null,
+                        accountToken = null,
+                        bossId = customer.id,
+                        tempLoginToken = customer.tempLoginToken,
+                        pairNewMaster = null,
                         drmId = runBlocking { dataStoreManager.getFromDataStore(DataStoreManager.DRM_ID).first() },
-                        onSuccess = { customer ->
+                        onNext = { customer ->
                             clearDisposable()
                             Timber.d("Checking customer ==> received")
                             handleCustomerData(customer, isForPin = true)
@@ -250,17 +250,17 @@ class LoginAndSubscribeViewModel @Inject constructor(
         disposable.add(checkDisposable)
     }
 
-    fun pairNewMaster(id: String, tempLoginToken: String) {
+    fun pairNewMaster(id: String?, tempLoginToken: String?) {
         _loading.value = true
         // Same as the PIN pairing call except that createAccount is true.
         val pairDisposable = gone.pair(
-            campaignCode = null,
-            tmpToken = null,
-            id = id,
-            tmpLoginToken = tempLoginToken,
-            createAccount = true,
+            profileId = null,
+            accountToken = null,
+            bossId = id,
+            tempLoginToken = tempLoginToken,
+            pairNewMaster = true,
             drmId = runBlocking { dataStoreManager.getFromDataStore(DataStoreManager.DRM_ID).first() },
-            onSuccess = { customer ->
+            onNext = { customer ->
                 _loading.value = false
                 clearDisposable()
                 Timber.d("Checking customer ==> received")

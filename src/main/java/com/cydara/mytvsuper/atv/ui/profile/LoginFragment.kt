@@ -113,7 +113,7 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>(),
         super.onViewCreated(view, savedInstanceState)
         (activity as? LoginActivity)?.setFullScreenFragment(false)
         lifecycleScope.launch {
-            customerDao.getCustomer().collect { customer = it }
+            customerDao.getCustomer().collect { if (it != null) customer = it }
         }
         setFragmentResultListener("update_profile") { _, bundle ->
             val profileCreated = bundle.getBoolean("profile_created", false)
@@ -293,7 +293,7 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>(),
             // Kids-class profiles cannot be used when the customer's viewingPlatform is "apps";
             // only a warning is shown. This reads customer, which the DAO collection in
             // onViewCreated assigns.
-            if (customer.viewingPlatform == "apps" && item.isKidsClass) {
+            if (customer.viewingPlatform == "apps" && item.isKidsClass()) {
                 showOneBtnDialog(
                     getString(R.string.profile_mobile_kids_account_login_warning),
                     getString(R.string.button_confirm)
@@ -301,7 +301,7 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>(),
             } else {
                 // A new default profile always opens the create screen, even outside edit mode,
                 // instead of being paired.
-                if (isEditMode || item.isNewDefault) { // go to edit mode
+                if (isEditMode || item.isNewDefault()) { // go to edit mode
                     if (fromSubMenu) {
                         startForResult.launch(
                             Intent(requireActivity(), CreateProfileActivity::class.java).apply {
@@ -335,12 +335,12 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>(),
                 Intent(requireActivity(), CreateProfileActivity::class.java).apply {
                     // Only a new default profile passes its id, so the create screen starts from
                     // it; otherwise both arguments are null.
-                    if (profile != null && profile.isNewDefault)
+                    if (profile != null && profile.isNewDefault())
                         putExtra("profileId", profile.id.toString())
                 }
             )
         } else {
-            val direction = if (profile != null && profile.isNewDefault)
+            val direction = if (profile != null && profile.isNewDefault())
                 LoginFragmentDirections.actionLoginFragmentToCreateProfileFragment(
                     profile.id.toString(),
                     null,

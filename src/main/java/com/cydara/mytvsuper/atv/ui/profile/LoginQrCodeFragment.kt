@@ -38,7 +38,7 @@ class LoginQrCodeFragment : Hilt_LoginQrCodeFragment<FragmentLoginQrcodeBinding>
 
     private val viewModel: LoginAndSubscribeViewModel by viewModels()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoginQrcodeBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoginQrcodeBinding get() {
         return FragmentLoginQrcodeBinding::inflate
     }
 
@@ -152,7 +152,7 @@ class LoginQrCodeFragment : Hilt_LoginQrCodeFragment<FragmentLoginQrcodeBinding>
             showOneBtnDialog(
                 getString(R.string.device_id_invalid),
                 getString(R.string.button_confirm),
-                onPositiveClick = {
+                btn1Action = {
                     requireActivity().finishAffinity()
                 }
             )

@@ -83,11 +83,11 @@ class LoginViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             customer = customerDao.getCustomerInOneShot()
-            getProfiles_2()
+            getProfiles()
         }
     }
 
-    fun getProfiles_2() {
+    fun getProfiles() {
         _loading.value = true
         disposable.add(
             gone.profiles()
@@ -193,7 +193,7 @@ class LoginViewModel @Inject constructor(
                 {
                     // The new user token is applied before the customer record is written.
                     it?.token?.let {
-                        ConfigHelper.setUserToken(it)
+                        ConfigHelper.userToken = it
                     }
                     viewModelScope.launch {
                         // runBlocking makes the customer write finish before the log line and the
@@ -266,7 +266,7 @@ class LoginViewModel @Inject constructor(
                         if (currentCustomer != null) {
                             it?.let {
                                 // A missing display level is treated as 0.
-                                ConfigHelper.setUserUiDisplayLevel(it.currentUiDisplayLevel ?: 0)
+                                ConfigHelper.userUiDisplayLevel = it.currentUiDisplayLevel ?: 0
                                 currentCustomer.profileId = profileId.toString()
                                 currentCustomer.profileNumber = profileNumber
                                 currentCustomer.commercialSetting = it.commercialSetting

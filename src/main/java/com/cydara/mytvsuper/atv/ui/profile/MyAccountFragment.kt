@@ -91,16 +91,16 @@ class MyAccountFragment : Hilt_MyAccountFragment<FragmentMyProfileBinding>() {
     // Asks for the PIN (or an SMS code) before running onNext
     private fun showPaymentMethodPopup(onNext: () -> Unit) {
         val popup = CheckPinPopUpFragment.newInstance(false, false)
-        popup.setListener(object : CheckPinPopUpOnClickListener {
+        popup.listener = object : CheckPinPopUpOnClickListener {
             override fun onClickOTC() {
                 val fragment =
                     SMSVerificationPopUpFragment.newInstance(creditCardNo, areaCode, mobileNumber)
-                fragment.setOnVerifyListener(object : SMSVerificationListener {
+                fragment.onVerifyListener = object : SMSVerificationListener {
                     override fun onVerified() {
                         fragment.dismiss()
                         onNext()
                     }
-                })
+                }
                 fragment.show(
                     requireActivity().supportFragmentManager,
                     "SMSPopUpDialog"
@@ -129,14 +129,14 @@ class MyAccountFragment : Hilt_MyAccountFragment<FragmentMyProfileBinding>() {
 
             override fun onBackPressedPopUp() {
             }
-        })
+        }
         popup.show(requireActivity().supportFragmentManager, "PopUpDialog")
     }
 
     private fun showUpdateCreditCardPopup() {
         val fragment = CreditCardPopUpFragment.newInstance()
         fragment.isCancelable = fragment.isCancelable
-        fragment.setStatusListener(object : StatusListener {
+        fragment.statusListener = object : StatusListener {
             override fun onSuccess() {
                 creditCardUpdated()
             }
@@ -144,8 +144,8 @@ class MyAccountFragment : Hilt_MyAccountFragment<FragmentMyProfileBinding>() {
             override fun onFailed() {
             }
 
-        })
-        fragment.setOldCreditCardNo(creditCardNo)
+        }
+        fragment.oldCreditCardNo = creditCardNo
         fragment.show(
             requireActivity().supportFragmentManager,
             "UpdateCreditCardDialog"

@@ -23,11 +23,11 @@ import dagger.hilt.android.AndroidEntryPoint
 class MyBillingFragment : Hilt_MyBillingFragment<FragmentMyBillingBinding>() {
     private val viewModel: MyBillingViewModel by viewModels()
     private var contentCallback: ContentCallback? = null
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
             LayoutInflater,
             ViewGroup?,
             Boolean
-    ) -> FragmentMyBillingBinding {
+    ) -> FragmentMyBillingBinding get() {
         return FragmentMyBillingBinding::inflate
     }
 
@@ -45,15 +45,15 @@ class MyBillingFragment : Hilt_MyBillingFragment<FragmentMyBillingBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.webView.setWebFocusListener(object : SuperWebView.WebFocusListener {
+        binding.webView.webFocusListener = object : SuperWebView.WebFocusListener {
             override fun onLeftFocus() {
                 contentCallback?.onContentLeftNavigate()
             }
-        })
+        }
 
         binding.webView.settings.javaScriptEnabled = true
         // The page does not take focus on load; focusPage gives it focus after the HTML is set.
-        binding.webView.settings.needInitialFocus = false
+        binding.webView.settings.setNeedInitialFocus(false)
         binding.webView.settings.useWideViewPort = true
         binding.webView.settings.loadWithOverviewMode = true
 
@@ -129,7 +129,7 @@ class MyBillingFragment : Hilt_MyBillingFragment<FragmentMyBillingBinding>() {
 
     override fun focusPage(focusPreviousItem: Boolean) {
         // Focus is requested 200 ms later, not at once, and focusPreviousItem is ignored.
-        binding.webView.delayOnLifecycle(timeInMillis = 200, action = {
+        binding.webView.delayOnLifecycle(durationInMillis = 200, block = {
             binding.webView.requestFocus()
         })
     }

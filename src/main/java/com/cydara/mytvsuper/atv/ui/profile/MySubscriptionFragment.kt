@@ -31,7 +31,7 @@ class MySubscriptionFragment : Hilt_MySubscriptionFragment<FragmentMySubscriptio
 
     private val viewModel by viewModels<MySubscriptionViewModel>()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentMySubscriptionBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMySubscriptionBinding get() {
         return FragmentMySubscriptionBinding::inflate
     }
 

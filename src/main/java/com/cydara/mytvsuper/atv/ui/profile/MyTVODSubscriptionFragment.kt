@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ItemBridgeAdapter
@@ -26,7 +28,7 @@ class MyTVODSubscriptionFragment :
     @Inject
     lateinit var subMenuCallback: SubMenuCallback
 
-    override val bindingInflater
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMyTvodSubscriptionBinding
         get() = FragmentMyTvodSubscriptionBinding::inflate
 
     private val viewModel: MyTVODSubscriptionViewModel by viewModels()

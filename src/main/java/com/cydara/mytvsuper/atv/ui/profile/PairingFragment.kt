@@ -34,7 +34,7 @@ class PairingFragment : Hilt_PairingFragment<FragmentPairingBinding>() {
     private val viewModel: PairingViewModel by viewModels()
     private var timer: CountDownTimer? = null
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPairingBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPairingBinding =
         FragmentPairingBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -149,8 +149,8 @@ class PairingFragment : Hilt_PairingFragment<FragmentPairingBinding>() {
             // and confirming closes every activity in the task.
             showOneBtnDialog(
                 msg = getString(R.string.device_id_invalid),
-                positiveButton = getString(R.string.button_confirm),
-                clickPositive = {
+                btn1Text = getString(R.string.button_confirm),
+                btn1Action = {
                     requireActivity().finishAffinity()
                 },
                 isCancelable = false
@@ -167,7 +167,7 @@ class PairingFragment : Hilt_PairingFragment<FragmentPairingBinding>() {
         // Does nothing when no paired customer has been received.
         viewModel.customer.value?.let { pairedCustomer ->
             gone.customerProfile(
-                complete = {
+                onNext = {
                     val customer = pairedCustomer.mapToCustomer()
 
                     it?.let {
@@ -206,7 +206,7 @@ class PairingFragment : Hilt_PairingFragment<FragmentPairingBinding>() {
                     TrackingManager.setUserProperty(gone.bossId, customer)
                     viewModel.insertCustomer(customer)
                 },
-                error = {
+                onError = {
 
                 }
             )

@@ -86,8 +86,8 @@ class ParentalControlFragment : Hilt_ParentalControlFragment<FragmentParentalCon
 				showOneBtnDialog(
 					Utils.getCheckoutErrorMessage(
 						requireContext(),
-						it,
-						getLanguage(),
+						it ?: "",
+						language,
 						errorCodeDao
 					)
 				)

@@ -115,11 +115,11 @@ class RegisterAndSubscribeFragment : Hilt_RegisterAndSubscribeFragment<FragmentR
         // With an invalid device ID no code is requested, and confirming the dialog closes the
         // whole task.
         if (isDeviceIdValid(requireContext())) {
-            viewModel.refreshPairingCode(newQrCode = true, isNewSession = true, campaignCode = args.campaignCode)
+            viewModel.refreshPairingCode(subscribeAcqOffer = true, createNewAccount = true, campaignCode = args.campaignCode)
         } else {
             showOneBtnDialog(getString(R.string.device_id_invalid), getString(R.string.button_confirm), {
                 requireActivity().finishAffinity()
-            }, keepSelect = false)
+            }, isCancelable = false)
         }
     }
 

@@ -29,7 +29,7 @@ import javax.inject.Inject
 class ReminderPopUpActivity :
     Hilt_ReminderPopUpActivity<ActivityReminderPopUpBinding>() {
 
-    override val bindingInflater: (LayoutInflater) -> ActivityReminderPopUpBinding = ActivityReminderPopUpBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityReminderPopUpBinding = ActivityReminderPopUpBinding::inflate
 
     @Inject
     lateinit var customerDao: CustomerDao

@@ -14,8 +14,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class TestLoginPinOrCodeActivity : Hilt_TestLoginPinOrCodeActivity<ActivityTestLoginPinOrCodeBinding>() {
-    override val bindingInflater: (LayoutInflater) -> ActivityTestLoginPinOrCodeBinding
-        get() = ActivityTestLoginPinOrCodeBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityTestLoginPinOrCodeBinding =
+        ActivityTestLoginPinOrCodeBinding::inflate
 
     override fun syncTheme(appTheme: MyAppTheme) {
     }

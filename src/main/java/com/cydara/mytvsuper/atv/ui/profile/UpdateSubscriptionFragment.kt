@@ -71,10 +71,10 @@ class UpdateSubscriptionFragment : Hilt_UpdateSubscriptionFragment<FragmentUpdat
         binding.btnNext.setOnClickListener {
             pin_card = binding.etRedeemCode.text.toString()
             val request = CheckPinCardWithAccountRequest(
-                pin_card = pin_card,
-                use_promo_code = false,
-                check_eligible_on_live_and_classic = false,
-                platform_code = "android_tv"
+                pin = pin_card,
+                by_download = false,
+                by_pairing = false,
+                platform = "android_tv"
             )
             viewModel.redeem(request)
         }
@@ -109,7 +109,7 @@ class UpdateSubscriptionFragment : Hilt_UpdateSubscriptionFragment<FragmentUpdat
     @SuppressLint("CheckResult")
     override fun focusPage(focusPreviousItem: Boolean) {
         binding.etRedeemCode.delayOnLifecycle(200){
-            it.requestFocus()
+            requestFocus()
         }
     }
 
@@ -204,7 +204,7 @@ class UpdateSubscriptionFragment : Hilt_UpdateSubscriptionFragment<FragmentUpdat
 
         Timber.d("purchasableItemList is $subscriptionItemList")
 
-        purchasableItemList.normalOffer = subscriptionItemList
+        purchasableItemList.normalOffer = subscriptionItemList.filterNotNull()
 
         // The focused view is saved before the next screen opens, so onHiddenChanged can restore
         // it when this fragment is shown again.

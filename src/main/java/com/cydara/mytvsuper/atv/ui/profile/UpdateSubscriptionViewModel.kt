@@ -28,8 +28,8 @@ class UpdateSubscriptionViewModel @Inject constructor(private val gone: Gone) : 
     fun redeem(request: CheckPinCardWithAccountRequest) {
         updateLoading(true)
         val d = gone.checkPinCardWithAccount(
-            checkPinCardWithAccountRequest = request,
-            onSuccess = {
+            request = request,
+            onNext = {
                 updateLoading(false)
                 Timber.d("updateSubscriptionResponse is : $it")
                 _updateSubscriptionResponse.value = it

@@ -8,7 +8,7 @@ class InitQrCodeLambda(val util: SearchQrCodeUtil, val fragment: SearchFragment)
             // superCancel closes the dialog without triggering the listener's onCancel.
             util.dialog?.superCancel()
             fragment.binding.etSearch.setText(it)
-            fragment.binding.etSearch.setKeyboardOpen(false)
+            fragment.binding.etSearch.isKeyboardOpen = false
             fragment.requireActivity().hideKeyboard()
             // Search runs only when the field ends up non-empty after setText.
             if (!fragment.binding.etSearch.text.isNullOrEmpty()) {

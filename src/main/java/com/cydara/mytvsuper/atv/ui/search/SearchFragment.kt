@@ -50,7 +50,7 @@ import com.cydara.mytvsuper.atv.model.Customer
 import com.cydara.mytvsuper.atv.model.SideMenu
 import com.cydara.mytvsuper.atv.persistence.CustomerDao
 import com.cydara.mytvsuper.atv.presenter.SearchKeywordAndAutoCompletePresenter
-import com.cydara.mytvsuper.atv.ui.main.MainActivity
+import com.cydara.mytvsuper.atv.ui.home.MainActivity
 import com.cydara.mytvsuper.atv.ui.profile.LoginActivity
 import com.cydara.mytvsuper.atv.ui.videoDetails.NewVideoDetailsActivity
 import com.cydara.mytvsuper.atv.view.SearchKeywordVerticalGridView
@@ -68,7 +68,7 @@ import timber.log.Timber
  */
 @AndroidEntryPoint
 class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(), OnProgrammeClickListener, OnKeywordClickListener,
-    OnItemClickListener<String>, TextView.OnEditorActionListener, SearchFocusListener {
+    OnItemClickListener<String?>, TextView.OnEditorActionListener, SearchFocusListener {
 
     companion object {
         val HOME_ROW_SEARCH_KEYWORD = "HOME_ROW_SEARCH_KEYWORD"
@@ -100,14 +100,14 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(), OnProgramme
     private lateinit var searchKeywordItemBridgeAdapter: ItemBridgeAdapter
     private var searchResultFragment: SearchResultFragment? = null
     private var qrCodeUtil: SearchQrCodeUtil? = null
-    private var customer: Customer? = null
+    var customer: Customer? = null
     private var noSideMenu = false
     /**
      * True from startRecognition until stopRecognition. It blocks overlapping sessions.
      */
     var mRecognizing = false
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSearchBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSearchBinding get() =
         FragmentSearchBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -218,7 +218,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(), OnProgramme
         return true
     }
 
-    private fun showSearchResult(hot_keyword: Boolean = false) {
+    fun showSearchResult(hot_keyword: Boolean = false) {
         TrackingManager.customEvent(
             "search",
             hashMapOf(
@@ -913,7 +913,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(), OnProgramme
     // </editor-fold>
     fun isLogin(): Boolean {
         // A missing customer counts as logged out.
-        return customer?.isLogin == true
+        return customer?.isLogin() == true
     }
 
     fun login(fromSideMenu: SideMenu = SideMenu.Home) {
@@ -921,7 +921,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(), OnProgramme
             getString(R.string.login_mytvsuper),
             getString(R.string.button_cancel),
             getString(R.string.button_confirm),
-            positiveCallback = {
+            btn2Action = {
                 val intent = Intent(context, LoginActivity::class.java)
                 intent.putExtra("sideMenuId", fromSideMenu.id)
                 startForResult.launch(intent)
@@ -938,13 +938,11 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(), OnProgramme
             when (result.resultCode) {
                 1001 -> {
                     lifecycleScope.launch {
-                        handleActivityResult(this@SearchFragment)
                         (activity as? MainActivity)?.apply {
                             lifecycleScope.launch {
                                 customerDao.getCustomerInOneShot()?.run {
-                                    onCustomerChanged()
-                                    onSelectPageFromAnotherActivity = Pair(SideMenu.Search, false)
-                                    moveToHomeFragment(this)
+                                    customer = this
+                                    onSideMenuOnClick("search", null)
                                 }
                             }
                         }

@@ -71,7 +71,7 @@ class SearchResultFragment : Hilt_SearchResultFragment<FragmentSearchResultBindi
 
     var hot_keyword = false
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSearchResultBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSearchResultBinding get() {
         return FragmentSearchResultBinding::inflate
     }
 
@@ -140,7 +140,7 @@ class SearchResultFragment : Hilt_SearchResultFragment<FragmentSearchResultBindi
         binding.hgTab.run {
             horizontalSpacing = 10
             verticalSpacing = 10
-            gravity = Gravity.CENTER_HORIZONTAL
+            setGravity(Gravity.CENTER_HORIZONTAL)
             adapter = searchResultTabItemBridgeAdapter
         }
         val list: ArrayList<SearchResultTabPresenter.SearchTabData> = ArrayList()
@@ -189,7 +189,7 @@ class SearchResultFragment : Hilt_SearchResultFragment<FragmentSearchResultBindi
                         startActivity(intent)
                     }
                 }
-            }, getLanguage(), customer?.profileClass, customer?.isGoldPlan() ?: false)
+            }, language, customer?.profileClass, customer?.isGoldPlan() ?: false)
         programmeListAdapter = ArrayObjectAdapter(programmeListingPresenter)
         programmeListItemBridgeAdapter = ItemBridgeAdapter(programmeListAdapter)
         binding.vgProgramme.setFindFocusListener(object : FindFocusListener {
@@ -221,10 +221,10 @@ class SearchResultFragment : Hilt_SearchResultFragment<FragmentSearchResultBindi
             }
         })
         binding.vgProgramme.run {
-            numColumns = 6
+            setNumColumns(6)
             horizontalSpacing = 10
             verticalSpacing = 10
-            gravity = Gravity.CENTER_HORIZONTAL
+            setGravity(Gravity.CENTER_HORIZONTAL)
             adapter = programmeListItemBridgeAdapter
         }
         // Load the next page once the selection reaches the last rows of the list

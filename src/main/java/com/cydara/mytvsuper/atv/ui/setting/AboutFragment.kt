@@ -77,7 +77,7 @@ class AboutFragment: Hilt_AboutFragment<FragmentAboutBinding>() {
             "label" to "view",
             "type" to "setting",
         )
-        TrackingManager.customEvent(event = "scnOpen", params = params)
+        TrackingManager.customEvent(eventName = "scnOpen", data = params)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -95,7 +95,7 @@ class AboutFragment: Hilt_AboutFragment<FragmentAboutBinding>() {
 
     // Up, Down, Up, Down, Right, then Center reveals the channel back-to-homepage setting
     private fun handleSecretCode(keyCode: Int) {
-        if (customer?.let {isLogin(it)} == true) {
+        if (customer?.let {it.isLogin()} == true) {
             // secretCodeCount is the number of correct keys so far (0 to 5). A wrong key resets it
             // to 0 without counting itself, so Up, Up needs a third Up to restart.
             if(secretCodeCount == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP

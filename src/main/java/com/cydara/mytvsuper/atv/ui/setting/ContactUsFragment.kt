@@ -60,11 +60,11 @@ class ContactUsFragment : Hilt_ContactUsFragment<FragmentQnaBinding>() {
         binding.webview.apply {
             // When focus leaves the page to the left, navigation goes back to the menu through the
             // shared callback.
-            this.setWebFocusListener(object : SuperWebView.WebFocusListener {
+            this.webFocusListener = object : SuperWebView.WebFocusListener {
                 override fun onLeftFocus() {
                     contentCallback.onContentLeftNavigate()
                 }
-            })
+            }
 
             settings.javaScriptEnabled = true
 

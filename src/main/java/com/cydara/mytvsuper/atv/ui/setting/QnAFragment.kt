@@ -116,11 +116,11 @@ class QnAFragment : Hilt_QnAFragment<FragmentQnaBinding>() {
         binding.webview.apply {
             // Leaving the page to the left hands focus back to the menu through the shared
             // callback.
-            this.setWebFocusListener(object : SuperWebView.WebFocusListener {
+            this.webFocusListener = object : SuperWebView.WebFocusListener {
                 override fun onLeftFocus() {
                     contentCallback.onContentLeftNavigate()
                 }
-            })
+            }
 
             settings.javaScriptEnabled = true
 

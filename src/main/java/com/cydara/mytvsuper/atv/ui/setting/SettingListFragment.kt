@@ -55,7 +55,7 @@ class SettingListFragment : Hilt_SettingListFragment<FragmentSettingListBinding>
 
     private var customer: Customer? = null
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSettingListBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSettingListBinding
             = FragmentSettingListBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -128,7 +128,7 @@ class SettingListFragment : Hilt_SettingListFragment<FragmentSettingListBinding>
                             DataStoreManager(requireContext()).getFromDataStore(DataStoreManager.QUALITY).first()
                         }
                             ?: Quality.HIGH.value
-                    settingListAdapter?.items?.indexOfLast { item ->
+                    settingListAdapter?.getItems()?.indexOfLast { item ->
                         item.quality?.value == result
                     }?.coerceAtLeast(0) ?: 0
 
@@ -138,7 +138,7 @@ class SettingListFragment : Hilt_SettingListFragment<FragmentSettingListBinding>
                         runBlocking {
                             DataStoreManager(requireContext()).getFromDataStore(DataStoreManager.AUTO_PLAY).first()
                         } ?: AutoPlay.ON.value
-                    settingListAdapter?.items?.indexOfLast { item ->
+                    settingListAdapter?.getItems()?.indexOfLast { item ->
                         item.autoPlay?.value == result
                     }?.coerceAtLeast(0) ?: 0
                 }
@@ -147,7 +147,7 @@ class SettingListFragment : Hilt_SettingListFragment<FragmentSettingListBinding>
                         runBlocking {
                             DataStoreManager(requireContext()).getFromDataStore(DataStoreManager.LANGUAGE).first()
                         } ?: Language.CHINESE.value
-                    settingListAdapter?.items?.indexOfLast { item ->
+                    settingListAdapter?.getItems()?.indexOfLast { item ->
                         item.language?.value == result
                     }?.coerceAtLeast(0) ?: 0
                 }
@@ -156,19 +156,19 @@ class SettingListFragment : Hilt_SettingListFragment<FragmentSettingListBinding>
                         runBlocking {
                             DataStoreManager(requireContext()).getFromDataStore(DataStoreManager.CHANNEL).first()
                         } ?: customer?.getDefaultChannelKey() ?: Channel.JADE.value
-                    settingListAdapter?.items?.indexOfLast { item ->
+                    settingListAdapter?.getItems()?.indexOfLast { item ->
                         item.channel?.value == result
                     }?.coerceAtLeast(0) ?: 0
                 }
                 else -> 0
             }
         }
-        settingListAdapter?.selectedPosition = selected
+        settingListAdapter?.setSelectedPosition(selected)
     }
 
     private fun setFocus() {
         settingListAdapter?.let { adapter ->
-            val position = adapter.selectedPosition.takeIf { it != -1 } ?: 0
+            val position = adapter.getSelectedPosition().takeIf { it != -1 } ?: 0
             // The delay gives the RecyclerView time to lay out its rows before focus is requested.
             // The visibility check skips the focus call if the fragment has been hidden or left
             // during that wait.
@@ -220,14 +220,14 @@ class SettingListFragment : Hilt_SettingListFragment<FragmentSettingListBinding>
                 // its strings in the new locale. The save above runs asynchronously and is not
                 // awaited.
                 val contentView: View =
-                    requireActivity().window.decorView.findViewById(android.R.id.content)
+                    requireActivity().window.decorView.findViewById<View>(android.R.id.content)!!
                 Reword.reword(contentView)
                 // This replaces the rows with fresh instances of the two language options. Their
                 // ids and order match those built in onViewCreated for section 2.
-                settingListAdapter?.items = listOf(
+                settingListAdapter?.setItems(listOf(
                     SettingListItem(6, Language.CHINESE),
                     SettingListItem(7, Language.ENGLISH)
-                )
+                ))
 
                 // The activity-scoped view model is told last, after this screen has already
                 // switched locale.

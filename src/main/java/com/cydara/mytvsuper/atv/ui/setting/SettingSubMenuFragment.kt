@@ -29,7 +29,7 @@ private const val ARG_PARAM_LAST_MAIN_SETTING = "paramLastMainSetting"
 private const val ARG_PARAM_LAST_SUB_SETTING = "paramLastSubSetting"
 
 @AndroidEntryPoint
-class SettingSubMenuFragment : BaseSubMenuFragment<FragmentSubMenuBinding>(),
+class SettingSubMenuFragment : Hilt_SettingSubMenuFragment<FragmentSubMenuBinding>(),
     SubMenuPresenter.ItemCallback<SettingItem> {
     private val viewModel: HomeViewModel by activityViewModels()
 
@@ -49,7 +49,7 @@ class SettingSubMenuFragment : BaseSubMenuFragment<FragmentSubMenuBinding>(),
     @Inject
     lateinit var settingSubMenuCallback: SettingSubMenuCallback
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSubMenuBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSubMenuBinding get() {
         return FragmentSubMenuBinding::inflate
     }
 
@@ -90,28 +90,28 @@ class SettingSubMenuFragment : BaseSubMenuFragment<FragmentSubMenuBinding>(),
                     SettingItem(
                         SETTING_TYPE_DISPLAY,
                         getString(R.string.display),
-                        hasSubSetting = true
+                        hasNextMenu = true
                     )
                 )
                 add(
                     SettingItem(
                         SETTING_TYPE_AUTO_PLAY,
                         getString(R.string.preference),
-                        hasSubSetting = true
+                        hasNextMenu = true
                     )
                 )
                 add(
                     SettingItem(
                         SETTING_TYPE_LANGUAGE,
                         getString(R.string.help),
-                        hasSubSetting = true
+                        hasNextMenu = true
                     )
                 )
                 add(
                     SettingItem(
                         SETTING_TYPE_FAQ,
                         getString(R.string.contact_us),
-                        hasSubSetting = false
+                        hasNextMenu = false
                     )
                 )
             }

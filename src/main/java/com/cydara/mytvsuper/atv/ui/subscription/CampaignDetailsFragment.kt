@@ -224,7 +224,7 @@ class CampaignDetailsFragment :
                     forgetPassword()
                 }
 
-                layoutSubscriptionDetailBinding.tnc.setScrollViewFocusListener(object :
+                layoutSubscriptionDetailBinding.tnc.scrollViewFocusListener = object :
                     TncScrollView.ScrollViewFocusListener {
                     // Moving right out of the T&C text closes the T&C panel and returns focus to
                     // the password field.
@@ -234,7 +234,7 @@ class CampaignDetailsFragment :
                         layoutSubscriptionDetailBinding.subscriptionDetailLeft.visibility =
                             View.VISIBLE
                     }
-                })
+                }
 
                 binding.accountNumber.text =
                     String.format(getString(R.string.subscription_customer_no), customer?.id)
@@ -331,9 +331,9 @@ class CampaignDetailsFragment :
             viewModel.purchase(
                 code = it,
                 pin = if (skipPinChecking) "" else binding.etPassword.text.toString(),
-                isActivateRedeem = remainingQuota > 0,
-                isSkipPinChecking = skipPinChecking,
-                pinCard = pinCard
+                redeem = remainingQuota > 0,
+                skipPinChecking = skipPinChecking,
+                pin_code = pinCard
             )
         }
 
@@ -342,9 +342,9 @@ class CampaignDetailsFragment :
             viewModel.purchase(
                 code = it,
                 pin = if (loginEmailStatus == "verified") binding.etPassword.text.toString() else "",
-                isActivateRedeem = remainingQuota > 0,
-                isSkipPinChecking = loginEmailStatus != "verified",
-                pinCard = pinCard
+                redeem = remainingQuota > 0,
+                skipPinChecking = loginEmailStatus != "verified",
+                pin_code = pinCard
             )
         }
 
@@ -422,15 +422,15 @@ class CampaignDetailsFragment :
 
             val dialog =
                 SMSVerificationPopUpFragment.newInstance(
-                    scnType = if (remainingQuota > 0) "redeem" else "purchase",
-                    scnName = title,
+                    action = if (remainingQuota > 0) "redeem" else "purchase",
+                    title = title,
                     programmeId = programmeId,
                     videoId = videoId,
                     channelNo = channelNo,
                     isTvod = isTvod,
                     randomPurchaseId = randomPurchaseId,
                     planCode = planCode,
-                    additionalData = hashMapOf(
+                    trackingMap = hashMapOf(
                         "randomPurchaseId" to randomPurchaseId,
                         "ID" to programmeId
                     )
@@ -438,11 +438,11 @@ class CampaignDetailsFragment :
 
             // A verified SMS stands in for the PIN, so the purchase runs with PIN checking
             // skipped.
-            dialog.setOnVerifyListener(object : SMSVerificationListener {
+            dialog.onVerifyListener = object : SMSVerificationListener {
                 override fun onVerified() {
                     startPurchase(true)
                 }
-            })
+            }
             dialog.show(requireActivity().supportFragmentManager, "SMSPopUpDialog")
         }
 

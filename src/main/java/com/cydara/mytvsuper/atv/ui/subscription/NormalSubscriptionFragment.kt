@@ -77,7 +77,7 @@ class NormalSubscriptionFragment :
         // lifecycle.
         lifecycleScope.launch {
             customerDao.customer.collect {
-                customer = it
+                if (it != null) customer = it
             }
         }
         setUpGridView()
@@ -135,7 +135,7 @@ class NormalSubscriptionFragment :
     private fun observeData() {
         // first is the purchasable item and second is the normal-flow flag.
         viewModel.purchasableItemAndNormalFlow.observe(viewLifecycleOwner) { data ->
-            replaceContentFragment(data.first, data.second)
+            replaceContentFragment(data!!.first!!, data.second)
         }
 
         viewModel.noCampaignEvent.observe(viewLifecycleOwner, EventObserver {
@@ -155,7 +155,7 @@ class NormalSubscriptionFragment :
         }
 
         viewModel.loginUpsellRspAndProfile.observe(viewLifecycleOwner) {
-            replaceContentFragmentForUpsell(it.first, it.second)
+            replaceContentFragmentForUpsell(it.first!!, it.second!!)
         }
     }
 

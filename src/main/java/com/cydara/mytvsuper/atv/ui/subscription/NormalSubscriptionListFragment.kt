@@ -97,7 +97,7 @@ class NormalSubscriptionListFragment : Hilt_NormalSubscriptionListFragment<Fragm
             hgCampaign.setItemAlignmentOffsetPercent(50.0f)
             hgCampaign.setWindowAlignment(0)
             hgCampaign.horizontalSpacing = 80
-            hgCampaign.gravity = Gravity.CENTER_VERTICAL
+            hgCampaign.setGravity(Gravity.CENTER_VERTICAL)
             hgCampaign.setFindFocusListener(object : FindFocusListener {
                 // Up and down return the grid itself, so vertical navigation keeps focus inside
                 // it.
@@ -123,9 +123,9 @@ class NormalSubscriptionListFragment : Hilt_NormalSubscriptionListFragment<Fragm
     private fun initAdapter() {
         presenter = CampaignPresenterSelector(
             language = language,
-            image = image,
-            offerGroupListener = this,
-            normalOfferListener = this
+            defaultImage = image,
+            onOfferGroupClickListener = this,
+            onNormalOfferClickListener = this
         )
         adapter = ArrayObjectAdapter(presenter)
         binding.hgCampaign.adapter = ItemBridgeAdapter(adapter)
@@ -215,17 +215,17 @@ class NormalSubscriptionListFragment : Hilt_NormalSubscriptionListFragment<Fragm
         if (normalOffer.bypassDebitMethod == true || (isNormalFlow.not() && remainingQuota <= 0)) {
             toQRCodeFlow(
                 image = image,
-                isTvod = true,
+                isFromSubscriptionList = true,
                 programmeId = programmeId,
                 videoId = videoId,
                 channelNo = channelNo,
                 normalOffer = normalOffer,
-                campaign = null,
+                offerGroup = null,
                 subscriptionTags = subscriptionTags,
                 randomPurchaseId = randomPurchaseId,
                 videoIdChannelNo = videoIdChannelNo,
-                planCode = normalOffer.code.orEmpty(),
-                coupon = null
+                campaignCode = normalOffer.code.orEmpty(),
+                offerGroupCode = null
             )
         }else {
             showCampaignDetailsFragment("normalOffer", normalOffer)
@@ -244,17 +244,17 @@ class NormalSubscriptionListFragment : Hilt_NormalSubscriptionListFragment<Fragm
         if (offerGroup.upsellCampaigns?.get(0)?.bypassDebitMethod == true || (isNormalFlow.not() && remainingQuota <= 0)) {
             toQRCodeFlow(
                 image = image,
-                isTvod = true,
+                isFromSubscriptionList = true,
                 programmeId = programmeId,
                 videoId = videoId,
                 channelNo = channelNo,
                 normalOffer = null,
-                campaign = offerGroup,
+                offerGroup = offerGroup,
                 subscriptionTags = subscriptionTags,
                 randomPurchaseId = randomPurchaseId,
                 videoIdChannelNo = videoIdChannelNo,
-                planCode = offerGroup.upsellCampaigns?.get(0)?.code.orEmpty(),
-                coupon = offerGroup.code.orEmpty()
+                campaignCode = offerGroup.upsellCampaigns?.get(0)?.code.orEmpty(),
+                offerGroupCode = offerGroup.code.orEmpty()
             )
         }else {
             showCampaignDetailsFragment("offerGroup", offerGroup)

@@ -38,7 +38,7 @@ class PurchaseFragment : Hilt_PurchaseFragment<FragmentPurchaseBinding>() {
     private var upsellType: String? = null
     private var isUpsellFlow: Boolean = false
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPurchaseBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPurchaseBinding get() {
         return FragmentPurchaseBinding::inflate
     }
 

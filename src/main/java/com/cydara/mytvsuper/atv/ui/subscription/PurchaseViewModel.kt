@@ -94,7 +94,7 @@ class PurchaseViewModel @Inject constructor(
         disposable.add(
                 gone.purchaseUrl(
                         lang,
-                        subscriptionTags,
+                        subscriptionTags.filterNotNull().toMutableList(),
                         extra,
                         platform,
                         offerGroupCode,
@@ -225,7 +225,7 @@ class PurchaseViewModel @Inject constructor(
                             Observable.just(runBlocking { customerDao.getCustomerInOneShot()?.areaCode } != "852" || newArea)
                         }
                         .flatMap { newArea ->
-                            Observable.zip(gone.getFilteredPurchasableItems(platforms, subscriptionTags, null, newArea, upsellType)
+                            Observable.zip(gone.getFilteredPurchasableItems(platforms, subscriptionTags.filterNotNull(), null, newArea, upsellType)
                                 .subscribeOn(Schedulers.io()), gone.customerProfile()
                                 .compose(checkDrmIdSchedulerTransformer)
                                 .subscribeOn(Schedulers.io())

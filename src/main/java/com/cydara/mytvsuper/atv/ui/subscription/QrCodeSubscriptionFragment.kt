@@ -62,7 +62,7 @@ class QrCodeSubscriptionFragment : Hilt_QrCodeSubscriptionFragment<FragmentQrCod
     internal var programmeId: Int = 0;
     internal lateinit var randomPurchaseId: String
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentQrCodeSubscriptionBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentQrCodeSubscriptionBinding get() {
         return FragmentQrCodeSubscriptionBinding::inflate
     }
 
@@ -116,7 +116,7 @@ class QrCodeSubscriptionFragment : Hilt_QrCodeSubscriptionFragment<FragmentQrCod
 
         // Moving right out of the T&C only leaves it when the get-code button is visible, which
         // happens once the code has expired.
-        layoutSubscriptionDetailBinding.tnc.setScrollViewFocusListener(object :
+        layoutSubscriptionDetailBinding.tnc.scrollViewFocusListener = object :
             TncScrollView.ScrollViewFocusListener {
             override fun onRightFocus() {
                 if (binding.btnGetCode.isVisible) {
@@ -125,7 +125,7 @@ class QrCodeSubscriptionFragment : Hilt_QrCodeSubscriptionFragment<FragmentQrCod
                     layoutSubscriptionDetailBinding.subscriptionDetailLeft.visibility = View.VISIBLE
                 }
             }
-        })
+        }
 
         layoutSubscriptionDetailBinding.btnTnc.setOnClickListener {
             layoutSubscriptionDetailBinding.subscriptionDetailLeft.visibility = View.GONE
@@ -216,7 +216,7 @@ class QrCodeSubscriptionFragment : Hilt_QrCodeSubscriptionFragment<FragmentQrCod
                         // The temp token is reported only if the current purchase URL carries one.
                         viewModel.purchaseURL.value?.tempToken?.let { it1 ->
                             viewModel.updateTokenStatus(
-                                tempToken = it1,
+                                token = it1,
                             )
                         }
                         TrackingManager.customEvent("scnOpen", hashMapOf(
@@ -241,7 +241,7 @@ class QrCodeSubscriptionFragment : Hilt_QrCodeSubscriptionFragment<FragmentQrCod
                     width = dpToPx(requireContext(), 180)
                     height = dpToPx(requireContext(), 180)
                 }
-                it.purchaseUrl?.let { url ->
+                it?.purchaseUrl?.let { url ->
                     createQrCode(url)
                 }
                 // The timer starts one second after the QR code is drawn, so the label stays at
@@ -254,7 +254,7 @@ class QrCodeSubscriptionFragment : Hilt_QrCodeSubscriptionFragment<FragmentQrCod
             // The checkout error message is looked up from the error code before the dialog is
             // shown. A missing code passes a null message.
             runBlocking {
-                val errorCode = it.code?.let {
+                val errorCode = it?.code?.let {
                     Utils.getCheckoutErrorMessage(
                         context,
                         it,

@@ -13,14 +13,14 @@ internal class HkidPopupClickListener(
     override fun onClickButton1() = popUpFragment.let { popUp ->
         popUp.run {
             // Only input of exactly four characters is accepted; otherwise the popup stays open.
-            when (editText.length == 4) {
+            when (getEditText().length == 4) {
                 false -> fragment.getString(R.string.hkid_alert_invalid).let { text ->
                     setErrorText(text)
                 }
                 else -> {
                     // The popup closes before updateHKID is called and before onNext runs.
                     popUp.dismiss()
-                    fragment.viewModel.updateHKID(editText)
+                    fragment.viewModel.updateHKID(getEditText())
                     onNext()
                 }
             }

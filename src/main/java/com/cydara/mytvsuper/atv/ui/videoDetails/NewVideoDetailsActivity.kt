@@ -142,8 +142,8 @@ class NewVideoDetailsActivity : Hilt_NewVideoDetailsActivity<ActivityNewVideoDet
             }
             // A BaseSubMenuFragment decides the result entirely, and super.onKeyDown is never
             // called for it.
-            findFragmentById(R.id.container) is BaseSubMenuFragment -> {
-                (findFragmentById(R.id.container) as BaseSubMenuFragment).onKeyDown(keyCode, event)
+            findFragmentById(R.id.container) is BaseSubMenuFragment<*> -> {
+                (findFragmentById(R.id.container) as BaseSubMenuFragment<*>).onKeyDown(keyCode, event)
             }
             else -> super.onKeyDown(keyCode, event)
         }

@@ -167,7 +167,7 @@ class NewVideoDetailsFragment :
             // Sent once, 2 s after the view is created, using whatever screenTracking has stored
             // by then. Until the first videoDetailsData emission, both maps are still empty.
             delay(2000L)
-            TrackingManager.customEvent(eventId = "scnPurchasable", scnPurchase, adCustomParams)
+            TrackingManager.customEvent(eventName = "scnPurchasable", scnPurchase, adCustomParams)
             Timber.d("scnPurchasable in vod : $scnPurchase ")
         }
     }
@@ -185,11 +185,11 @@ class NewVideoDetailsFragment :
         }
     }
 
-    private fun fetchData(){
+    fun fetchData(){
         // A logged-in user's profile is fetched first; the customerFetched observer then calls
         // getCustomerVideoDetails, so the login-dependent requests run after the profile has been
         // fetched.
-        if(viewModel.isLogin()){
+        if(viewModel.isLogin){
             viewModel.getCustomerProfile()
         } else {
             getCustomerVideoDetails()
@@ -209,21 +209,7 @@ class NewVideoDetailsFragment :
 
                 if (isLoad) {
                     isLoad = false
-                    viewModel.getProgrammeDetails(viewModel.isLogin())
-                    viewModel.getProgrammeRecommendation { programmeEpisode ->
-                        if (programmeEpisode != null && viewModel.isLogin()) {
-                            viewModel.customerRecommendation(programmeEpisode)
-                        }
-                    }
-                    if (viewModel.isLogin()) {
-                        viewModel.getVideoHistories()
-                        viewModel.getCustomerSubscriptions(false)
-                        viewModel.getPurchasableItems(viewModel.programmeId)
-                        viewModel.getFilteredPurchasableItems(viewModel.programmeId)
-                        viewModel.getFavorites()
-                    } else {
-                        viewModel.getVideoHistories(oldVersion = "V1")
-                    }
+                    viewModel.getAllVideoDetails(requireActivity().intent.getIntExtra("programmeId", 0), customer ?: Customer("-1"))
                     viewModel.updateLoading(false)
                 }
             }
@@ -276,7 +262,7 @@ class NewVideoDetailsFragment :
             override fun onItemClick(item: String) {
                 // Blur and focus are saved before this fragment is hidden, and onHiddenChanged
                 // restores them.
-                lastBlurStatus = (activity as? NewVideoDetailsActivity)?.isBlur() ?: false
+                lastBlurStatus = (activity as? NewVideoDetailsActivity)?.isBlur ?: false
                 lastFocusedView = activity?.currentFocus
                 (activity as? NewVideoDetailsActivity)?.setBackgroundImageVisibility(false)
 
@@ -286,7 +272,7 @@ class NewVideoDetailsFragment :
                 bundle.putBoolean("noSideMenu", true)
 
                 newSearchFragment.arguments = bundle
-                (activity as BaseFragmentActivity<*>).hideAndAddFragment(container = R.id.container, fragment = newSearchFragment, fragmentFrom = this@NewVideoDetailsFragment)
+                (activity as BaseFragmentActivity<*>).hideAndAddFragment(containerViewId = R.id.container, fragment = newSearchFragment, originalFragment = this@NewVideoDetailsFragment)
             }
         }
 
@@ -302,7 +288,7 @@ class NewVideoDetailsFragment :
 
         // Set Artist Tags
         binding.rvArtistTags.apply {
-            layoutManager = VideoDetailsFlexboxLayoutManager(context, binding.clLeftArea, binding.rvArtistTags, onFocusListener = this@NewVideoDetailsFragment)
+            layoutManager = VideoDetailsFlexboxLayoutManager(context, binding.clLeftArea, binding.rvArtistTags, listener = this@NewVideoDetailsFragment)
             addItemDecoration(FlexboxItemDecoration(context).apply {
                 setOrientation(FlexboxItemDecoration.BOTH)
                 setDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.tag_divider))
@@ -313,9 +299,9 @@ class NewVideoDetailsFragment :
         // Set Adapter
         binding.rvVideoDetails.apply {
             val rv = this
-            layoutManager = VideoDetailsVerticalLayoutManager(rv.context, rv, VideoDetailsVerticalFocusListener(rv, this@NewVideoDetailsFragment))
+            layoutManager = VideoDetailsVerticalLayoutManager(rv.context, rv, DetailsFocusListener(rv, this@NewVideoDetailsFragment))
             addItemDecoration(EpisodeItemDecoration())
-            adapter = VideoDetailsAdapter(rv, this@NewVideoDetailsFragment, getLanguage())
+            adapter = VideoDetailsAdapter(rv, this@NewVideoDetailsFragment, language)
         }
     }
 
@@ -327,7 +313,7 @@ class NewVideoDetailsFragment :
             }
 
             binding.tvEpisodeInfo.text = getEpisodeInfo(it.programmeDetails)
-            if (getLanguage() == Language.CHINESE.value) {
+            if (language == Language.CHINESE.value) {
                 binding.tvProgrammeTitle.text = it.programmeDetails.nameTc
                 // The description is blanked when latestEpisodeNo is 0.
                 binding.tvProgrammeDescription.text = if(it.programmeDetails.latestEpisodeNo.toInt() != 0) it.programmeDetails.shortDescTc else ""
@@ -339,7 +325,7 @@ class NewVideoDetailsFragment :
             // updateSubscriptionUI sets isSubscribed, and setAdapter, screenTracking and
             // setLabellingView read it further down this observer, so this call has to stay ahead
             // of them.
-            if(viewModel.isLogin()){
+            if(viewModel.isLogin){
                 binding.tvFavorite.visibility = View.VISIBLE
                 updateFavorite(it.videoFavorite.isIsFavourite)
                 // update Purchase Button / Not Eligible View
@@ -363,7 +349,7 @@ class NewVideoDetailsFragment :
                 binding.tvExpiry.text = null
             }
 
-            (binding.rvVideoDetails.adapter as VideoDetailsAdapter).setEpiTitleOnly(it.programmeDetails.isDisplayEpiTitleOnly)
+            (binding.rvVideoDetails.adapter as VideoDetailsAdapter).epiTitleOnly = it.programmeDetails.isDisplayEpiTitleOnly
 
             setTypeTags(it.programmeDetails.tags)
             setArtistTags(it.programmeDetails.artists)
@@ -456,7 +442,7 @@ class NewVideoDetailsFragment :
             if (viewModel.videoDetailsData.value?.programmeDetails?.isDisplayEpiTitleOnly == true && viewModel.videoDetailsData.value?.programmeDetails?.versionType == "catchup") {
                 val i = binding.tvEpisodeInfo.text.indexOf('|')
                 val info = if(i != -1) binding.tvEpisodeInfo.text.substring(i).trim() else ""
-                binding.tvEpisodeInfo.text = "${getString(R.string.episode_update_in_date_format).format(if(getLanguage() == Language.CHINESE.value) firstEpisode.nameTc else firstEpisode.nameEn)} $info"
+                binding.tvEpisodeInfo.text = "${getString(R.string.episode_update_in_date_format).format(if(language == Language.CHINESE.value) firstEpisode.nameTc else firstEpisode.nameEn)} $info"
             }
         }
         binding.tvEpisodeInfo.visibility = View.VISIBLE
@@ -479,7 +465,7 @@ class NewVideoDetailsFragment :
             "programID" to viewModel.programmeId
         )
 
-        TrackingManager.customEvent(eventId = "scnOpen", parameters = map, customParams = adCustomParams)
+        TrackingManager.customEvent(eventName = "scnOpen", data = map, additionalData = adCustomParams)
 
         // This is the episodes value at this moment, which is null before any episodes have
         // loaded.
@@ -512,15 +498,15 @@ class NewVideoDetailsFragment :
 
         // Set focus when view is ready
         if(binding.tvLogin.isVisible){
-            binding.tvLogin.delayOnLifecycle(100, requestLoginFocusAction)
+            binding.tvLogin.delayOnLifecycle(100, block = RequestViewFocus1)
         } else if(binding.tvPurchase.isVisible) {
-            binding.tvPurchase.delayOnLifecycle(100, requestPurchaseFocusAction)
+            binding.tvPurchase.delayOnLifecycle(100, block = RequestViewFocus2)
         } else if(binding.clRedeem.isVisible) {
-            binding.tvRedeem.delayOnLifecycle(100, requestRedeemFocusAction)
+            binding.tvRedeem.delayOnLifecycle(100, block = RequestViewFocus3)
         } else if(viewModel.videoDetailsData.value?.programmeDetails?.latestEpisodeNo?.toInt() == 0) {
-            binding.tvFavorite.delayOnLifecycle(100, requestFavoriteFocusAction)
+            binding.tvFavorite.delayOnLifecycle(100, block = RequestViewFocus4)
         } else {
-            binding.rvVideoDetails.delayOnLifecycle(100, requestVideoDetailsFocusAction(binding.rvVideoDetails))
+            binding.rvVideoDetails.delayOnLifecycle(100, block = RequestFirstChildFocus(binding.rvVideoDetails))
         }
     }
 
@@ -546,7 +532,7 @@ class NewVideoDetailsFragment :
         if(programmeDetails.latestEpisodeNo.toInt() != 0){
             val tag = programmeDetails.tags.firstOrNull { it.type == "prod_year" }
             if(tag != null) {
-                s2 += " | ${String.format(getString(R.string.year), if(getLanguage() == Language.CHINESE.value) tag.nameTc else tag.nameEn)}"
+                s2 += " | ${String.format(getString(R.string.year), if(language == Language.CHINESE.value) tag.nameTc else tag.nameEn)}"
             }
         }
 
@@ -554,7 +540,7 @@ class NewVideoDetailsFragment :
     }
 
     private fun setTypeTags(channelObjectTags: List<ChannelObjectTags>) {
-        val names = channelObjectTags.filter { it.type == "category"  || it.type == "sub_category"}.map { if (getLanguage() == Language.CHINESE.value) it.nameTc else it.nameEn }
+        val names = channelObjectTags.filter { it.type == "category"  || it.type == "sub_category"}.map { if (language == Language.CHINESE.value) it.nameTc else it.nameEn }
         // With no names, the title is cleared and no items are set.
         if(names.isNullOrEmpty()) binding.tvTypeTitle.text = null else (binding.rvTypeTags.adapter as TagAdapter).setItems(names)
     }
@@ -563,7 +549,7 @@ class NewVideoDetailsFragment :
         // Each name falls back to the other language, and entries empty in both languages are
         // dropped.
         val names = artistTags.map {
-            if (getLanguage() == Language.CHINESE.value) {
+            if (language == Language.CHINESE.value) {
                 if (it.nameTc.isNullOrEmpty()) {
                     it.nameEn
                 } else {
@@ -604,13 +590,13 @@ class NewVideoDetailsFragment :
             adapter?.notifyDataSetChanged()
         }
         (binding.rvVideoDetails.adapter as VideoDetailsAdapter).apply {
-            setVersionType(programmeDetails.versionType)
-            setSubscribed(isSubscribed)
-            setLogin(viewModel.isLogin())
-            setTVOD(isTVOD())
-            setClips(programmeDetails.shortClips)
-            setProgrammeId(viewModel.programmeId)
-            setValidProfileClass(customer?.isGeneralProfile() == true || viewModel.videoDetailsData.value?.programmeDetails?.isGeneralOnly() != true)
+            versionType = programmeDetails.versionType
+            this.isSubscribed = this@NewVideoDetailsFragment.isSubscribed
+            isLogin = viewModel.isLogin
+            isTVOD = isTVOD()
+            clips = programmeDetails.shortClips
+            programmeId = viewModel.programmeId
+            isValidProfileClass = customer?.isGeneralProfile() == true || viewModel.videoDetailsData.value?.programmeDetails?.isGeneralOnly() != true
 
             // set before setHeaderEpisodeGroups()
             setHistories(historyEpisodeLastSeen.items)
@@ -629,7 +615,7 @@ class NewVideoDetailsFragment :
 
             // Keeps the group the user selected, otherwise uses the first group. With no groups,
             // the list is emptied.
-            val episodeGroups = newEpisodeGroupAdapter?.selectedItem ?: programmeDetails.episodeGroups.firstOrNull()
+            val episodeGroups = newEpisodeGroupAdapter?.getSelectedItem() ?: programmeDetails.episodeGroups.firstOrNull()
 
             if(episodeGroups != null){
                 val catchup = programmeDetails.versionType == "catchup"
@@ -716,7 +702,7 @@ class NewVideoDetailsFragment :
                         // condition.
                         if(offer.tvodQuota!!.toInt() <= remainingQuota){
                             // user has enough quota so show redeem button
-                            binding.tvRemainTicket.setColors(first = getString(R.string.you_still_have), second = getString(R.string.remain_redeem_ticket).format(remainingQuota), firstColor = R.color.white, secondColor = R.color.yellow_gold)
+                            binding.tvRemainTicket.setColors(txt1 = getString(R.string.you_still_have), txt2 = getString(R.string.remain_redeem_ticket).format(remainingQuota), color1 = R.color.white, color2 = R.color.yellow_gold)
                             showButtonLayout(ButtonType.REDEEM)
                         } else {
                             // otherwise, show purchase button
@@ -753,7 +739,7 @@ class NewVideoDetailsFragment :
 
         // The second line of the offer's long description is used. With fewer than two lines the
         // text becomes null, which clears the expiry view.
-        val text = if(getLanguage() == Language.CHINESE.value){
+        val text = if(language == Language.CHINESE.value){
             offer.longDescriptionChi
         } else {
             offer.longDescriptionEng
@@ -801,7 +787,7 @@ class NewVideoDetailsFragment :
                 .build()
         )
 
-        popUp.setPopUpOnClickListener(object : PopUpOnClickListener {
+        popUp.popUpOnClickListener = object : PopUpOnClickListener {
             override fun onClickButton1() {
                 subscribeService()
                 popUp.dismiss()
@@ -812,7 +798,7 @@ class NewVideoDetailsFragment :
             override fun onBackPressedPopUp() {
                 popUp.dismiss()
             }
-        })
+        }
 
         popUp.show(requireActivity().supportFragmentManager, "PopUpDialog")
     }
@@ -840,7 +826,7 @@ class NewVideoDetailsFragment :
             "randomPurchaseID" to randomPurchaseId,
             "videoID_channelNo" to (episode?.videoId ?: viewModel.episodes.value?.items?.firstOrNull()?.videoId ?: "")
         )
-        TrackingManager.customEvent(eventId = "btnClick", parameters = map)
+        TrackingManager.customEvent(eventName = "btnClick", data = map)
         // A missing or empty HKID has to be entered in the popup before the purchase screen opens.
         if (hkid == null || hkid.isEmpty()) {
             showHKIDPopup {
@@ -862,7 +848,7 @@ class NewVideoDetailsFragment :
         Timber.d("[newVideoDetails] goToPurchaseFragment")
         // Blur and focus are saved here so onHiddenChanged can restore them when this fragment is
         // shown again.
-        fragment.lastBlurStatus = (fragment.activity as? NewVideoDetailsActivity)?.isBlur() ?: false
+        fragment.lastBlurStatus = (fragment.activity as? NewVideoDetailsActivity)?.isBlur ?: false
         fragment.lastFocusedView = fragment.activity?.currentFocus
         (fragment.activity as? NewVideoDetailsActivity)?.blurBackgroundImage(true)
 
@@ -879,9 +865,9 @@ class NewVideoDetailsFragment :
         bundle.putInt("remainingQuota", fragment.remainingQuota)
         bundle.putString("videoIdChannelNo", episode?.videoId?.toString() ?: fragment.viewModel.episodes.value?.items?.firstOrNull()?.videoId?.toString() ?: "")
         purchaseFragment.arguments = bundle
-        (fragment.activity as BaseFragmentActivity<*>).hideAndAddFragment(container = R.id.container, fragment = purchaseFragment, fragmentFrom = fragment)
+        (fragment.activity as BaseFragmentActivity<*>).hideAndAddFragment(containerViewId = R.id.container, fragment = purchaseFragment, originalFragment = fragment)
         // FragmentResultListener can only set in Fragment
-        fragment.setFragmentResultListener("purchase", goToPurchaseResultListener(fragment))
+        fragment.setFragmentResultListener("purchase", PurchaseCompleteResultListener(fragment))
     }
 
     private fun showHKIDPopup(onNext: () -> Unit ) {
@@ -895,9 +881,9 @@ class NewVideoDetailsFragment :
                 .build()
         )
 
-        val listener = hkidPopUpClickListener(popUp, this, onNext = onNext)
+        val listener = HkidPopupClickListener(popUp, this, onNext = onNext)
 
-        popUp.setPopUpOnClickListener(listener)
+        popUp.popUpOnClickListener = listener
 
         popUp.show(requireActivity().supportFragmentManager, "PopUpDialog")
     }
@@ -912,7 +898,7 @@ class NewVideoDetailsFragment :
         })
     }
 
-    private fun isTVOD(): Boolean {
+    fun isTVOD(): Boolean {
         // A title is TVOD when any subscription_tag's English name starts with "tvod", ignoring
         // case. It is false before details have loaded.
         return (viewModel.videoDetailsData.value?.programmeDetails?.tags?.filter { it.type == "subscription_tag" }?.map { it.nameEn }?.any { it?.startsWith("tvod", ignoreCase = true) == true }
@@ -997,10 +983,10 @@ class NewVideoDetailsFragment :
 
                 binding.clBtnArea.visibility = View.VISIBLE
 
-                binding.tvFavorite.visibility = if (viewModel.isLogin()) View.VISIBLE else View.GONE
+                binding.tvFavorite.visibility = if (viewModel.isLogin) View.VISIBLE else View.GONE
 
                 binding.dummy.apply {
-                    if(delayDummyVisible) delayOnLifecycle(1000L, dummyVisibleFocusAction) else {
+                    if(delayDummyVisible) delayOnLifecycle(1000L, block = ShowAndEnableFocus) else {
                         visibility = View.VISIBLE
                         isFocusable = true
                         isFocusableInTouchMode = true
@@ -1068,18 +1054,18 @@ class NewVideoDetailsFragment :
         Timber.d("[newVideoDetails] onEpisodeClick")
         // The index is only known when there is no group adapter or the first group is selected.
         // Otherwise it is -1, and so is any episode not found in the loaded list.
-        val episodeIndex = ((binding.rvVideoDetails.adapter as? VideoDetailsAdapter)?.let{ if((it.newEpisodeGroupAdapter == null || it.newEpisodeGroupAdapter?.selectedPosition == 0)) viewModel.episodes.value?.items?.indexOf(episode) else null  }) ?: -1
+        val episodeIndex = ((binding.rvVideoDetails.adapter as? VideoDetailsAdapter)?.let{ if((it.newEpisodeGroupAdapter == null || it.newEpisodeGroupAdapter?.getSelectedPosition() == 0)) viewModel.episodes.value?.items?.indexOf(episode) else null  }) ?: -1
 
         // Checks run in this order: login, limited-platform QR dialog, purchase for dimmed
         // episodes, PIN for parental lock, then the kids-profile check. The parental-lock branch
         // does not reach the kids-profile check.
-        if(!viewModel.isLogin()) {
+        if(!viewModel.isLogin) {
             login(episode = episode)
         }
-        else if (episode.isLimitedNotTv(isSubscribed = isSubscribed, programmeId = viewModel.videoDetailsData.value?.programmeDetails?.programmeId?.toInt() ?: 0, index = episodeIndex)) {
+        else if (episode.isLimitedNotTv(isSubscribed = isSubscribed, programmeId = viewModel.videoDetailsData.value?.programmeDetails?.programmeId?.toInt() ?: 0, episodeIndex = episodeIndex)) {
             showMobileLimitedDialog(episode)
         }
-        else if(episode.isPosterDim(isSubscribed = isSubscribed, programmeId = viewModel.videoDetailsData.value?.programmeDetails?.programmeId?.toInt() ?: 0, index = episodeIndex)) {
+        else if(episode.isPosterDim(isSubscribed = isSubscribed, programmeId = viewModel.videoDetailsData.value?.programmeDetails?.programmeId?.toInt() ?: 0, episodeIndex = episodeIndex)) {
             subscribeService(episode = episode)
         }
         else if(viewModel.videoDetailsData.value?.programmeDetails?.isParentalLock == true){
@@ -1116,7 +1102,7 @@ class NewVideoDetailsFragment :
 
     override fun onClipClick(videoId: Int, duration: Int) {
         Timber.d("[newVideoDetails] onClipClick")
-        if(!viewModel.isLogin()) {
+        if(!viewModel.isLogin) {
             login()
         } else {
             startForResult.launch(Intent(activity, VODPlayerActivity::class.java).apply {
@@ -1137,7 +1123,7 @@ class NewVideoDetailsFragment :
     private fun showMobileLimitedDialog(episode: EpisodeObject) {
         context?.let {
             MobileLimitedDialog(it).apply {
-                val lang = if(getLanguage() == Language.CHINESE.value) "tc" else "en"
+                val lang = if(language == Language.CHINESE.value) "tc" else "en"
                 val path =  viewModel.videoDetailsData.value?.programmeDetails?.path
                 val url = String.format("https://www.tvapp.example/%s/programme/%s/e/%s", lang, path, episode.episodeId)
                 setDialogTitle(getString(R.string.label_limited_platform_qrcode))
@@ -1147,13 +1133,13 @@ class NewVideoDetailsFragment :
     }
 
     private fun showRedLabelPopup(onNext: () -> Unit) {
-        val checkPinPopUpFragment = CheckPinPopUpFragment.newInstance(isNsfwPin = true, checkSubType = true)
-        val listener = redLabelPopUpListener(
-            fragment = checkPinPopUpFragment,
-            context = this,
+        val checkPinPopUpFragment = CheckPinPopUpFragment.newInstance(isShowOTCButton = true, isRedLabel = true)
+        val listener = RedLabelPopupClickListener(
+            checkPinPopUp = checkPinPopUpFragment,
+            fragment = this,
             onNext = onNext
         )
-        checkPinPopUpFragment.setListener(listener)
+        checkPinPopUpFragment.listener = listener
         checkPinPopUpFragment.show(requireActivity().supportFragmentManager, "PopUpDialog")
     }
 
@@ -1252,7 +1238,7 @@ class NewVideoDetailsFragment :
                 .build()
         )
 
-        popUp.setPopUpOnClickListener(notForKidsPopUpClickListener(popUp))
+        popUp.popUpOnClickListener = NotForKidsPopupClickListener(popUp)
         // Uses childFragmentManager, unlike the other popups, which use the activity's manager.
         popUp.show(childFragmentManager, "PopUpDialog")
     }

@@ -9,6 +9,7 @@ import com.google.firebase.ktx.Firebase
 import com.cydara.gone.Gone
 import com.cydara.gone.model.Error
 import com.cydara.gone.model.FilteredPurchasableItemsResponse
+import com.cydara.gone.model.PurchasableItem
 import com.cydara.gone.model.SubscriptionsResponse
 import com.cydara.mytvsuper.atv.SuperApplication
 import com.cydara.mytvsuper.atv.extension.isGeneralProfile
@@ -294,7 +295,7 @@ class NewVideoDetailsViewModel @Inject constructor(
             ))
     }
 
-    private fun getCustomerSubscriptions(): Observable<SubscriptionsResponse> {
+    fun getCustomerSubscriptions(): Observable<SubscriptionsResponse> {
         return if (gone.bossId.isNotEmpty()) {
             gone.subscriptions().onErrorReturn {
                 SubscriptionsResponse(null)
@@ -304,7 +305,7 @@ class NewVideoDetailsViewModel @Inject constructor(
         }
     }
 
-    private fun getPurchasableItems(subscriptions: List<String?>?): Observable<FilteredPurchasableItemsResponse> {
+    fun getPurchasableItems(subscriptions: List<String?>?): Observable<FilteredPurchasableItemsResponse> {
         return gone.myIP
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -313,25 +314,25 @@ class NewVideoDetailsViewModel @Inject constructor(
                     gone.getGeoIp(domain)
                         .subscribeOn(Schedulers.io())
                         .flatMap { ipInfoClass ->
-                            Observable.just(ipInfoClass.iso2 != "HK")
+                            Observable.just(ipInfoClass.countryCode != "HK")
                         }
                 }
             }
             .flatMap { isIpOversea ->
-                val areaCode = runBlocking { dataStoreManager.getAreaCode() }
+                val areaCode = runBlocking { customer?.areaCode }
                 // The user counts as overseas if either check says so. For example, area code
                 // "852" with iso2 "JP" gives true, and area code "886" with iso2 "HK" also gives
                 // true.
                 Observable.just(areaCode != "852" || isIpOversea)
             }
             .flatMap { isOversea ->
-                gone.getFilteredPurchasableItems(null, subscriptions, null, isOversea)
+                gone.getFilteredPurchasableItems(null, subscriptions?.filterNotNull(), null, isOversea)
                     .subscribeOn(Schedulers.io())
             }
             .onErrorReturn {
                 // Any failure in the IP, geo or item lookup gives an empty item list, so the
                 // zipWith above still emits the page data.
-                FilteredPurchasableItemsResponse(null, arrayListOf())
+                FilteredPurchasableItemsResponse(PurchasableItem(arrayListOf(), arrayListOf()))
             }
     }
 

@@ -38,8 +38,8 @@ internal class RedLabelPopupClickListener(
             "",
             ""
         )
-        dialog.setOnVerifyListener(
-            OnClickOtcVerifyListener(
+        dialog.onVerifyListener = (
+            SmsVerifiedListener(
                 checkPinPopUp,
                 dialog,
                 onNext

@@ -71,9 +71,7 @@ class HorseRacingHistoryFragment : Hilt_HorseRacingHistoryFragment<FragmentHorse
     private var currentRaceNoPosition = -1
     private var currentHorsePosition = -1
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentHorseRacingHistoryBinding {
-        return FragmentHorseRacingHistoryBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentHorseRacingHistoryBinding = FragmentHorseRacingHistoryBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -88,7 +86,7 @@ class HorseRacingHistoryFragment : Hilt_HorseRacingHistoryFragment<FragmentHorse
         viewModel.horseRacingHistoryRaces.observe(viewLifecycleOwner) { horseRacingHistoryRaces ->
             initRacing(horseRacingHistoryRaces)
             // Login bar visibility is recomputed each time the race list is emitted.
-            binding.llLogin.visibility = if (isLogin(customer)) View.GONE else View.VISIBLE
+            binding.llLogin.visibility = if (customer.isLogin()) View.GONE else View.VISIBLE
         }
         viewModel.horseRacingHistories.observe(viewLifecycleOwner) { horseRacingHistories ->
             initRecord(horseRacingHistories)
@@ -103,7 +101,7 @@ class HorseRacingHistoryFragment : Hilt_HorseRacingHistoryFragment<FragmentHorse
             HorseHistoryPresenter(object : OnItemClickListener<HorseRacingHistoryRace> {
                 override fun onItemClick(item: HorseRacingHistoryRace) {
                     // While logged out, race clicks are ignored.
-                    if (isLogin(customer)) {
+                    if (customer.isLogin()) {
                         // -1 if no race matches. Races are matched by raceNo, so duplicate numbers
                         // resolve to the first one.
                         currentRaceNoPosition = horseRacingHistoryRaces.indexOfFirst { it.raceNo == item.raceNo }
@@ -116,7 +114,7 @@ class HorseRacingHistoryFragment : Hilt_HorseRacingHistoryFragment<FragmentHorse
 
         horseScheduleAdapter = ArrayObjectAdapter(presenter)
         val adapter = ItemBridgeAdapter(horseScheduleAdapter)
-        binding.vgSchedule.numColumns = 1
+        binding.vgSchedule.setNumColumns(1)
         binding.vgSchedule.verticalSpacing = 0
         binding.vgSchedule.adapter = adapter
         binding.vgSchedule.setFindFocusListener(object : FindFocusListener {
@@ -128,7 +126,7 @@ class HorseRacingHistoryFragment : Hilt_HorseRacingHistoryFragment<FragmentHorse
             override fun onUpFocus(): View? {
                 // The login bar is only visible while logged out, so up moves there only in that
                 // state.
-                return  if (!isLogin(customer)) binding.llLogin else null
+                return  if (!customer.isLogin()) binding.llLogin else null
             }
             override fun onDownFocus(): View? {
                 return null
@@ -166,7 +164,7 @@ class HorseRacingHistoryFragment : Hilt_HorseRacingHistoryFragment<FragmentHorse
         // hold an index from the previous race's list.
         horseAdapter = ArrayObjectAdapter(presenter)
         val adapter = ItemBridgeAdapter(horseAdapter)
-        binding.vgHorse.numColumns = 1
+        binding.vgHorse.setNumColumns(1)
         binding.vgHorse.verticalSpacing = 0
         binding.vgHorse.adapter = adapter
         binding.vgHorse.setFindFocusListener(object : FindFocusListener {
@@ -199,7 +197,7 @@ class HorseRacingHistoryFragment : Hilt_HorseRacingHistoryFragment<FragmentHorse
             binding.llRecord.visibility = View.VISIBLE
             // Flattens the years into one list with a header before each year's rows. Two years
             // with 3 and 2 races give 7 items: header, 3 rows, header, 2 rows.
-            val data = mutableListOf<Any>()
+            val data = arrayListOf<Any>()
             horseRacingHistories.forEach {
                 data.add(RacingRecordAdapter.RowHeader(it.year))
                 data.addAll(it.horseRacingHistories)
@@ -241,19 +239,19 @@ class HorseRacingHistoryFragment : Hilt_HorseRacingHistoryFragment<FragmentHorse
         }
     }
 
-    override fun onClickReplay(videoId: Int, tags: List<BasicTagObject>) {
+    override fun onClickReplay(videoId: Int, tags: List<BasicTagObject>?) {
         Timber.d("onClickReplay $videoId")
-        onClickVideo(videoId, tags)
+        onClickVideo(videoId, tags.orEmpty())
     }
 
-    override fun onClickPatrol(videoId: Int, tags: List<BasicTagObject>) {
+    override fun onClickPatrol(videoId: Int, tags: List<BasicTagObject>?) {
         Timber.d( "onClickPatrol $videoId")
-        onClickVideo(videoId, tags)
+        onClickVideo(videoId, tags.orEmpty())
     }
 
     private fun onClickVideo(videoId: Int, tags: List<BasicTagObject>) {
         // While logged out, replay and patrol clicks do nothing.
-        if (isLogin(customer)) {
+        if (customer.isLogin()) {
             if (Utils.basicTagObjectSubscribedItem(bossSubscriptions ?: listOf(), tags, customer) != null) {
                 // Only tags of type "subscription_tag" are passed, and only by their nameTc.
                 viewModel.videoCheckOut(videoId, tags.filter { it.type == "subscription_tag" }.map { it.nameTc })
@@ -268,10 +266,10 @@ class HorseRacingHistoryFragment : Hilt_HorseRacingHistoryFragment<FragmentHorse
         val subscriptionTags = tags.filter { it.type == "subscription_tag" }.map { it.nameTc }
         showOneBtnDialog(
             getString(R.string.purchase_subscribe),
-            positiveAction = {
+            btn1Action = {
                 (activity as? SpecialVideoDetailsActivity)?.showPurchaseUrlQRCode(subscriptionTags)
             },
-            isNegativeText = true,
+            isCancelable = true,
         )
     }
 }

@@ -23,9 +23,7 @@ class HorseRacingScheduleFragment : BaseFragment<FragmentHorseRacingScheduleBind
 
     private var itemWidth by Delegates.notNull<Int>()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentHorseRacingScheduleBinding {
-        return FragmentHorseRacingScheduleBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentHorseRacingScheduleBinding = FragmentHorseRacingScheduleBinding::inflate
 
     override fun onViewCreated(
         view: View,

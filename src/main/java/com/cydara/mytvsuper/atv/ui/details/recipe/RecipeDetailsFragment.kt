@@ -10,9 +10,7 @@ import com.cydara.mytvsuper.atv.ui.base.BaseFragment
 
 class RecipeDetailsFragment : BaseFragment<FragmentRecipeDetailsBinding>() {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentRecipeDetailsBinding {
-        return FragmentRecipeDetailsBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRecipeDetailsBinding = FragmentRecipeDetailsBinding::inflate
 
     override fun onViewCreated(
         view: View,

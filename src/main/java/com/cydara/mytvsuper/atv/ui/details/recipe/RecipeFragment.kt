@@ -15,9 +15,7 @@ class RecipeFragment : BaseFragment<FragmentRecipeBinding>() {
 
     private var viewModel: SportViewModel? = null
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentRecipeBinding {
-        return FragmentRecipeBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRecipeBinding = FragmentRecipeBinding::inflate
 
     override fun onViewCreated(
         view: View,

@@ -84,12 +84,12 @@ class EpgLeftAdapter(private var channels: MutableList<ChannelObject>, var langu
            }
         }
         if ( (currentChannelPosition == null || currentChannelPosition != position) ) {
-            holder?.itemView.isSelected = false
-            holder?.tv.isSelected = false
+            holder?.itemView?.isSelected = false
+            holder?.tv?.isSelected = false
 
         }else {
-            holder?.itemView.isSelected = true
-            holder?.tv.isSelected = true
+            holder?.itemView?.isSelected = true
+            holder?.tv?.isSelected = true
 
         }
 

@@ -32,6 +32,8 @@ fun CustomEpg.getDurationInMinute(nextEpgDateTime: String): Int {
 
 fun CustomEpg.startTimeMill() = parser.parse(this.startDateTime).time
 fun CustomEpg.endTimeMill() = parser.parse(this.endDateTime).time
+@JvmName("startTimeMillOf") fun startTimeMill(epg: CustomEpg) = epg.startTimeMill()
+@JvmName("endTimeMillOf") fun endTimeMill(epg: CustomEpg) = epg.endTimeMill()
 
 /**
  * Both bounds are inclusive; a missing start or any parse error gives false instead of throwing.
@@ -64,7 +66,7 @@ fun CustomEpg.isCurrentProgram(currentChannel: ChannelObject?): Boolean {
     val isAtPassingTime: Boolean = programStartTime <= currentTime
     val isAtFutureTime: Boolean = programEndTime >= currentTime
 
-    return isAtPassingTime && isAtFutureTime && this.getNetworkCode() == currentChannel?.networkCode
+    return isAtPassingTime && isAtFutureTime && this.networkCode == currentChannel?.networkCode
 }
 
 fun CustomEpg.getTitle(language: String): String? {
@@ -106,12 +108,16 @@ fun CustomEpg.getStartDate(): String {
     return parseDate.format(parser.parse(this.startDateTime))
 }
 
+@JvmName("getStartDateOf") fun getStartDate(epg: CustomEpg) = epg.getStartDate()
+
 fun CustomEpg.setStartDate(value: String) {
 }
 
 fun CustomEpg.getHourTime(): String {
     return parseHourTime.format(parser.parse(this.startDateTime))
 }
+
+@JvmName("getHourTimeOf") fun getHourTime(epg: CustomEpg) = epg.getHourTime()
 
 fun CustomEpg.setHourTime(value: String) {
 }

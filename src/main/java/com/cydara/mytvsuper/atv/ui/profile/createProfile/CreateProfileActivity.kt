@@ -19,8 +19,8 @@ class CreateProfileActivity :
 
     private var profileId: String? = null
     private var profile: Profile? = null
-    override val bindingInflater: (LayoutInflater) -> ActivityCreateProfileBinding
-        get() = ActivityCreateProfileBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityCreateProfileBinding =
+        ActivityCreateProfileBinding::inflate
 
     @Inject
     lateinit var customerDao: CustomerDao

@@ -52,7 +52,7 @@ class CreateProfileFragment :
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCreateProfileBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCreateProfileBinding get() {
         return FragmentCreateProfileBinding::inflate
     }
 

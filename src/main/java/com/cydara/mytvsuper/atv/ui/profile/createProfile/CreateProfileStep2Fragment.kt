@@ -3,6 +3,8 @@ package com.cydara.mytvsuper.atv.ui.profile.createProfile
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import com.bumptech.glide.Glide
@@ -51,7 +53,7 @@ class CreateProfileStep2Fragment: Hilt_CreateProfileStep2Fragment<FragmentCreate
     private val viewModel: CreateProfileViewModel by viewModels(ownerProducer = {
         requireParentFragment().requireParentFragment()
     })
-    override val bindingInflater = FragmentCreateProfileStep2Binding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCreateProfileStep2Binding = FragmentCreateProfileStep2Binding::inflate
 
     @Inject
     lateinit var customerDao: CustomerDao
@@ -219,7 +221,7 @@ class CreateProfileStep2Fragment: Hilt_CreateProfileStep2Fragment<FragmentCreate
         adapter = FavoriteGenreAdapter(
             data,
             selectedTagList.toMutableSet(),
-            getLanguage()
+            language
         ) { index, isSelected ->
             Timber.d("onClick index = ${index}, isSelected = $isSelected")
         }
@@ -249,7 +251,7 @@ class CreateProfileStep2Fragment: Hilt_CreateProfileStep2Fragment<FragmentCreate
             } else {
                 profileColor = ""
             }
-            interestedGenre = adapter?.selectedTagList?.toList()
+            interestedGenre = adapter?.selectedTagList?.toMutableList<Int?>()
         }
         viewModel.step2Data.value = profile
     }

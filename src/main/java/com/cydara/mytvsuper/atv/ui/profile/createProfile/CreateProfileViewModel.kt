@@ -124,7 +124,7 @@ class CreateProfileViewModel @Inject constructor(private val gone: Gone, private
             runBlocking { dataStoreManager.getFromDataStore(DataStoreManager.DRM_ID).first() as String },
             { it: Customer? ->
                 if (it != null) {
-                    it.token?.let { it1 -> ConfigHelper.setUserToken(it1) }
+                    it.token?.let { it1 -> ConfigHelper.userToken = it1 }
                 }
                 // Runs apart from the rest of this callback, so the profile class below is set
                 // before the database writes finish, and even when the response is null.
@@ -151,7 +151,7 @@ class CreateProfileViewModel @Inject constructor(private val gone: Gone, private
                     }
                 }
                 // Any class other than the GENERAL string, null included, is treated as KIDS.
-                ConfigHelper.setProfileClass(
+                ConfigHelper.profileClass = (
                     if (profile.profileClass == ProfilePreferenceList.ProfileClassEnum.GENERAL.toString())
                         ProfileClass.GENERAL else ProfileClass.KIDS
                 )

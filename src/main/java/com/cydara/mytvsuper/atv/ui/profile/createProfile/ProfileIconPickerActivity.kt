@@ -23,8 +23,8 @@ class ProfileIconPickerActivity :
     Hilt_ProfileIconPickerActivity<ActivityProfileIconPickerBinding>() {
     private var profile: Profile? = null
     private val viewModel: ProfileIconPickerViewModel by viewModels()
-    override val bindingInflater: (LayoutInflater) -> ActivityProfileIconPickerBinding
-        get() = ActivityProfileIconPickerBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityProfileIconPickerBinding =
+        ActivityProfileIconPickerBinding::inflate
 
     override fun syncTheme(appTheme: MyAppTheme) {
     }
@@ -43,7 +43,7 @@ class ProfileIconPickerActivity :
 
             // Each emission rebuilds the items, layout manager and adapter from scratch.
             viewModel
-                .getProfileIconList()
+                .profileIconList
                 .observe(this) { list ->
 
                     initAdapter(list)
@@ -56,7 +56,7 @@ class ProfileIconPickerActivity :
     ) {
 
         // Order is the back cell first, then each series header followed by its icons.
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<com.cydara.mytvsuper.atv.model.ProfileCell>()
 
         items.add(BackCell())
 

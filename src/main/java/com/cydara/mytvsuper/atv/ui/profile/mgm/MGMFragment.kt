@@ -33,7 +33,7 @@ private const val ARG_PARAM_UTMMEDIUM = "utmMedium"
 private const val ARG_PARAM_UTMCAMPAIGN = "utmCampaign"
 
 @AndroidEntryPoint
-class MGMFragment : BaseSubMenuFragment<FragmentMgmBinding>() {
+class MGMFragment : Hilt_MGMFragment<FragmentMgmBinding>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMgmBinding =
         FragmentMgmBinding::inflate
@@ -146,7 +146,7 @@ class MGMFragment : BaseSubMenuFragment<FragmentMgmBinding>() {
 
     private fun updateBg() {
         binding.ivBg.loadCenterCropImage(
-            requireContext(), if (isLangChi()) {
+            requireContext(), if (isLangChi) {
                 mgmProgram?.imageStbChi
             } else mgmProgram?.imageStbEng
         )

@@ -122,14 +122,14 @@ class MGMOfferDetailsFragment : Hilt_MGMOfferDetailsFragment<FragmentMgmOfferDet
         focusPage()
         mgmProgram?.let { program ->
             setLogoAndTitle(binding, program)
-            binding.tvDesc.text = if (isLangChi()) program.descriptionChi else program.descriptionEng
+            binding.tvDesc.text = if (isLangChi) program.descriptionChi else program.descriptionEng
             // An 80dp square QR code, converted to pixels for this screen.
             val qrCodeSize = requireContext().dpToPx(80)
             Glide.with(requireActivity())
                 .load(QRCodeManager.createQRCode(qrCodeUrl, qrCodeSize, qrCodeSize))
                 .into(binding.ivQrCode)
             binding.tvReferrerId.text = String.format(getString(R.string.mgm_referrer_id), program.mgmReferralCode)
-            binding.tvTnc.text = (if (isLangChi()) program.tncChi else program.tncEng) ?: ""
+            binding.tvTnc.text = (if (isLangChi) program.tncChi else program.tncEng) ?: ""
         }
 
         binding.svOffer.post {
@@ -178,10 +178,10 @@ class MGMOfferDetailsFragment : Hilt_MGMOfferDetailsFragment<FragmentMgmOfferDet
         with(binding) {
             // logo
             Glide.with(requireActivity())
-                .load(if (isLangChi()) mgmProgram.imageStbLogoChi else mgmProgram.imageStbLogoEng)
+                .load(if (isLangChi) mgmProgram.imageStbLogoChi else mgmProgram.imageStbLogoEng)
                 .into(ivLogo)
             // title
-            tvTitle.text = HtmlCompat.fromHtml("<u>${(if (isLangChi()) mgmProgram.titleChi else mgmProgram.titleEng)}</u>", HtmlCompat.FROM_HTML_MODE_LEGACY)
+            tvTitle.text = HtmlCompat.fromHtml("<u>${(if (isLangChi) mgmProgram.titleChi else mgmProgram.titleEng)}</u>", HtmlCompat.FROM_HTML_MODE_LEGACY)
         }
     }
 

@@ -38,7 +38,7 @@ class MGMOfferStatusFragment :
      * finds the page the helper snapped to.
      */
     private fun initAdapter(rvStatus: RecyclerView) {
-        adapter = MGMStatusAdapter(getLanguage())
+        adapter = MGMStatusAdapter(language)
         val pagerSnapHelper = MGMPagerSnapHelper()
         val layoutManager = MGMOfferStatusLayoutManager(
             requireContext(),
@@ -98,7 +98,7 @@ class MGMOfferStatusFragment :
                 binding.tvNoOffer.isVisible = true
                 binding.tvNoOffer.setViewFocusable(true)
                 // The text is shown even when not current, but focus is only taken when it is.
-                if (isCurrentVisible().not()) {
+                if (isCurrentVisible.not()) {
                     return
                 }
                 binding.tvNoOffer.requestFocus()

@@ -59,7 +59,7 @@ class MGMViewModel @Inject constructor(private val gone: Gone): BaseViewModel() 
             // A null program list is treated as ineffective, only an empty one as no data
             if (response.mgmPrograms?.isEmpty() != true) {
                 // A null isEffective() counts as not effective. The first effective program wins.
-                val effectiveProgram = response.mgmPrograms?.firstOrNull { it.isEffective() == true }
+                val effectiveProgram = response.mgmPrograms?.firstOrNull { it.isEffective == true }
                 if (effectiveProgram != null) {
                     val trackingMap = hashMapOf(
                         "utmMedium" to utmMedium,
@@ -101,7 +101,7 @@ class MGMViewModel @Inject constructor(private val gone: Gone): BaseViewModel() 
         }))
     }
 
-    fun getRedeemOfferUrl(lang: String, trackingMap: HashMap<String, String>?) {
+    fun getRedeemOfferUrl(lang: String, trackingMap: HashMap<String, String?>?) {
         disposables.add(gone.getMGMRedeemOfferUrl(null, "android_tv", lang, trackingMap)
             .compose(SchedulerTransformer()).subscribe({
                 updateLoading(false)

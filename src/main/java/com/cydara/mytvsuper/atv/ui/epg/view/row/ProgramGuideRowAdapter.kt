@@ -13,6 +13,7 @@ import com.cydara.mytvsuper.atv.extension.delayOnLifecycle
 import com.cydara.mytvsuper.atv.ui.epg.ProgramGuideManager
 import com.cydara.mytvsuper.atv.ui.epg.adapter.ProgramGuideListAdapter
 import com.cydara.mytvsuper.atv.ui.epg.view.ProgramGuideHolder
+import com.cydara.mytvsuper.atv.ui.epg.view.timelineRowScrollOffset
 import io.swagger.client.model.ChannelObject
 import timber.log.Timber
 
@@ -43,7 +44,7 @@ class ProgramGuideRowAdapter(
      */
     fun update() {
         programListAdapters.clear()
-        val channelCount = programManager.getChannelCount()
+        val channelCount = programManager.channelCount
         for (i in 0..<channelCount) {
             programListAdapters.add(ProgramGuideListAdapter(context.resources, programGuideHolder, i,language))
         }

@@ -1,0 +1,103 @@
+package com.cydara.mytvsuper.atv.ui.details
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.cydara.mytvsuper.atv.R
+import com.cydara.mytvsuper.atv.databinding.ActivitySpecialVideoDetailsBinding
+import com.cydara.mytvsuper.atv.extension.isLogin
+import com.cydara.mytvsuper.atv.model.Customer
+import com.cydara.mytvsuper.atv.persistence.CustomerDao
+import com.cydara.mytvsuper.atv.persistence.ErrorCodeDao
+import com.cydara.mytvsuper.atv.theme.MyAppTheme
+import com.cydara.mytvsuper.atv.ui.details.horse.HorseRacingCardFragment
+import com.cydara.mytvsuper.atv.ui.details.horse.HorseRacingHistoryFragment
+import com.cydara.mytvsuper.atv.ui.popup.PopUpFragment
+import com.cydara.mytvsuper.atv.ui.subscription.PurchaseFragment
+import com.cydara.mytvsuper.atv.view.PopUpType
+import com.cydara.mytvsuper.atv.view.SuperPopUp
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+/**
+ * Special details pages started with extras "programmeType" and "item": horse tips and race card
+ * (HorseRacingCardFragment), horse history (HorseRacingHistoryFragment); any other type keeps the
+ * recipe graph of the layout's nav host.
+ */
+@AndroidEntryPoint
+class SpecialVideoDetailsActivity : Hilt_SpecialVideoDetailsActivity<ActivitySpecialVideoDetailsBinding>() {
+
+    @Inject
+    lateinit var customerDao: CustomerDao
+
+    @Inject
+    lateinit var errorCodeDao: ErrorCodeDao
+
+    val viewModel: SpecialVideoDetailsViewModel by viewModels()
+
+    var customer: Customer? = null
+    private var programmeType: String? = null
+
+    override fun getBindingInflater(): (LayoutInflater) -> ActivitySpecialVideoDetailsBinding = ActivitySpecialVideoDetailsBinding::inflate
+
+    override fun syncTheme(appTheme: MyAppTheme) {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        programmeType = intent.getStringExtra("programmeType")
+        viewModel.checkoutError.observe(this) {
+            lifecycleScope.launch { showCheckoutErrorDialog(it) }
+        }
+        lifecycleScope.launch {
+            customerDao.customer.collect { customer = it }
+        }
+        lifecycleScope.launch {
+            val isLogin = customerDao.getCustomerInOneShot()?.isLogin() == true
+            when (programmeType) {
+                "horse_tips", "horse_racecard" -> {
+                    viewModel.getHorseRaceCard(programmeType!!)
+                    if (savedInstanceState == null) replaceFragment(R.id.nav_host_fragment, HorseRacingCardFragment())
+                }
+                "horse_history" -> {
+                    viewModel.getHorseRacingHistory(isLogin)
+                    if (savedInstanceState == null) replaceFragment(R.id.nav_host_fragment, HorseRacingHistoryFragment())
+                }
+            }
+        }
+    }
+
+    /**
+     * Asks for the HKID first when the customer has none; then opens the purchase page over the
+     * details.
+     */
+    fun showPurchaseUrlQRCode(subscriptionTags: List<String>) {
+        if (customer?.hkid.isNullOrEmpty()) {
+            val popUpFragment = PopUpFragment.newInstance(
+                SuperPopUp.Builder()
+                    .setPopUpType(PopUpType.ONE_BUTTON)
+                    .setMessage(getString(R.string.subscription_hkid))
+                    .showEditText()
+                    .manualDismiss()
+                    .setButton1Text(getString(R.string.subscription_next_step))
+                    .build()
+            )
+            popUpFragment.popUpOnClickListener = SpecialHkidPopupListener(popUpFragment, this, subscriptionTags)
+            popUpFragment.show(supportFragmentManager, "PopUpDialog")
+        } else {
+            binding.fragmentPurchase.visibility = View.VISIBLE
+            val fragmentPurchaseUrl = PurchaseFragment()
+            fragmentPurchaseUrl.arguments = Bundle().apply {
+                putStringArrayList("subscriptionTags", ArrayList(subscriptionTags))
+            }
+            replaceFragmentWithBackStack(R.id.fragment_purchase, fragmentPurchaseUrl)
+        }
+    }
+
+    fun purchaseComplete() {
+        binding.fragmentPurchase.visibility = View.GONE
+    }
+}
