@@ -32,20 +32,17 @@ done
 rm -rf "$out/test-parts"; mkdir -p "$out/test-parts"
 for p in $tests; do [ -e "$root/$p" ] && link "$root/$p" "$out/test-parts/$(echo "$p" | tr / _)"; done
 
-# 2. AAR classes onto the class path (once per build directory).
-mkdir -p "$out/classes"
-if [ ! -f "$out/aar/.unpacked" ]; then
-  rm -rf "$out/aar"
-  for a in "$out"/aar-files/*.aar; do
-    n=$(basename "$a" .aar); mkdir -p "$out/aar/$n"; unzip -q -o "$a" -d "$out/aar/$n"
-    for j in "$out/aar/$n/classes.jar" "$out"/aar/"$n"/libs/*.jar; do
-      [ -f "$j" ] && unzip -q -o "$j" -x 'META-INF/*' -d "$out/classes"
-      [ -f "$j" ] && { unzip -q -o "$j" 'META-INF/*.kotlin_module' -d "$out/classes" 2>/dev/null || true; }  # Kotlin finds top-level functions through these
-    done
+# 2. AAR classes onto the class path (each AAR once per build directory).
+mkdir -p "$out/classes" "$out/aar"; fresh=""
+for a in "$out"/aar-files/*.aar; do
+  n=$(basename "$a" .aar); [ -d "$out/aar/$n" ] && continue
+  fresh=1; mkdir -p "$out/aar/$n"; unzip -q -o "$a" -d "$out/aar/$n"
+  for j in "$out/aar/$n/classes.jar" "$out"/aar/"$n"/libs/*.jar; do
+    [ -f "$j" ] && unzip -q -o "$j" -x 'META-INF/*' -d "$out/classes"
+    [ -f "$j" ] && { unzip -q -o "$j" 'META-INF/*.kotlin_module' -d "$out/classes" 2>/dev/null || true; }  # Kotlin finds top-level functions through these
   done
-  bash scripts/fixres-aapt1.sh "$out/aar"
-  touch "$out/aar/.unpacked"
-fi
+done
+[ -n "$fresh" ] && bash scripts/fixres-aapt1.sh "$out/aar"
 
 # 3. Resources: app res first (the leftmost -S wins), then every AAR's res; R for the app's packages and each library's.
 S=(); P=(com.cydara.mediaplayer com.cydara.likesumshareui)
