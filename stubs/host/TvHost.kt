@@ -36,6 +36,9 @@ class TvHost {
     fun launch(intent: Intent? = null): TvHost {
         installProviders()
         val app = RuntimeEnvironment.getApplication()
+        // the viewer has allowed what the app asks for (location, microphone)
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
+            ?.let { shadowOf(app).grantPermissions(*it) }
         val start = intent ?: app.packageManager.getLeanbackLaunchIntentForPackage(app.packageName)
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         open(start)
@@ -56,8 +59,11 @@ class TvHost {
 
     private fun open(intent: Intent) {
         val app = RuntimeEnvironment.getApplication()
-        val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
-        val name = intent.component?.className ?: info!!.name
+        val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+        if (name == null || intent.component?.packageName?.let { it != app.packageName } == true) {
+            println("host: no activity of this app for $intent")  // another app's screen: the TV would open it
+            return
+        }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(name) as Class<Activity>
         stack.lastOrNull()?.pause()?.stop()
