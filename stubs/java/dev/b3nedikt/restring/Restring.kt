@@ -39,9 +39,12 @@ object Restring {
         }
     }
 
-    @Suppress("DEPRECATION")
+    // Shares the app's resource tables and class loader (framework drawables are inflated through it).
     private class RestringResources(private val base: Resources, private val context: Context) :
-        Resources(base.assets, base.displayMetrics, base.configuration) {
+        Resources(base.classLoader) {
+        init {
+            impl = base.impl
+        }
 
         override fun getText(id: Int): CharSequence {
             val name = runCatching { base.getResourceEntryName(id) }.getOrNull()

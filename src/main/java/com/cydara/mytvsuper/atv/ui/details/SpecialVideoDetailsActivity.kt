@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.cydara.mytvsuper.atv.R
 import com.cydara.mytvsuper.atv.databinding.ActivitySpecialVideoDetailsBinding
@@ -55,19 +56,23 @@ class SpecialVideoDetailsActivity : Hilt_SpecialVideoDetailsActivity<ActivitySpe
         lifecycleScope.launch {
             customerDao.customer.collect { customer = it }
         }
-        lifecycleScope.launch {
-            val isLogin = customerDao.getCustomerInOneShot()?.isLogin() == true
-            when (programmeType) {
-                "horse_tips", "horse_racecard" -> {
-                    viewModel.getHorseRaceCard(programmeType!!)
-                    if (savedInstanceState == null) replaceFragment(R.id.nav_host_fragment, HorseRacingCardFragment())
-                }
-                "horse_history" -> {
-                    viewModel.getHorseRacingHistory(isLogin)
-                    if (savedInstanceState == null) replaceFragment(R.id.nav_host_fragment, HorseRacingHistoryFragment())
+        // The horse pages take the nav host's place now, before the default recipe page gets a view.
+        when (programmeType) {
+            "horse_tips", "horse_racecard" -> {
+                viewModel.getHorseRaceCard(programmeType!!)
+                if (savedInstanceState == null) showPage(HorseRacingCardFragment())
+            }
+            "horse_history" -> {
+                if (savedInstanceState == null) showPage(HorseRacingHistoryFragment())
+                lifecycleScope.launch {
+                    viewModel.getHorseRacingHistory(customerDao.getCustomerInOneShot()?.isLogin() == true)
                 }
             }
         }
+    }
+
+    private fun showPage(fragment: Fragment) {
+        supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment, fragment).commitNow()
     }
 
     /**
