@@ -7,12 +7,13 @@ import android.os.Looper;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.Timestamp;
-import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
-import java.io.FileReader;
-import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -25,15 +26,21 @@ public class FirebaseFirestore {
   final Map<String, Map<String, Object>> documents = new LinkedHashMap<>();
   final List<Runnable> listeners = new ArrayList<>();
 
-  /** Seed documents come from the JSON file named by -Dfirestore.data ({"collection/doc": {...}}), if any. */
+  /**
+   * Seed documents come from the JSON file named by -Dfirestore.data ({"collection/doc": {...}}), if any; "{base}" in it
+   * stands for the backend.url setting (image addresses on the stand-in backend).
+   */
   public static synchronized FirebaseFirestore getInstance() {
     if (instance == null) {
       instance = new FirebaseFirestore();
       String path = System.getProperty("firestore.data", "stubs/backend/data/firestore.json");
       File file = new File(path);
       if (file.isFile()) {
-        try (Reader reader = new FileReader(file)) {
-          Map<String, Map<String, Object>> seed = new Gson().fromJson(reader, new TypeToken<Map<String, Map<String, Object>>>() {}.getType());
+        try {
+          String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)
+              .replace("{base}", System.getProperty("backend.url", "http://127.0.0.1:8980"));
+          // whole numbers come back as Long, as Firestore gives them
+          Map<String, Map<String, Object>> seed = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create().fromJson(text, new TypeToken<Map<String, Map<String, Object>>>() {}.getType());
           if (seed != null) instance.documents.putAll(seed);
         } catch (Exception ignored) {
         }
