@@ -1,0 +1,72 @@
+package com.cydara.mytvsuper.atv.ui
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.room.Room
+import com.cydara.gone.Gone
+import com.cydara.mytvsuper.atv.extension.mapToCustomer
+import com.cydara.mytvsuper.atv.persistence.AppDatabase
+import com.cydara.mytvsuper.atv.persistence.SubscriptionsResponseConverter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.cydara.mytvsuper.atv.ui.home.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
+import stubs.host.TvHost
+
+/** Shared by the discover and personal-list job tests: the stand-in backend, Gone calls, the test account, the screen. */
+object JobSupport {
+    private var backend: Backend? = null
+
+    /** Starts the stand-in backend once, on a free port, before the app reads backend.url. */
+    fun startBackend() {
+        // Crashlytics ends the JVM on an uncaught background exception when no handler was there before it
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught on ${t.name}"); e.printStackTrace() }
+        if (backend == null) backend = Backend().also { System.setProperty("backend.url", "http://127.0.0.1:${it.start(0)}") }
+    }
+
+    /** The shell (MainActivity), as the splash opens it once its start checks are done. */
+    fun shell(): TvHost = TvHost().launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).settle(3000)
+
+    val gone: Gone get() = Gone.getInstance(RuntimeEnvironment.getApplication())
+
+    /** A callback-form Gone call, answered on the main looper. */
+    fun <T> call(start: (onNext: (T) -> Unit, onError: (Any) -> Unit) -> Unit): Any? {
+        var result: Any? = Unit
+        start({ result = it }, { result = it })
+        val end = System.currentTimeMillis() + 10_000
+        while (result == Unit && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        return result
+    }
+
+    /** What the pairing and profile screens do for code 246810: pair, read the profile, store the customer and chosen profile. */
+    fun signIn() {
+        val paired = call { ok, err -> gone.checkPairingCodePaired("246810", ok, err) } as com.cydara.gone.model.Customer
+        val profile = call { ok, err -> gone.customerProfile(ok, err) } as com.cydara.gone.model.CustomerProfile
+        val customer = paired.mapToCustomer().apply { customerType = profile.customerType; salesChannel = profile.salesChannel }
+        val db = database()
+        // then "Who is watching?": the viewer picks the account's first profile (Tester)
+        runBlocking { db.customerDao().insertCustomer(customer); db.customerDao().updateCustomerProfileNameAndProfileIconId("1", "Tester", "icon_01") }
+        db.close()
+    }
+
+    /** The app's database, built as its DI module builds it. */
+    fun database(): AppDatabase = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "Super.db")
+        .addTypeConverter(SubscriptionsResponseConverter(Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build())).allowMainThreadQueries().build()
+
+    /** Programme and row names show in the app language (Chinese unless set). */
+    fun List<String>.has(vararg names: String) = any { t -> names.any { t.contains(it) } }
+
+    /** Every fragment of the top activity, children included. */
+    fun TvHost.fragments(): List<Fragment> {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + if (it.isAdded) all(it.childFragmentManager) else emptyList() }
+        return all((activity as FragmentActivity).supportFragmentManager)
+    }
+
+    inline fun <reified F : Fragment> TvHost.shown(): F = fragments().filterIsInstance<F>().last()
+}
