@@ -60,7 +60,7 @@ object Restring {
         /** The app's own resources for [locale]. */
         private fun localized(): Resources {
             if (base.configuration.locales[0] == locale) return base
-            val config = Configuration(base.configuration).apply { setLocale(Restring.locale) }
+            val config = Configuration(base.configuration).apply { setLocale(locale) }
             return context.baseContextOrSelf().createConfigurationContext(config).resources
         }
 
