@@ -51,6 +51,10 @@ class Backend(private val dataDir: File = findDataDir()) {
     private val favourites = ConcurrentHashMap<String, MutableList<JsonObject>>()
     private val history = ConcurrentHashMap<String, MutableList<JsonObject>>()
     private val images = ConcurrentHashMap<String, ByteArray>()
+    /** The player heartbeat: the account's streams (device uuid -> last beat, ms, oldest start first) and the devices a newer stream kicked out. */
+    private val streamBeats = LinkedHashMap<String, Long>()
+    private val kickedOut = HashSet<String>()
+    private val streamLimit = load("account.json").getAsJsonObject("customer").int("concurrent_count_for_non_stb") ?: 1
     private var server: HttpServer? = null
 
     /** Starts on 127.0.0.1 ([port] 0 = a free port) and returns the port. */
@@ -234,6 +238,8 @@ class Backend(private val dataDir: File = findDataDir()) {
         r("GET", "api/bo-info") { mapOf("code" to 0, "message" to "ok", "data" to mapOf("badge_num" to 0)) },
         r("GET", "([^/]+)/([^/]+)/article") { misc.getAsJsonObject("article") },
         r("GET", "img/(.+)\\.png") { r -> Out(200, image(r.groups[0]), "image/png") },
+        r("POST", "media/heartbeat") { r -> if (acc.profileOf(r.p("member_token")) == null) sfmError(401, "P_00000012", "Please sign in again")
+            else mapOf("status" to heartbeat(r.p("uuid") ?: "", r.p("interval")?.toLongOrNull() ?: 300_000L)) },
         r("GET", "media/(.+)\\.m3u8") { Out(200, "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXT-X-ENDLIST\n", "application/vnd.apple.mpegurl") },
     )
 
@@ -302,6 +308,16 @@ class Backend(private val dataDir: File = findDataDir()) {
             "episode_id" to ep?.second?.get("episode_id"), "is_4k" to false, "sponsored_ad_breakpoints" to emptyList<Any>(), "video_stage" to "vod",
             "eventpoints" to mapOf("opening_start_at" to 0, "opening_end_at" to 60, "closing_start_at" to 2600, "closing_end_at" to 2700),
             "download_expiry_time" to if (r.path.endsWith("download")) Accounts.EXPIRES else null)
+    }
+    /** A stream silent for two intervals has ended; a new device beyond the account's concurrent count kicks out the oldest stream. */
+    private fun heartbeat(uuid: String, interval: Long): String = synchronized(streamBeats) {
+        if (kickedOut.remove(uuid)) "KICK_OUT" else {
+            val now = System.currentTimeMillis()
+            streamBeats.entries.removeIf { now - it.value > 2 * interval }
+            if (uuid !in streamBeats) while (streamBeats.size >= streamLimit) streamBeats.keys.first().let { streamBeats.remove(it); kickedOut += it }
+            streamBeats[uuid] = now
+            "SUCCESS"
+        }
     }
     private fun image(name: String): ByteArray = images.getOrPut(name) {
         val img = BufferedImage(32, 18, BufferedImage.TYPE_INT_RGB)

@@ -11,11 +11,13 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -32,6 +34,9 @@ class TvHost {
 
     val activity: Activity get() = stack.last().get()
 
+    /** What the app asked another app to show (a store page, a browser), in order. */
+    val outside = ArrayList<Intent>()
+
     /** Launches the launcher activity, as the TV's home screen does. */
     fun launch(intent: Intent? = null): TvHost {
         installProviders()
@@ -39,6 +44,8 @@ class TvHost {
         // the viewer has allowed what the app asks for (location, microphone)
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
             ?.let { shadowOf(app).grantPermissions(*it) }
+        // a TV has no touch screen: views that are focusable (not only in touch mode) take the focus
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val start = intent ?: app.packageManager.getLeanbackLaunchIntentForPackage(app.packageName)
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         open(start)
@@ -49,6 +56,11 @@ class TvHost {
         /** Creates the content providers the manifest declares (Firebase starts from one), as the device does. */
         fun installProviders() {
             val app = RuntimeEnvironment.getApplication()
+            // a device always has an ANDROID_ID (64 bits, hex), set before the app's start reads it
+            if (Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) == null)
+                Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e7a1b2c3d4f6a80")
+            // the TV launcher's channels and preview programmes (a provider of the TV, not of the app)
+            Robolectric.setupContentProvider(TvLauncherProvider::class.java, "android.media.tv")
             val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
             for (info in providers.orEmpty()) {
                 @Suppress("UNCHECKED_CAST")
@@ -62,12 +74,19 @@ class TvHost {
         val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
         if (name == null || intent.component?.packageName?.let { it != app.packageName } == true) {
             println("host: no activity of this app for $intent")  // another app's screen: the TV would open it
+            outside += intent
             return
         }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(name) as Class<Activity>
         stack.lastOrNull()?.pause()?.stop()
         stack.add(Robolectric.buildActivity(cls, intent).setup())
+    }
+
+    /** The viewer presses Home: the TV's launcher comes to the front and the app's screen stops. */
+    fun home(): TvHost {
+        stack.lastOrNull()?.pause()?.stop()
+        return settle(2000)
     }
 
     /** Runs the main looper (and lets background work finish) for about [millis] of app time. */
@@ -116,11 +135,29 @@ class TvHost {
         } else {
             val window = dialogs().lastOrNull()
             for (action in intArrayOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
+                // the activity's current focus is the window's focused view, as on the device
+                shadowOf(activity).setCurrentFocus(activity.window.decorView.findFocus())
                 val event = KeyEvent(action, code)
-                if (window != null) window.dispatchKeyEvent(event) else activity.dispatchKeyEvent(event)
+                val handled = if (window != null) window.dispatchKeyEvent(event) else activity.dispatchKeyEvent(event)
+                if (!handled && action == KeyEvent.ACTION_DOWN) moveFocus(code)
             }
         }
         return settle()
+    }
+
+    /** What the window does with an arrow key that no view took: focus moves to the next view that way. */
+    private fun moveFocus(code: Int) {
+        val direction = when (code) {
+            KeyEvent.KEYCODE_DPAD_UP -> View.FOCUS_UP
+            KeyEvent.KEYCODE_DPAD_DOWN -> View.FOCUS_DOWN
+            KeyEvent.KEYCODE_DPAD_LEFT -> View.FOCUS_LEFT
+            KeyEvent.KEYCODE_DPAD_RIGHT -> View.FOCUS_RIGHT
+            else -> return
+        }
+        val root = focusRoot()
+        val focused = root.findFocus() ?: run { root.restoreDefaultFocus(); return }
+        val next = focused.focusSearch(direction)
+        if (next == null || next === focused || !next.requestFocus(direction)) (root as? ViewGroup)?.dispatchUnhandledMove(focused, direction)
     }
 
     private fun dialogs(): List<Dialog> {

@@ -1,5 +1,6 @@
 package api
 
+import api.videoDownload as requestVideoDownload
 import helper.ConfigHelper
 import helper.HelperUtil
 import io.ktor.client.call.body
@@ -133,20 +134,6 @@ class ApplicationApi {
         }
     }
 
-    /**
-     * Variants for callbacks declared with non-null parameters: on failure they too get nulls, as
-     * in the two versions above (the callers check for them).
-     */
-    @Suppress("UNCHECKED_CAST")
-    @JvmName("handleRequestNonNull")
-    private suspend fun <T> handleRequest(callback: (HttpResponse, T) -> Unit, requestBlock: suspend () -> Unit) =
-        handleRequest(callback as (HttpResponse?, T?) -> Unit, requestBlock)
-
-    @Suppress("UNCHECKED_CAST")
-    @JvmName("handleRequestNonNull3")
-    private suspend fun <T, R> handleRequest(callback: (HttpResponse, T, R) -> Unit, requestBlock: suspend () -> Unit) =
-        handleRequest(callback as (HttpResponse?, T?, R?) -> Unit, requestBlock)
-
 
     fun getSearchProgrammeByKeyword(
         platform: Platform,
@@ -229,7 +216,7 @@ class ApplicationApi {
         platform: Platform,
         categoryId: Int?,
         pageId: String?,
-        callback: (HttpResponse, ResponsePageV2) -> Unit
+        callback: (HttpResponse?, ResponsePageV2?) -> Unit
     ) = CoroutineScope(applicationDispatcher).launch {
         handleRequest(callback) {
             // The callback runs only after the body decodes, so a mismatched payload throws inside
@@ -239,7 +226,7 @@ class ApplicationApi {
     }
 
     fun getHome(
-        callback: (HttpResponse, ResponsePageV2) -> Unit
+        callback: (HttpResponse?, ResponsePageV2?) -> Unit
     ) = CoroutineScope(applicationDispatcher).launch {
         handleRequest(callback) {
             fetchHome(callback)
@@ -248,7 +235,7 @@ class ApplicationApi {
 
     fun getChannel(
         platform: Platform,
-        callback: (HttpResponse, ResponseChannel) -> Unit
+        callback: (HttpResponse?, ResponseChannel?) -> Unit
     ) = CoroutineScope(applicationDispatcher).launch {
         handleRequest(callback) {
             requestChannel(callback, platform)
@@ -259,7 +246,7 @@ class ApplicationApi {
         platform: Platform,
         programmeId: Int?,
         path: String?,
-        callback: (HttpResponse, ProgrammeDetail) -> Unit
+        callback: (HttpResponse?, ProgrammeDetail?) -> Unit
     ) = CoroutineScope(applicationDispatcher).launch {
         handleRequest(callback) {
             requestProgrammeDetail(platform, programmeId, path, callback)
@@ -275,7 +262,7 @@ class ApplicationApi {
         offset: Int,
         limit: Int,
         tags: List<Int>,
-        callback: (HttpResponse, ResponseProgrammeList) -> Unit
+        callback: (HttpResponse?, ResponseProgrammeList?) -> Unit
     ): Job = getProgrammeListByTags(platform, offset, limit, tags, false, callback)
 
     fun getProgrammeListByTags(
@@ -284,7 +271,7 @@ class ApplicationApi {
         limit: Int,
         tags: List<Int>,
         freeEpisodeOnly: Boolean = false,
-        callback: (HttpResponse, ResponseProgrammeList) -> Unit
+        callback: (HttpResponse?, ResponseProgrammeList?) -> Unit
     ) = CoroutineScope(applicationDispatcher).launch {
         handleRequest(callback) {
             ProgrammeListByTagsRequest(
@@ -299,7 +286,7 @@ class ApplicationApi {
         startEpisodeNo: Int,
         endEpisodeNo: Int,
         isSortDesc: Boolean = false,
-        callback: (HttpResponse, ResponseEpisodeList) -> Unit
+        callback: (HttpResponse?, ResponseEpisodeList?) -> Unit
     ) = CoroutineScope(applicationDispatcher).launch {
         handleRequest(callback) {
             // The episode range and sort flag are passed on unchecked, with no start <= end check
@@ -318,19 +305,15 @@ class ApplicationApi {
         platform: Platform,
         networkCode: String,
         callback: (
-            HttpResponse, VideoPath?, ApiError?
+            HttpResponse?, VideoPath?, ApiError?
         ) -> Unit
     ) = CoroutineScope(applicationDispatcher).launch {
         handleRequest(
             callback = callback,
             requestBlock = {
-                val response = client.get(ConfigHelper.SFM_USER_HOST + "/v1/channel/checkout") {
-                    // Live checkout sends network_code where VOD checkout (/v1/video/checkout)
-                    // sends video_id.
-                    parameter("platform", platform.value)
-                    parameter("network_code", networkCode)
-                }
-                callback(response, response.body<VideoPath>(), null)
+                // Live checkout sends network_code where VOD checkout (/v1/video/checkout)
+                // sends video_id.
+                checkOutLiveRequest(callback, platform, networkCode)
             }
         )
     }
@@ -339,17 +322,13 @@ class ApplicationApi {
         platform: Platform,
         videoID: String,
         callback: (
-            HttpResponse, VideoPath?, ApiError?
+            HttpResponse?, VideoPath?, ApiError?
         ) -> Unit
     ) = CoroutineScope(applicationDispatcher).launch {
         handleRequest(
             callback = callback,
             requestBlock = {
-                val response = client.get(ConfigHelper.SFM_USER_HOST + "/v1/video/checkout") {
-                    parameter("platform", platform.value)
-                    parameter("video_id", videoID)
-                }
-                callback(response, response.body<VideoPath>(), null)
+                checkOutVodRequest(callback, platform, videoID)
             }
         )
     }
@@ -358,17 +337,13 @@ class ApplicationApi {
         platform: Platform,
         videoID: String,
         callback: (
-            HttpResponse, VideoPath?, ApiError?
+            HttpResponse?, VideoPath?, ApiError?
         ) -> Unit
     ) = CoroutineScope(applicationDispatcher).launch {
         handleRequest(
             callback = callback,
             requestBlock = {
-                val response = client.get(ConfigHelper.SFM_USER_HOST + "/v1/video/download") {
-                    parameter("platform", platform.value)
-                    parameter("video_id", videoID)
-                }
-                callback(response, response.body<VideoPath>(), null)
+                requestVideoDownload(platform, videoID, callback)
             }
         )
     }
@@ -377,17 +352,13 @@ class ApplicationApi {
         platform: Platform,
         episodeID: String,
         callback: (
-            HttpResponse, ResponseNextEpisode?
+            HttpResponse?, ResponseNextEpisode?
         ) -> Unit
     ) = CoroutineScope(applicationDispatcher).launch {
         handleRequest(
             callback = callback,
             requestBlock = {
-                val response = client.get(ConfigHelper.SFM_CONTENT_HOST + "/v2/episode/id") {
-                    parameter("platform", platform.value)
-                    parameter("episode_id", episodeID)
-                }
-                callback(response, response.body<ResponseNextEpisode>())
+                requestVodNextEpisode(platform, episodeID, callback)
             }
         )
     }
@@ -408,6 +379,7 @@ class ApplicationApi {
                 headers {
                     append(HttpHeaders.Accept, "application/json")
                 }
+                headers(CheckOutFlowHeaders)
                 parameter("platform", platform.value)
                 parameter("video_id", videoId)
             }
@@ -417,6 +389,7 @@ class ApplicationApi {
                 headers {
                     append(HttpHeaders.Accept, "application/json")
                 }
+                headers(NextEpisodeFlowHeaders)
                 parameter("platform", platform.value)
                 parameter("episode_id", episodeId)
             }
@@ -425,29 +398,21 @@ class ApplicationApi {
         // collect() is what runs them; without it the callback never fires.
         checkOutFlow.zip(
             other = nextEpisodeFlow,
-            transform = { checkOut, nextEpisode ->
-                callback(checkOut.body<VideoPath>(), nextEpisode.body<ResponseNextEpisode>())
-            }
-        ).collect()
+            transform = checkOutVodLauncher(callback)
+        ).collect { launch -> launch() }
     }
 
     fun getIsFavourite(
         favouriteType: FavouriteType,
         ref: String,
         callback: (
-            HttpResponse, ResponseFavourite?
+            HttpResponse?, ResponseFavourite?
         ) -> Unit
     ) = CoroutineScope(applicationDispatcher).launch {
         handleRequest(
             callback = callback,
             requestBlock = {
-                val response = client.get(ConfigHelper.SFM_USER_HOST + "/v1/favourite") {
-                    // Ktor sends the enum through toString(), so the enum name goes on the wire,
-                    // unlike platform, which sends its value.
-                    parameter("type", favouriteType)
-                    parameter("ref", ref)
-                }
-                callback(response, response.body<ResponseFavourite>())
+                fetchFavourite(favouriteType, ref, callback)
             }
         )
     }
@@ -462,7 +427,7 @@ class ApplicationApi {
         favouriteType: FavouriteType,
         offset: Long?,
         limit: Int?,
-        callback: (HttpResponse, ResponseFavouriteList) -> Unit
+        callback: (HttpResponse?, ResponseFavouriteList?) -> Unit
     ): Job {
         // CoroutineScope(applicationDispatcher) gets its own fresh Job and no parent, so this work
         // is tied to no caller lifecycle. The returned Job is the only way to cancel it, and
@@ -486,7 +451,7 @@ class ApplicationApi {
         favouriteType: FavouriteType,
         ref: Int,
         adPath: String?,
-        callback: (HttpResponse, GeneralResponse) -> Unit
+        callback: (HttpResponse?, GeneralResponse?) -> Unit
     ): Job {
         return CoroutineScope(applicationDispatcher).launch {
             handleRequest(
@@ -504,7 +469,7 @@ class ApplicationApi {
     fun deleteFavourite(
         favouriteType: FavouriteType,
         ref: Int,
-        callback: (HttpResponse, GeneralResponse) -> Unit
+        callback: (HttpResponse?, GeneralResponse?) -> Unit
     ): Job {
         return CoroutineScope(applicationDispatcher).launch {
             handleRequest(
@@ -524,7 +489,7 @@ class ApplicationApi {
      */
     fun bulkDeleteFavourite(
         requestBody: RequestBulkDeleteFavourite,
-        callback: (HttpResponse, GeneralResponse) -> Unit
+        callback: (HttpResponse?, GeneralResponse?) -> Unit
     ): Job {
         return CoroutineScope(applicationDispatcher).launch {
             handleRequest(
@@ -537,7 +502,7 @@ class ApplicationApi {
     fun addHistory(
         platform: Platform,
         requestHistory: RequestHistory,
-        callback: (HttpResponse, GeneralResponse) -> Unit
+        callback: (HttpResponse?, GeneralResponse?) -> Unit
     ): Job {
         return CoroutineScope(applicationDispatcher).launch {
             handleRequest(
@@ -555,7 +520,7 @@ class ApplicationApi {
         platform: Platform,
         type: FavouriteType,
         ref: Int,
-        callback: (HttpResponse, GeneralResponse) -> Unit
+        callback: (HttpResponse?, GeneralResponse?) -> Unit
     ): Job {
         return CoroutineScope(applicationDispatcher).launch {
             handleRequest(
@@ -579,7 +544,7 @@ class ApplicationApi {
         tags: List<Int>,
         offset: Long?,
         limit: Int,
-        callback: (HttpResponse, ResponseHistoryList) -> Unit
+        callback: (HttpResponse?, ResponseHistoryList?) -> Unit
     ): Job {
         return CoroutineScope(applicationDispatcher).launch {
             handleRequest(
@@ -603,7 +568,7 @@ class ApplicationApi {
      */
     fun getLastSeenHistory(
         platform: Platform,
-        callback: (HttpResponse, LastSeenHistory) -> Unit
+        callback: (HttpResponse?, LastSeenHistory?) -> Unit
     ) = CoroutineScope(applicationDispatcher).launch {
         handleRequest(callback) { lastSeenHistoryRequest(callback, platform) }
     }
@@ -611,7 +576,7 @@ class ApplicationApi {
     fun getEpisodeHistoryList(
         platform: Platform,
         programmeId: Int,
-        callback: (HttpResponse, ResponseEpisodeHistoryList) -> Unit
+        callback: (HttpResponse?, ResponseEpisodeHistoryList?) -> Unit
     ) = CoroutineScope(applicationDispatcher).launch {
         handleRequest(callback) {
             episodeHistoryListRequest(callback, platform, programmeId)
@@ -625,7 +590,7 @@ class ApplicationApi {
     fun bulkDeleteUserHistory(
         platform: Platform,
         requestBulkDeleteUserHistory: RequestBulkDeleteUserHistory,
-        callback: (HttpResponse, GeneralResponse) -> Unit
+        callback: (HttpResponse?, GeneralResponse?) -> Unit
     ) = CoroutineScope(applicationDispatcher).launch {
         handleRequest(callback) {
             bulkDeleteUserHistoryRequest(callback, platform, requestBulkDeleteUserHistory)
@@ -638,7 +603,7 @@ class ApplicationApi {
     fun getProgrammeRecommendation(
         platform: Platform,
         programmeId: Int?,
-        callback: (HttpResponse, ResponseProgrammeRecommendation) -> Unit
+        callback: (HttpResponse?, ResponseProgrammeRecommendation?) -> Unit
     ) = CoroutineScope(applicationDispatcher).launch {
         handleRequest(callback) { programmeRecommendationRequest(callback, platform, programmeId) }
     }
@@ -648,7 +613,7 @@ class ApplicationApi {
     fun getClipDetail(
         platform: Platform,
         clipId: Int,
-        callback: (HttpResponse, ClipDetail) -> Unit
+        callback: (HttpResponse?, ClipDetail?) -> Unit
     ) = CoroutineScope(applicationDispatcher).launch {
         handleRequest(callback) { clipDetailRequest(callback, platform, clipId) }
     }
@@ -658,7 +623,7 @@ class ApplicationApi {
     fun getCategoryList(
         platform: Platform,
         level: Int?,
-        callback: (HttpResponse, ResponseCategoryList) -> Unit
+        callback: (HttpResponse?, ResponseCategoryList?) -> Unit
     ) = CoroutineScope(applicationDispatcher).launch {
         // A null level is forwarded as is.
         handleRequest(callback) { categoryListRequest(callback, platform, level) }
@@ -667,7 +632,7 @@ class ApplicationApi {
     fun getSubcatFilter(
         platform: Platform,
         tags: List<Int>,
-        callback: (HttpResponse, ResponseSubcatFilter) -> Unit
+        callback: (HttpResponse?, ResponseSubcatFilter?) -> Unit
     ) = CoroutineScope(applicationDispatcher).launch {
         // Tags are not checked here, so an empty list reaches the request unchanged.
         handleRequest(callback) { subcatFilterRequest(callback, platform, tags) }
@@ -678,7 +643,7 @@ class ApplicationApi {
     fun getAutoCompleteV2(
         platform: Platform,
         keyword: String,
-        callback: (HttpResponse, ResponseSuggestions) -> Unit
+        callback: (HttpResponse?, ResponseSuggestions?) -> Unit
     ): Job {
         // Each call builds a fresh scope with no parent job, so leaving a screen or cancelling
         // another request never stops this one; the returned Job is the only handle for cancelling
@@ -693,7 +658,7 @@ class ApplicationApi {
     fun checkIsProfilePhoneNumberValid(
         mobile: String,
         callback: (
-            HttpResponse,
+            HttpResponse?,
             ResponseProfileMobileNumberValid?,
             BossApiError?
         ) -> Unit
@@ -708,7 +673,7 @@ class ApplicationApi {
      */
     fun sendOTC(
         mobile: String?, lang: String = "tc", content: HashMap<String, String>?,
-        callback: (HttpResponse, ResponseOTC?, BossApiError?) -> Unit
+        callback: (HttpResponse?, ResponseOTC?, BossApiError?) -> Unit
     ): Job {
         return CoroutineScope(applicationDispatcher).launch {
             handleRequest(callback, sendOTCRequest(callback, mobile, lang, content))
@@ -717,7 +682,7 @@ class ApplicationApi {
 
     fun checkOTCStatus(
         refCode: String,
-        callback: (HttpResponse, ResponseOTCCheckStatus?, BossApiError?) -> Unit
+        callback: (HttpResponse?, ResponseOTCCheckStatus?, BossApiError?) -> Unit
     ): Job {
         return CoroutineScope(applicationDispatcher).launch {
             handleRequest(callback, checkOTCStatusRequest(callback, refCode))
@@ -729,7 +694,7 @@ class ApplicationApi {
      */
     fun voidOTC(
         refCode: String,
-        callback: (HttpResponse, Any?, BossApiError?) -> Unit
+        callback: (HttpResponse?, Any?, BossApiError?) -> Unit
     ): Job {
         return CoroutineScope(applicationDispatcher).launch {
             handleRequest(callback, voidOTCRequest(callback, refCode))
@@ -739,7 +704,7 @@ class ApplicationApi {
     fun updateProfileMobileNumber(
         profileId: Int, mobileNumber: String, acceptPics: Boolean,
         callback: (
-            HttpResponse,
+            HttpResponse?,
             ResponseProfileMobileNumberUpdate?,
             BossApiError?
         ) -> Unit
@@ -758,7 +723,7 @@ class ApplicationApi {
 
     fun getHorseRaceDetail(
         type: HorseRaceContentType,
-        callback: (HttpResponse, ResponseHorseRace) -> Unit
+        callback: (HttpResponse?, ResponseHorseRace?) -> Unit
     ): Job {
         return CoroutineScope(applicationDispatcher).launch {
             handleRequest(callback, getHorseRaceDetailRequest(callback, type))
@@ -885,7 +850,7 @@ class ApplicationApi {
     // MGM programs, LP URLs, LP check-in events and Scoop Plus articles) and hand their results to callbacks.
     fun getMGMPromotionUrl(
         body: RequestPromotionUrl,
-        callback: (HttpResponse, PromotionUrl?, BossApiError?) -> Unit
+        callback: (HttpResponse?, PromotionUrl?, BossApiError?) -> Unit
     ): Job {
         // Each call builds a fresh scope with its own Job, so no caller lifecycle cancels the
         // request; the returned Job is the only handle for cancelling it. The same holds for every
@@ -899,7 +864,7 @@ class ApplicationApi {
 
     fun getMGMRedeemOfferUrl(
         body: RequestRedeemOfferUrl,
-        callback: (HttpResponse, RedeemOfferUrl?, BossApiError?) -> Unit
+        callback: (HttpResponse?, RedeemOfferUrl?, BossApiError?) -> Unit
     ): Job {
         return CoroutineScope(applicationDispatcher).launch {
             handleRequest(callback) {
@@ -910,7 +875,7 @@ class ApplicationApi {
 
     fun getRedeemUrl(
         body: RequestRedeemUrl,
-        callback: (HttpResponse, RedeemUrl?, BossApiError?) -> Unit
+        callback: (HttpResponse?, RedeemUrl?, BossApiError?) -> Unit
     ): Job {
         return CoroutineScope(applicationDispatcher).launch {
             handleRequest(callback) {
@@ -920,7 +885,7 @@ class ApplicationApi {
     }
 
     fun getMGMPrograms(
-        callback: (HttpResponse, MGMPrograms?, BossApiError?) -> Unit
+        callback: (HttpResponse?, MGMPrograms?, BossApiError?) -> Unit
     ): Job {
         return CoroutineScope(applicationDispatcher).launch {
             handleRequest(callback) {
@@ -931,7 +896,7 @@ class ApplicationApi {
 
     fun getLPUrl(
         body: RequestLPUrl,
-        callback: (HttpResponse, LPUrl?, BossApiError?) -> Unit
+        callback: (HttpResponse?, LPUrl?, BossApiError?) -> Unit
     ): Job {
         return CoroutineScope(applicationDispatcher).launch {
             handleRequest(callback) {
@@ -946,7 +911,7 @@ class ApplicationApi {
      */
     fun checkInLpEvent(
         body: RequestLPCheckInEvent,
-        callback: (HttpResponse, ReportLPEvent?) -> Unit
+        callback: (HttpResponse?, ReportLPEvent?) -> Unit
     ): Job {
         return CoroutineScope(applicationDispatcher).launch {
             handleRequest(callback) {
@@ -957,7 +922,7 @@ class ApplicationApi {
 
     fun getScoopPlusArticle(
         bossId: String,
-        callback: (HttpResponse, ScoopPlusArticleResponse?) -> Unit
+        callback: (HttpResponse?, ScoopPlusArticleResponse?) -> Unit
     ): Job {
         // The platform is read once here, when this overload is called, so a later change to
         // ConfigHelper.platform does not affect a request already started.
@@ -970,7 +935,7 @@ class ApplicationApi {
     fun getScoopPlusArticle(
         platform: String,
         bossId: String,
-        callback: (HttpResponse, ScoopPlusArticleResponse?) -> Unit
+        callback: (HttpResponse?, ScoopPlusArticleResponse?) -> Unit
     ): Job {
         return CoroutineScope(applicationDispatcher).launch {
             handleRequest(callback) {
@@ -992,7 +957,7 @@ class ApplicationApi {
      */
     fun postMAMTracking(
         request: MAMTrackingRequest,
-        callback: (HttpResponse, MAMTrackingPushResponse) -> Unit
+        callback: (HttpResponse?, MAMTrackingPushResponse?) -> Unit
     ) = CoroutineScope(applicationDispatcher).launch{
         handleRequest(callback) {
             pushMamTracking(request, callback)
@@ -1001,7 +966,7 @@ class ApplicationApi {
 
     fun getMAMTalkerParams(
         primaryId: String,
-        callback: (HttpResponse, MAMTrackingTalkerResponse) -> Unit
+        callback: (HttpResponse?, MAMTrackingTalkerResponse?) -> Unit
     ) = CoroutineScope(applicationDispatcher).launch{
         handleRequest(callback) {
             fetchMAMTalkerParams(primaryId, callback)
@@ -1015,7 +980,7 @@ class ApplicationApi {
         profileClass: ProfileClass,
         offset: Int = 0,
         limit: Int = 100,
-        callback: (HttpResponse, ResponseProfileIcon) -> Unit
+        callback: (HttpResponse?, ResponseProfileIcon?) -> Unit
     ) = CoroutineScope(applicationDispatcher).launch{
         handleRequest(callback) {
             requestProfileIconList(profileClass, offset, limit, callback)
@@ -1024,7 +989,7 @@ class ApplicationApi {
 
     fun getProfileIcon(
         id: String,
-        callback: (HttpResponse, ProfileIcon) -> Unit
+        callback: (HttpResponse?, ProfileIcon?) -> Unit
     ) = CoroutineScope(applicationDispatcher).launch{
         handleRequest(callback) {
             requestProfileIcon(id, callback)
@@ -1032,7 +997,7 @@ class ApplicationApi {
     }
 
     fun getProfileParentalControl(
-        callback: (HttpResponse, BossProfileParentalControl) -> Unit
+        callback: (HttpResponse?, BossProfileParentalControl?) -> Unit
     ) = CoroutineScope(applicationDispatcher).launch{
         handleRequest(callback) {
             requestProfileParentalControl(callback)
@@ -1041,7 +1006,7 @@ class ApplicationApi {
 
     fun claimPairingCode(
         code: String,
-        callback: (HttpResponse, ResponseConfirmPairingCode?, BossApiError?) -> Unit
+        callback: (HttpResponse?, ResponseConfirmPairingCode?, BossApiError?) -> Unit
     ) = CoroutineScope(applicationDispatcher).launch{
         handleRequest(callback) {
             claimPairingCodeRequest(code, callback)
@@ -1050,7 +1015,7 @@ class ApplicationApi {
 
     fun confirmPairingCode(
         code: String,
-        callback: (HttpResponse, ResponseConfirmPairingCode?, BossApiError?) -> Unit
+        callback: (HttpResponse?, ResponseConfirmPairingCode?, BossApiError?) -> Unit
     ) = CoroutineScope(applicationDispatcher).launch{
         handleRequest(callback) {
             confirmPairingCodeRequest(code, callback)
@@ -1059,7 +1024,7 @@ class ApplicationApi {
 
     // Launches the API requests as coroutines on the application dispatcher
     // and passes each one on to handleRequest.
-    fun getProgrammeLabel(callback: ((httpResponse: HttpResponse, responseProgrammeLabel: ResponseProgrammeLabel) -> Unit)): Job {
+    fun getProgrammeLabel(callback: ((httpResponse: HttpResponse?, responseProgrammeLabel: ResponseProgrammeLabel?) -> Unit)): Job {
         // A fresh CoroutineScope is built on every call, so the request is not bound to any
         // caller's lifecycle. The returned Job is the only handle for cancelling it.
         return CoroutineScope(applicationDispatcher).launch {
@@ -1074,7 +1039,7 @@ class ApplicationApi {
 
     fun getAvailableUpsellType(
         body: RequestAvailableUpsell,
-        callback: ((httpResponse: HttpResponse, responseAvailableUpsell: ResponseAvailableUpsell?, bossApiError: BossApiError?) -> Unit)
+        callback: ((httpResponse: HttpResponse?, responseAvailableUpsell: ResponseAvailableUpsell?, bossApiError: BossApiError?) -> Unit)
     ): Job {
         return CoroutineScope(applicationDispatcher).launch {
             handleRequest(
@@ -1089,7 +1054,7 @@ class ApplicationApi {
      */
     fun getRemoteSTBList(
         skipEncryption: Boolean,
-        callback: ((httpResponse: HttpResponse, responseSTBList: ResponseSTBList?, bossApiError: BossApiError?) -> Unit)
+        callback: ((httpResponse: HttpResponse?, responseSTBList: ResponseSTBList?, bossApiError: BossApiError?) -> Unit)
     ): Job {
         return CoroutineScope(applicationDispatcher).launch {
             handleRequest(
@@ -1107,7 +1072,7 @@ class ApplicationApi {
     fun changeEmailPassword(
         oldPassword: String,
         newPassword: String,
-        callback: ((httpResponse: HttpResponse, bossApiError: BossApiError?) -> Unit)
+        callback: ((httpResponse: HttpResponse?, bossApiError: BossApiError?) -> Unit)
     ): Job {
         return CoroutineScope(applicationDispatcher).launch {
             handleRequest(
@@ -1123,7 +1088,7 @@ class ApplicationApi {
     fun changePin(
         oldPin: String,
         newPin: String,
-        callback: ((httpResponse: HttpResponse, bossApiError: BossApiError?) -> Unit)
+        callback: ((httpResponse: HttpResponse?, bossApiError: BossApiError?) -> Unit)
     ): Job {
         return CoroutineScope(applicationDispatcher).launch {
             handleRequest(
@@ -1134,7 +1099,7 @@ class ApplicationApi {
     }
 
     fun skipPasswordUpdate(
-        callback: ((httpResponse: HttpResponse, bossApiError: BossApiError?) -> Unit)
+        callback: ((httpResponse: HttpResponse?, bossApiError: BossApiError?) -> Unit)
     ): Job {
         return CoroutineScope(applicationDispatcher).launch {
             handleRequest(
@@ -1148,7 +1113,7 @@ class ApplicationApi {
         email: String,
         forRegister: Boolean,
         locale: String,
-        callback: ((httpResponse: HttpResponse, bossApiError: BossApiError?) -> Unit)
+        callback: ((httpResponse: HttpResponse?, bossApiError: BossApiError?) -> Unit)
     ): Job {
         return CoroutineScope(applicationDispatcher).launch {
             handleRequest(

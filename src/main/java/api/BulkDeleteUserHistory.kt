@@ -7,6 +7,8 @@ import io.ktor.client.request.parameter
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpResponse
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
 import model.common.GeneralResponse
 import model.history.delete_list.RequestBulkDeleteUserHistory
 
@@ -20,6 +22,7 @@ suspend fun ApplicationApi.bulkDeleteUserHistory(
         headers {
             append("Tvb-Boss-User-Token", ConfigHelper.userToken)
         }
+        contentType(ContentType.Application.Json)
         parameter("platform", platform.value)
         setBody(requestBulkDeleteUserHistory)
     }

@@ -23,4 +23,4 @@ fun httpClient(config: HttpClientConfig<*>.() -> Unit): HttpClient = HttpClient(
 /**
  * Every ApplicationApi call launches on this dispatcher, and its callback runs there too.
  */
-internal val applicationDispatcher: CoroutineDispatcher = Dispatchers.Default
+internal val applicationDispatcher: CoroutineDispatcher = Dispatchers.Main

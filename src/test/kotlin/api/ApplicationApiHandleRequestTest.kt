@@ -1,14 +1,22 @@
 package api
 
+import android.app.Application
+import android.os.Looper
 import io.ktor.client.statement.HttpResponse
-import kotlinx.coroutines.runBlocking
-import model.page.page_v2.ResponsePageV2
+import model.VideoPath
+import model.common.ApiError
 import model.search.programme.ResponseSearchProgramme
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.net.ServerSocket
 
-/** handleRequest's failure path: a request that cannot reach the backend reports (null, null) to the callback. */
+/** handleRequest's failure path: a request that cannot reach the backend reports nulls to the callback, on the main looper. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ApplicationApiHandleRequestTest {
 
     @Test fun unreachableBackendReportsNulls() {
@@ -17,14 +25,13 @@ class ApplicationApiHandleRequestTest {
         try {
             val api = ApplicationApi()
             var search: Pair<HttpResponse?, ResponseSearchProgramme?>? = null
-            var home: Pair<HttpResponse?, ResponsePageV2?>? = null
-            runBlocking {
-                // a callback with nullable parameters, and one declared non-null (it gets the same nulls)
-                api.getSearchProgrammeByKeyword(Platform.ANDROID_TV, "harbour", 20, 0) { r, d -> search = r to d }.join()
-                api.getHome { r: HttpResponse?, d: ResponsePageV2? -> home = r to d }.join()
-            }
+            var checkout: Triple<HttpResponse?, VideoPath?, ApiError?>? = null
+            api.getSearchProgrammeByKeyword(Platform.ANDROID_TV, "harbour", 20, 0) { r, d -> search = r to d }
+            api.checkOutVOD(Platform.ANDROID_TV, "102010") { r, p, e -> checkout = Triple(r, p, e) }
+            val end = System.currentTimeMillis() + 10_000
+            while ((search == null || checkout == null) && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
             assertEquals(null to null, search)
-            assertEquals(null to null, home)
+            assertEquals(Triple(null, null, null), checkout)
         } finally {
             System.clearProperty("backend.url")
         }

@@ -1,13 +1,15 @@
 package helper
 
+import android.app.Application
+import android.os.Looper
 import api.ApplicationApi
 import api.Platform
-import io.ktor.client.statement.HttpResponse as KtorResponse
 import model.VideoPath
-import model.common.ApiError
 import model.episode.Episode
 import model.favourite.FavouriteType
 import model.history.add_one.RequestHistory
+import model.history.delete_list.DeleteUserHistory
+import model.history.delete_list.RequestBulkDeleteUserHistory
 import model.profile.ProfileClass
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -17,6 +19,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.backend.Backend
 import java.net.URI
 import java.net.http.HttpClient
@@ -24,9 +30,10 @@ import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 import java.time.LocalDate
 import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
 
 /** The ktor layer's helpers against the stand-in backend, called as the app calls them (one test per job group of L2). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ClientHelpersTest {
     companion object {
         private val backend = Backend()
@@ -41,9 +48,10 @@ class ClientHelpersTest {
 
         @AfterClass @JvmStatic fun stop() { backend.stop(); System.clearProperty("backend.url"); ConfigHelper.clearUserConfig() }
 
-        /** Waits for the one callback a helper call makes. */
-        fun <T> await(start: ((T) -> Unit) -> Unit): T = CompletableFuture<T>().also { f -> start { f.complete(it) } }.get(10, TimeUnit.SECONDS)
-        fun eventually(check: () -> Boolean) { val end = System.currentTimeMillis() + 10_000; while (!check()) { assertTrue(System.currentTimeMillis() < end); Thread.sleep(20) } }
+        /** Waits for the one callback a helper call makes (the client calls back on the main looper). */
+        fun <T> await(start: ((T) -> Unit) -> Unit): T = CompletableFuture<T>().also { f -> start { f.complete(it) }; eventually { f.isDone } }.get()
+        fun eventually(check: () -> Boolean) { val end = System.currentTimeMillis() + 10_000
+            while (!check()) { assertTrue(System.currentTimeMillis() < end); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
     }
 
     @Before fun signIn() = ConfigHelper.updateUserConfig(backend.userTokenFor(1), ProfileClass.GENERAL, 0)
@@ -65,6 +73,7 @@ class ClientHelpersTest {
         val favourites = FavouriteHelper()
         assertTrue(await { cb -> favourites.toggleUserFavorites(FavouriteType.PROGRAMME, 102, listener(cb)) })
         eventually { favourites.isFavorite(FavouriteType.PROGRAMME, 102) }
+        assertTrue(await { cb -> favourites.isFavoriteAsync(FavouriteType.PROGRAMME, "102", listener(cb)) })
         assertEquals("City of Stars", favourites.getItems(FavouriteType.PROGRAMME).single().nameEn)
         assertFalse(await { cb -> favourites.toggleUserFavorites(FavouriteType.PROGRAMME, 102, listener(cb)) })
         eventually { favourites.getItems(FavouriteType.PROGRAMME).isEmpty() }
@@ -74,6 +83,10 @@ class ClientHelpersTest {
         HistoryHelper.instance.reset()
         val history = await { cb -> HistoryHelper.instance.getHistoryList({ _, d -> cb(d) }, false) }!!.items!!.single()
         assertEquals(listOf(101, 10102, 600), listOf(history.ref, history.lastSeenEpisodeId, history.lastSeenEpisodePlaybackTime))
+        val deleted = RequestBulkDeleteUserHistory(listOf(DeleteUserHistory("programme", 101)))
+        assertEquals(200, await<Int?> { cb -> ApplicationApi.instance.bulkDeleteUserHistory(P, deleted) { r, _ -> cb(r?.status?.value) } })
+        HistoryHelper.instance.reset()
+        assertEquals(emptyList<Any>(), await { cb -> HistoryHelper.instance.getHistoryList({ _, d -> cb(d) }, false) }!!.items)
     }
 
     private fun listener(cb: (Boolean) -> Unit) = object : FavouriteHelper.IsFavoriteListener { override fun onGotResult(isFavorite: Boolean) = cb(isFavorite) }
@@ -82,9 +95,10 @@ class ClientHelpersTest {
         val checkout = CheckoutHelper(P, "auto", "en")
         val free = await<VideoPath?> { cb -> checkout.checkoutVOD("102010") { _, path, _ -> cb(path) } }
         assertEquals("$url/media/v102010.m3u8", checkout.getVideoPathUrl(free!!))
-        // episode 2 of a paid programme and a paid channel: the backend refuses (unpaid), which ApplicationApi reports as nulls
-        assertEquals(listOf(null, null, null), await { cb -> ApplicationApi.instance.checkOutVOD(P, "102020") { r: KtorResponse?, p: VideoPath?, e: ApiError? -> cb(listOf(r, p, e)) } })
-        assertEquals(listOf(null, null, null), await { cb -> ApplicationApi.instance.checkOutLive(P, "CHD") { r: KtorResponse?, p: VideoPath?, e: ApiError? -> cb(listOf(r, p, e)) } })
+        // episode 2 of a paid programme and a paid channel: the backend refuses the signed-in user (unpaid) with its error body
+        val unpaid = Triple(403, null, "S_00001014")
+        assertEquals(unpaid, await { cb -> ApplicationApi.instance.checkOutVOD(P, "102020") { r, p, e -> cb(Triple(r?.status?.value, p, e?.errorCode)) } })
+        assertEquals(unpaid, await { cb -> ApplicationApi.instance.checkOutLive(P, "CHD") { r, p, e -> cb(Triple(r?.status?.value, p, e?.errorCode)) } })
     }
 
     @Test fun labelsAndFreePreview() {

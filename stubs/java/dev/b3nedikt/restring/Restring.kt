@@ -1,6 +1,7 @@
 // Stand-in for Restring (dev.b3nedikt.restring, not served): keeps string maps per locale and wraps a
 // Context so that getString/getText answer from the map of the current locale, else from the app's own
-// strings for that locale.
+// strings for that locale. Until the app chooses a locale, Restring follows the default locale (which the app
+// sets from its language setting when each activity starts).
 package dev.b3nedikt.restring
 
 import android.content.Context
@@ -13,8 +14,11 @@ object Restring {
     private val strings = mutableMapOf<Locale, MutableMap<String, CharSequence>>()
     private var appContext: Context? = null
 
-    @set:JvmName("changeLocale")
-    var locale: Locale = Locale.getDefault()
+    private var chosen: Locale? = null
+
+    var locale: Locale
+        get() = chosen ?: Locale.getDefault()
+        @JvmName("changeLocale") set(value) { chosen = value }
 
     fun init(context: Context) {
         appContext = context.applicationContext ?: context
@@ -59,6 +63,7 @@ object Restring {
 
         /** The app's own resources for [locale]. */
         private fun localized(): Resources {
+            val locale = Restring.locale
             if (base.configuration.locales[0] == locale) return base
             val config = Configuration(base.configuration).apply { setLocale(locale) }
             return context.baseContextOrSelf().createConfigurationContext(config).resources

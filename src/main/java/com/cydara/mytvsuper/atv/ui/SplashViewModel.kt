@@ -51,10 +51,17 @@ class SplashViewModel @Inject constructor(
                 "2.0.2",
                 Build.VERSION.RELEASE,
                 "mytvsuper",
-                { _forceUpdate.value = it },
-                { }
+                {
+                    _forceUpdate.value = it
+                    // a required upgrade keeps the splash (its dialog leads to the store), so it moves on only without one
+                    if (it.needUpgrade != true) fetchStrings(context)
+                },
+                { fetchStrings(context) }
             )
         )
+    }
+
+    private fun fetchStrings(context: Context) {
         disposable.add(
             gone.getSniperString(
                 "android_tv",

@@ -2,6 +2,8 @@ package com.cydara.mytvsuper.atv.ui
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -13,6 +15,7 @@ import com.cydara.mytvsuper.atv.persistence.SubscriptionsResponseConverter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.cydara.mytvsuper.atv.ui.home.MainActivity
+import com.cydara.mytvsuper.atv.ui.home.SideMenuFragment
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,8 +28,6 @@ object JobSupport {
 
     /** Starts the stand-in backend once, on a free port, before the app reads backend.url. */
     fun startBackend() {
-        // Crashlytics ends the JVM on an uncaught background exception when no handler was there before it
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught on ${t.name}"); e.printStackTrace() }
         if (backend == null) backend = Backend().also { System.setProperty("backend.url", "http://127.0.0.1:${it.start(0)}") }
     }
 
@@ -68,5 +69,24 @@ object JobSupport {
         return all((activity as FragmentActivity).supportFragmentManager)
     }
 
-    inline fun <reified F : Fragment> TvHost.shown(): F = fragments().filterIsInstance<F>().last()
+    inline fun <reified F : Fragment> TvHost.shown(): F = fragments().filterIsInstance<F>().lastOrNull() ?: error("no ${F::class.simpleName}\n" + screen())
+
+    /** Side menu by remote: back (from a page to the side menu; keys wait while the top bar moves), up/down to the item tagged [tag], then OK. */
+    fun TvHost.sideMenu(tag: String): TvHost {
+        val item = shown<SideMenuFragment>().requireView().findViewWithTag<View>(tag)
+        val menu = item.parent as ViewGroup
+        fun at() = activity.window.decorView.findFocus()
+        repeat(3) { if (at()?.parent !== menu) key("back") }
+        repeat(8) { at()?.takeIf { it.parent === menu && it !== item }?.let { key(if (menu.indexOfChild(it) > menu.indexOfChild(item)) "up" else "down") } }
+        check(at() === item) { "side menu $tag not reached\n" + screen() }
+        return key("ok").settle(3000)
+    }
+
+    /** Presses [dir] until the focused view shows [text]. */
+    fun TvHost.focus(text: String, dir: String): TvHost {
+        fun on() = text in screen().substringAfter("focus: ")
+        repeat(12) { if (!on()) key(dir) }
+        check(on()) { "\"$text\" not focused\n" + screen() }
+        return this
+    }
 }

@@ -111,6 +111,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.android.awaitFrame
 import timber.log.Timber
 
 @AndroidEntryPoint
@@ -676,7 +677,9 @@ abstract class BaseHomeFragment : Hilt_BaseHomeFragment(),
         // Applied only when the offset changes, so the top bar is not repositioned on every
         // selection.
         if (verticalGridView.windowAlignmentOffset != windowAlignmentOffset) {
-            contentCallback.updateTopBarPosition(listRow is BannerListRow)
+            // after the grid's layout: the top bar's transition re-measures the grid, which leanback 1.0.0's
+            // GridLayoutManager does not survive inside its own layout (it is called from the child selection)
+            verticalGridView.post { contentCallback.updateTopBarPosition(listRow is BannerListRow) }
             verticalGridView.setWindowAlignmentOffset(windowAlignmentOffset)
             Timber.d("Update windowAlignmentOffset...")
         }
@@ -963,10 +966,11 @@ abstract class BaseHomeFragment : Hilt_BaseHomeFragment(),
     }
 
     /**
-     * Shows or hides the ad row at [rowIndex] of `rows` (launched, so it runs after the ad callback
-     * returns, never while the row list is laying out). A position that is not an ad row is left alone.
+     * Shows or hides the ad row at [rowIndex] of `rows` from the next frame, so it runs after the ad callback
+     * returns (the presenter calls it while the row list lays out), never inside that layout. A position that is not an ad row is left alone.
      */
-    private fun showHideAdListRowCoroutine(rowIndex: Int, bannerIndex: Int, isShow: Boolean) {
+    private suspend fun showHideAdListRowCoroutine(rowIndex: Int, bannerIndex: Int, isShow: Boolean) {
+        awaitFrame()
         val adRow = rows.getOrNull(rowIndex) as? AdBannerListRow ?: return
         Timber.d("showHideAdListRow: bannerIndex = $bannerIndex, rowIndex = $rowIndex, isShow = $isShow")
         adRow.visibility = if (isShow) View.VISIBLE else View.GONE

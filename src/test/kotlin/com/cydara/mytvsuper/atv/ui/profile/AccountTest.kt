@@ -37,8 +37,6 @@ object AccountSupport {
     val backend = Backend()
     var url = ""
     fun start() {
-        // Crashlytics ends the JVM on an uncaught background exception when no handler was there before it
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught on ${t.name}"); e.printStackTrace() }
         if (url.isEmpty()) url = "http://127.0.0.1:${backend.start()}"; System.setProperty("backend.url", url) }
     val app get() = RuntimeEnvironment.getApplication()
     val gone: Gone get() = Gone.getInstance(app)

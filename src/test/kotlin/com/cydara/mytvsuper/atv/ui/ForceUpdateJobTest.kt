@@ -1,0 +1,43 @@
+package com.cydara.mytvsuper.atv.ui
+
+import android.content.Intent
+import com.cydara.mytvsuper.atv.ui.home.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.backend.Backend
+import stubs.host.TvHost
+import java.nio.file.Files
+
+/** A4: when the backend requires an upgrade, the splash stays on its notice and OK opens the store page instead of the home page. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+class ForceUpdateJobTest {
+    companion object {
+        @BeforeClass @JvmStatic fun up() {
+            // the stand-in's data, with an upgrade required
+            val data = Files.createTempDirectory("data").toFile().also { Backend.findDataDir().copyRecursively(it, true) }
+            val misc = data.resolve("misc.json")
+            misc.writeText(misc.readText().replace(""""need_upgrade": false, "version": "2.0.2", "message": "", "url": """"",
+                """"need_upgrade": true, "version": "2.1.0", "message": "Please update the app", "url": "market://details?id=com.cydara.mytvsuper.atv""""))
+            System.setProperty("backend.url", "http://127.0.0.1:${Backend(data).start(0)}")
+        }
+    }
+
+    @Test fun requiredUpgradeLeadsToTheStore() {
+        val host = TvHost().launch().settle(3000)
+        assertTrue(host.screen(), host.activity is SplashActivity && host.screen().contains("Please update the app"))
+        val splash = host.activity
+        host.key("ok")
+        assertTrue(splash.isFinishing)
+        assertTrue(runCatching { host.activity }.getOrNull() !is MainActivity)
+        assertEquals(Intent.ACTION_VIEW, host.outside.single().action)
+        assertEquals("market://details?id=com.cydara.mytvsuper.atv", host.outside.single().dataString)
+    }
+}

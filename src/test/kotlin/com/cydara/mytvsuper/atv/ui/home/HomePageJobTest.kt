@@ -1,0 +1,35 @@
+package com.cydara.mytvsuper.atv.ui.home
+
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.cydara.mytvsuper.atv.ui.JobSupport
+import stubs.host.TvHost
+
+/** A1 + A2: from the launcher activity to MainActivity, whose home page shows the stand-in's rows and cards. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+class HomePageJobTest {
+    companion object {
+        @BeforeClass @JvmStatic fun up() {
+            JobSupport.startBackend()
+        }
+    }
+
+    @Test fun launchShowsFilledHomePage() {
+        val host = TvHost().launch()
+        // the home rows come after the home page, channel, row and label requests
+        repeat(20) { if (host.texts().none { "港灣神探" in it }) host.settle(1000) }
+        assertTrue(host.screen(), host.activity is MainActivity)
+        // the first home row of pages.json (the top banner): a programme, a page and a live channel
+        for (name in listOf("港灣神探", "翡翠台")) assertTrue("$name\n" + host.screen(), host.texts().any { name in it })
+        val before = host.screen().substringAfter("focus: ")
+        host.key("down")
+        assertTrue(host.screen(), host.activity is MainActivity && host.screen().substringAfter("focus: ") != before)
+    }
+}

@@ -1,0 +1,57 @@
+package com.cydara.mytvsuper.atv.ui.home
+
+import android.content.Intent
+import android.net.Uri
+import com.cydara.mytvsuper.atv.R
+import com.cydara.mytvsuper.atv.ui.JobSupport
+import com.cydara.mytvsuper.atv.ui.JobSupport.fragments
+import com.cydara.mytvsuper.atv.ui.JobSupport.has
+import com.cydara.mytvsuper.atv.ui.SplashActivity
+import com.cydara.mytvsuper.atv.ui.category.CategoryFragment
+import com.cydara.mytvsuper.atv.ui.profile.LoginActivity
+import com.cydara.mytvsuper.atv.ui.videoDetails.NewVideoDetailsActivity
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.host.TvHost
+
+/** A3 (side menu: a list needs login when logged out; back on the home page asks to quit) and A5 (app links through the splash). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+class ShellJobTest {
+    companion object { @BeforeClass @JvmStatic fun up() = JobSupport.startBackend() }
+
+    private fun link(path: String) = TvHost().launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.example.com/$path"))
+        .setClass(RuntimeEnvironment.getApplication(), SplashActivity::class.java)).settle(4000)
+
+    @Test fun appLinksOpenTheirScreens() {
+        val details = link("program/102")
+        assertTrue(details.screen(), details.activity is NewVideoDetailsActivity && details.texts().has("星之城"))
+        val page = link("page/drama")
+        assertTrue(page.screen(), page.activity is MainActivity && page.fragments().any { it is CategoryFragment } && page.texts().has("星之城"))
+    }
+
+    @Test fun sideMenuOpensLoginWhenLoggedOutAndBackAsksToQuit() {
+        val host = JobSupport.shell()
+        // keys wait while the top bar moves to the first row's place
+        repeat(20) { if (!host.texts().has("港灣神探")) host.settle(500) }
+        host.settle(1000).key("left").settle(1000)
+        assertTrue(host.screen(), host.screen().contains("focus: SideMenuView menuHome"))
+        // down the menu to History, which needs an account
+        repeat(5) { if (!host.screen().contains("menuHistory")) host.key("down") }
+        host.key("ok")
+        assertTrue(host.screen(), host.screen().contains(host.activity.getString(R.string.login_mytvsuper)))
+        host.key("ok").settle(2000)
+        assertTrue(host.screen(), host.activity is LoginActivity)
+        host.key("back").settle(2000)
+        assertTrue(host.screen(), host.activity is MainActivity)
+        host.key("left").key("back")
+        assertTrue(host.screen(), host.screen().contains(host.activity.getString(R.string.quit_app_alert)))
+    }
+}

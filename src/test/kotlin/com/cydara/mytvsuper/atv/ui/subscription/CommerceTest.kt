@@ -1,0 +1,64 @@
+package com.cydara.mytvsuper.atv.ui.subscription
+
+import android.content.ContextWrapper
+import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
+import com.cydara.mytvsuper.atv.R
+import com.cydara.mytvsuper.atv.ui.lps.LpCheckinDialog
+import com.cydara.mytvsuper.atv.ui.lps.LpFragment
+import com.cydara.mytvsuper.atv.ui.profile.AccountSupport
+import com.cydara.mytvsuper.atv.ui.profile.AccountSupport.until
+import com.cydara.mytvsuper.atv.ui.profile.AccountSupport.viewModel
+import com.cydara.mytvsuper.atv.ui.profile.mgm.MGMViewModel
+import helper.LpApiHelper
+import model.lp.ReportLPEvent
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CommerceTest {
+    companion object {
+        @BeforeClass @JvmStatic fun up() = AccountSupport.start()
+        @AfterClass @JvmStatic fun down() { AccountSupport.backend.stop(); AccountSupport.url = "" }
+    }
+
+    /** E1: paying a campaign on the TV with the right PIN ends in the billing stand-in's refusal, never paid. */
+    @Test fun purchaseEndsUnpaid(): Unit = with(AccountSupport) {
+        val host = loginScreen().also { signIn(it) }
+        val vm = host.viewModel<CampaignDetailsViewModel>()
+        vm.purchase("21", "1234", "", false)
+        assertTrue(host.until { vm.error.value != null })
+        assertEquals("40000001", vm.error.value?.code)
+        assertNull(vm.payResult.value)
+    }
+
+    /** E4: the member-get-member page gets its promotion QR URL for an effective programme. */
+    @Test fun mgmPromotionQr(): Unit = with(AccountSupport) {
+        val host = loginScreen().also { signIn(it) }
+        val vm = host.viewModel<MGMViewModel>()
+        vm.getMgmProgram("en")
+        assertTrue(host.until { vm.mgmData.value != null })
+        val state = vm.mgmData.value!!.mgmUiState as MGMViewModel.MGMUiState.EffectiveState
+        assertTrue(state.qrCodeUrl!!.contains("/mgm/"))
+    }
+
+    /** E5: the LP page draws its QR code, and the daily check-in is reported and shown. */
+    @Test fun loyaltyQrAndDailyCheckIn(): Unit = with(AccountSupport) {
+        val host = loginScreen().also { signIn(it) }
+        val activity = host.activity as FragmentActivity
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, LpFragment()).commitNow()
+        assertTrue(host.until { activity.findViewById<ImageView>(R.id.lp_qrcode_img)?.drawable != null })
+        var report: ReportLPEvent? = null
+        LpApiHelper.checkInLpEvent(ContextWrapper(app), gone.bossId, LpApiHelper.Companion.LPEvent.CHECK_IN) { report = it }
+        assertTrue(host.until { report != null })
+        assertEquals(0, report!!.code)
+        val dialog = LpCheckinDialog.newInstance(activity).apply { show() }
+        assertTrue(host.until { dialog.isShowing && host.texts(dialog.window!!.decorView).isNotEmpty() })
+    }
+}
