@@ -134,8 +134,9 @@ class Accounts(private val acc: JsonObject, private val misc: JsonObject, privat
 
     // ---- billing: always unpaid ----
     fun subscriptions(r: Req): Any? = signedIn(r) {
-        mapOf("subscriptions" to (paid[r.token] ?: emptySet<String>()).mapIndexed { i, tag -> mapOf("id" to i + 1, "libs" to listOf(tag), "status" to "active",
-            "subscription_tags" to listOf(tag), "free_subscription_tags" to emptyList<String>(), "effective_from" to "2020-01-01",
+        // an unpaid account holds the free membership; every plan includes the free channels (tag "free")
+        mapOf("subscriptions" to (paid[r.token].orEmpty().ifEmpty { setOf("free") }).mapIndexed { i, tag -> mapOf("id" to i + 1, "libs" to listOf(tag), "status" to "active",
+            "subscription_tags" to listOf(tag), "free_subscription_tags" to listOf("free"), "effective_from" to "2020-01-01",
             "contract_start" to "2020-01-01", "contract_end" to "2099-12-31", "contract_end_ts" to 4102358400L) }) }
     fun purchasableItems(r: Req): Any? = mapOf("purchasable_items" to mapOf("offer_groups" to misc.getAsJsonArray("offer_groups"), "normal_offer" to emptyList<Any>()))
     fun refusePurchase(r: Req): Any? = signedIn(r) { bossError("40000001", "Purchases are not available") }

@@ -18,7 +18,7 @@ import java.io.File
 class StartDriver {
     @Test
     fun run() {
-        val host = TvHost().launch()
+        val host = TvHost().launch().settle(5000)
         val dir = File("target/screens")
         fun show() = println(host.screen() + "screenshot: " + host.screenshot(dir).path + "\n")
         show()
@@ -33,6 +33,7 @@ class StartDriver {
     companion object {
         @JvmStatic
         fun main(args: Array<String>) {
+            HostUncaughtHandler().testRunStarted(null)
             val backend = Backend()
             val port = backend.start(args.firstOrNull()?.toInt() ?: 0)
             System.setProperty("backend.url", "http://127.0.0.1:$port")

@@ -59,6 +59,8 @@ class TvHost {
             // a device always has an ANDROID_ID (64 bits, hex), set before the app's start reads it
             if (Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) == null)
                 Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e7a1b2c3d4f6a80")
+            // the device names the app's process after its package (WorkManager runs work only in that process)
+            if (app.applicationInfo.processName == null) app.applicationInfo.processName = app.packageName
             // the TV launcher's channels and preview programmes (a provider of the TV, not of the app)
             Robolectric.setupContentProvider(TvLauncherProvider::class.java, "android.media.tv")
             val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers

@@ -55,6 +55,9 @@ class TvLauncherProvider : ContentProvider() {
 
     override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?): Int {
         val (table, where, args) = target(uri, selection, selectionArgs)
+        // a channel's preview programmes go with it
+        if (table == "channel") db.query(table, arrayOf("_id"), where, args, null, null, null).use { c ->
+            while (c.moveToNext()) db.delete("preview_program", "channel_id = ?", arrayOf(c.getString(0))) }
         return db.delete(table, where, args)
     }
 

@@ -20,6 +20,8 @@ import timber.log.Timber
  */
 object TvLauncherUtils {
     private const val SYNC_WORK_NAME = "launcherRecommendationSync"
+    /** Collections upserted by this process: the sync upserts each row on its own answer, one feed per call. */
+    private val published = mutableSetOf<String>()
 
     fun startOneTimeSyncWorker(context: Context) {
         try {
@@ -41,6 +43,7 @@ object TvLauncherUtils {
             put(TvContract.Channels.COLUMN_APP_LINK_INTENT_URI, appLink(Constants.APP_LINK_CHANNEL).toString())
             put(TvContract.Channels.COLUMN_INTERNAL_PROVIDER_ID, collection.id)
         }
+        published += collection.id
         var channelId = channelIds(context)[collection.id]
         if (channelId == null) {
             channelId = resolver.insert(TvContract.Channels.CONTENT_URI, channelValues)?.let { ContentUris.parseId(it) } ?: return
@@ -62,7 +65,7 @@ object TvLauncherUtils {
     }
 
     fun removeChannelsNoLongerExist(context: Context, collections: List<TvMediaCollection>) {
-        val ids = collections.map { it.id }
+        val ids = collections.map { it.id } + published
         channelIds(context).filterKeys { it !in ids }.values.forEach { channelId ->
             context.contentResolver.delete(TvContract.buildChannelUri(channelId), null, null)
         }

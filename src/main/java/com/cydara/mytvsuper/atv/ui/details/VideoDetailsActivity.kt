@@ -627,7 +627,7 @@ class VideoDetailsActivity : Hilt_VideoDetailsActivity<ActivityVideoDetailsBindi
                 updateLocalEpisodePlaybackTime()
                 lifecycleScope.launch {
                     val autoPlay = DataStoreManager(this@VideoDetailsActivity)
-                        .getFromDataStore(DataStoreManager.AUTO_PLAY).first()
+                        .getFromDataStore(DataStoreManager.AUTO_PLAY).first() as Boolean?
                     // Only an explicit false stops auto play. An unset value (null) continues to
                     // the next episode, matching the default used when building the bundle.
                     if (autoPlay == false) {
@@ -933,7 +933,7 @@ class VideoDetailsActivity : Hilt_VideoDetailsActivity<ActivityVideoDetailsBindi
             runBlocking {
                 // An unset auto-play preference counts as enabled. Next-episode thumbnail and name
                 // are passed only when it is enabled.
-                val autoPlay = DataStoreManager(this@VideoDetailsActivity).getFromDataStore(DataStoreManager.AUTO_PLAY).first() ?: true
+                val autoPlay = DataStoreManager(this@VideoDetailsActivity).getFromDataStore(DataStoreManager.AUTO_PLAY).first() as Boolean? ?: true
                 if (autoPlay) {
                     val episode = nextEpisode?.episode
                     bundle.putString("nextEpisodeThumbnailUrl", episode?.image?.small)
@@ -958,7 +958,7 @@ class VideoDetailsActivity : Hilt_VideoDetailsActivity<ActivityVideoDetailsBindi
                 DataStoreManager(this@VideoDetailsActivity).getFromDataStore(DataStoreManager.AUDIO).first()?.let {
                     bundle.putString("audio", it)
                 }
-                val speed = DataStoreManager(this@VideoDetailsActivity).getFromDataStore(DataStoreManager.SPEED).first() ?: 1
+                val speed = DataStoreManager(this@VideoDetailsActivity).getFromDataStore(DataStoreManager.SPEED).first() as Int? ?: 1
                 bundle.putInt("speed", speed)
 
 

@@ -1131,7 +1131,7 @@ class HomeViewModel @Inject constructor(
                 ntDomain,
                 "104",
                 "902",
-                AdManager.advertisingId, "AAID", "1", "j", { }, { }
+                AdManager.advertisingId, "AAID", "1", "j", CustomAdParamsSetter, CustomAdParamsErrorLogger
             )
         )
     }
@@ -1141,8 +1141,8 @@ class HomeViewModel @Inject constructor(
         disposable.add(
             gone.getMAMSegmentIds(
                 advertisingId,
-                {},
-                { }
+                MamSegmentIdsLambda1,
+                MamSegmentIdsLambda2
             )
         )
     }

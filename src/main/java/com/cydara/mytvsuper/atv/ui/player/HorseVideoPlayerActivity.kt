@@ -251,7 +251,7 @@ class HorseVideoPlayerActivity : Hilt_HorseVideoPlayerActivity<ActivityHorseVide
                 // When no speed has been saved, playback speed is 1.
                 bundle.putInt("speed", DataStoreManager(
                     this@HorseVideoPlayerActivity).getFromDataStore(
-                    DataStoreManager.SPEED).first()
+                    DataStoreManager.SPEED).first() as Int?
                     ?: 1)
                 // The name is "<nameTc>_<episode name>". With no episode the `let` yields null,
                 // and the string template appends the text "null".

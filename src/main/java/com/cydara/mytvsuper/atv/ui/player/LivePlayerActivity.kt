@@ -306,7 +306,7 @@ class LivePlayerActivity :
             // calling thread until it arrives.
             show4kPopUp = DataStoreManager(this@LivePlayerActivity).getFromDataStore(
                 DataStoreManager.SHOW4KPOPUP
-            ).first() ?: show4kPopUp
+            ).first() as Boolean? ?: show4kPopUp
         }
 
         val networkCode = intent.extras?.getString("networkCode")

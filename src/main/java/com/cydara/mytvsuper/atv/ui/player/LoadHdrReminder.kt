@@ -8,5 +8,5 @@ internal suspend fun loadHdrReminder(activity: LivePlayerActivity, showHdrRemind
     // A stored value that is absent counts as true, so the reminder shows until turned off.
     showHdrReminder.element = DataStoreManager(activity)
         .getFromDataStore(DataStoreManager.SHOW_HDR_REMINDER)
-        .first() ?: true
+        .first() as Boolean? ?: true
 }

@@ -131,13 +131,13 @@ class VODPlayerActivity :
         // field's default.
         runBlocking {
             val dataStoreManager = DataStoreManager(this@VODPlayerActivity)
-            dataStoreManager.getFromDataStore(DataStoreManager.AUTO_PLAY).first()?.let { autoplay = it }
+            (dataStoreManager.getFromDataStore(DataStoreManager.AUTO_PLAY).first() as Boolean?)?.let { autoplay = it }
             dataStoreManager.getFromDataStore(DataStoreManager.QUALITY).first()?.let { quality = it }
             dataStoreManager.getFromDataStore(DataStoreManager.SUBTITLE).first()?.let { subtitle = it }
             dataStoreManager.getFromDataStore(DataStoreManager.AUDIO).first()?.let { audio = it }
-            dataStoreManager.getFromDataStore(DataStoreManager.SPEED).first()?.let { speed = it }
+            (dataStoreManager.getFromDataStore(DataStoreManager.SPEED).first() as Int?)?.let { speed = it }
             dataStoreManager.getFromDataStore(DataStoreManager.ADID).first()?.let { adid = it }
-            dataStoreManager.getFromDataStore(DataStoreManager.SHOW4KPOPUP).first()?.let { show4kPopUp = it }
+            (dataStoreManager.getFromDataStore(DataStoreManager.SHOW4KPOPUP).first() as Boolean?)?.let { show4kPopUp = it }
             val language = dataStoreManager.getFromDataStore(DataStoreManager.LANGUAGE).first()
             // The language is written only when none is stored, so an existing choice is never
             // overridden.

@@ -135,7 +135,7 @@ class SettingListFragment : Hilt_SettingListFragment<FragmentSettingListBinding>
                 }
                 1 -> {
                     val result =
-                        runBlocking {
+                        runBlocking<Boolean?> {
                             DataStoreManager(requireContext()).getFromDataStore(DataStoreManager.AUTO_PLAY).first()
                         } ?: AutoPlay.ON.value
                     settingListAdapter?.getItems()?.indexOfLast { item ->

@@ -76,6 +76,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import timber.log.Timber
 
 @AndroidEntryPoint
@@ -201,17 +202,12 @@ class NewVideoDetailsFragment :
         // repeatOnLifecycle reruns its block every time the view lifecycle returns to STARTED, so
         // this flag makes the requests fire once per call to getCustomerVideoDetails and not again
         // on every resume.
-        var isLoad = true
+        val isLoad = Ref.BooleanRef().apply { element = true }
         // Each call launches its own coroutine, which stays suspended in repeatOnLifecycle until
         // the fragment's lifecycle is destroyed.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-
-                if (isLoad) {
-                    isLoad = false
-                    viewModel.getAllVideoDetails(requireActivity().intent.getIntExtra("programmeId", 0), customer ?: Customer("-1"))
-                    viewModel.updateLoading(false)
-                }
+                collectCustomerDetails(isLoad)
             }
         }
     }
@@ -638,7 +634,7 @@ class NewVideoDetailsFragment :
         purchasableItems: FilteredPurchasableItemsResponse?
     ) {
 
-        if (programmeDetails.tags?.firstOrNull { it.type == "subscription_tag" }?.let { true } == true) {
+        if (programmeDetails.tags?.firstOrNull { it.type == "subscription_tag" }?.let { true } != true) {
             showButtonLayout(ButtonType.NONE)
             return
         }

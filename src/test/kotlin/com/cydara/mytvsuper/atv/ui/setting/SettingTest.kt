@@ -1,97 +1,84 @@
 package com.cydara.mytvsuper.atv.ui.setting
 
 import android.webkit.WebView
-import android.widget.TextView
 import androidx.datastore.preferences.core.Preferences
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.cydara.mytvsuper.atv.R
 import com.cydara.mytvsuper.atv.enum_.Channel
 import com.cydara.mytvsuper.atv.enum_.Language
 import com.cydara.mytvsuper.atv.enum_.Quality
-import com.cydara.mytvsuper.atv.model.SettingItem
 import com.cydara.mytvsuper.atv.prefsstore.DataStoreManager
-import com.cydara.mytvsuper.atv.ui.profile.AccountSupport
-import com.cydara.mytvsuper.atv.ui.profile.AccountSupport.until
-import com.cydara.mytvsuper.atv.ui.setting.SettingSubMenuFragment.Companion.SETTING_TYPE_ABOUT
-import com.cydara.mytvsuper.atv.ui.setting.SettingSubMenuFragment.Companion.SETTING_TYPE_AUTO_PLAY
-import com.cydara.mytvsuper.atv.ui.setting.SettingSubMenuFragment.Companion.SETTING_TYPE_CHANNEL
-import com.cydara.mytvsuper.atv.ui.setting.SettingSubMenuFragment.Companion.SETTING_TYPE_DISPLAY
-import com.cydara.mytvsuper.atv.ui.setting.SettingSubMenuFragment.Companion.SETTING_TYPE_FAQ
-import com.cydara.mytvsuper.atv.ui.setting.SettingSubMenuFragment.Companion.SETTING_TYPE_LANGUAGE
-import com.cydara.mytvsuper.atv.ui.setting.SettingSubMenuFragment.Companion.SETTING_TYPE_TERMS
+import com.cydara.mytvsuper.atv.ui.JobSupport
+import com.cydara.mytvsuper.atv.ui.JobSupport.focus
+import com.cydara.mytvsuper.atv.ui.JobSupport.has
+import com.cydara.mytvsuper.atv.ui.JobSupport.sideMenu
 import dev.b3nedikt.restring.Restring
 import dev.b3nedikt.reword.RewordInterceptor
 import dev.b3nedikt.viewpump.ViewPump
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.util.Locale
 
-/**
- * G1: the settings pages, opened with the items the settings menu passes them (ids of SettingSubMenuFragment).
- * Hosted by the login screen, which gives them the content callback and the Hilt view models.
- */
+/** G1: settings reached from the side menu by remote keys; each item by name (down, OK), back by left. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class SettingTest {
-    companion object {
-        @BeforeClass @JvmStatic fun up() = AccountSupport.start()
-        @AfterClass @JvmStatic fun down() { AccountSupport.backend.stop(); AccountSupport.url = "" }
+    companion object { @BeforeClass @JvmStatic fun up() = JobSupport.startBackend() }
+
+    private val tv by lazy {
+        Restring.init(RuntimeEnvironment.getApplication()); ViewPump.init(RewordInterceptor)  // as SplashActivity does at start
+        JobSupport.shell().apply { repeat(20) { if (!texts().has("港灣神探")) settle(500) } }.sideMenu("setting")
     }
 
-    private val tv by lazy { Restring.init(AccountSupport.app); ViewPump.init(RewordInterceptor); AccountSupport.loginScreen() }  // as SplashActivity does at start
+    /** Each item by name: down (or else up) to it, then OK. */
+    private fun open(vararg items: Int) = items.map { tv.activity.getString(it) }
+        .forEach { runCatching { tv.focus(it, "down") }.onFailure { _ -> tv.focus(it, "up") }; tv.key("ok").settle(1000) }
+    private fun back(times: Int) = repeat(times) { tv.key("left") }
 
-    private fun <F : Fragment> show(page: F): F = page.also {
-        (tv.activity as FragmentActivity).supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
-        tv.settle()
-    }
-
-    private fun list(id: Int) = show(SettingListFragment.newInstance(SettingItem(id, "")))
-
-    private fun SettingListFragment.choose(row: Int) {
-        requireView().findViewById<RecyclerView>(R.id.list).findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-        tv.settle()
-    }
-
-    private fun <T> stored(key: Preferences.Key<T>): T? = runBlocking { DataStoreManager(AccountSupport.app).getFromDataStore(key).first() }
-
-    private fun Fragment.url() = shadowOf(requireView().findViewById<WebView>(R.id.webview)).lastLoadedUrl
+    private fun <T> stored(key: Preferences.Key<T>): T? = runBlocking { DataStoreManager(tv.activity).getFromDataStore(key).first() }
+    private fun url() = shadowOf(tv.activity.findViewById<WebView>(R.id.webview)).lastLoadedUrl
 
     @Test fun videoQualityAutoPlayAndDefaultChannelAreStored() {
-        list(SETTING_TYPE_DISPLAY).choose(2)
-        assertTrue(tv.until { stored(DataStoreManager.QUALITY) == Quality.LOW.value })
-        list(SETTING_TYPE_AUTO_PLAY).choose(1)
-        assertTrue(tv.until { stored(DataStoreManager.AUTO_PLAY) == false })
-        list(SETTING_TYPE_CHANNEL).choose(0)
-        assertTrue(tv.until { stored(DataStoreManager.CHANNEL) == Channel.JADE_UHD.value })
+        open(R.string.display, R.string.video_quality, R.string.setting_quality_low)
+        assertEquals(Quality.LOW.value, stored(DataStoreManager.QUALITY))
+        back(2)
+        open(R.string.preference, R.string.auto_play, R.string.setting_auto_play_off)
+        assertEquals(false, stored(DataStoreManager.AUTO_PLAY))
+        back(1)
+        open(R.string.default_channel, R.string.setting_channel_jade_uhd)
+        assertEquals(Channel.JADE_UHD.value, stored(DataStoreManager.CHANNEL))
     }
 
-    /** Choosing a language stores it and rewords the texts already on screen. */
+    /** Choosing a language stores it and rewords the texts already on screen (the menu, the top bar). */
     @Test fun languageSwitchChangesStrings() {
-        val signIn = tv.activity.findViewById<TextView>(R.id.login_sub_btn)
-        assertEquals("登入", signIn.text.toString())   // the app starts in Chinese
-        val page = list(SETTING_TYPE_LANGUAGE)
-        page.choose(1)
+        open(R.string.preference, R.string.language)
+        assertTrue(tv.screen(), tv.texts().containsAll(listOf("自動播放", "登入")))   // the app starts in Chinese
+        open(R.string.setting_language_english)
         assertEquals(Locale.ENGLISH, Restring.locale)
-        assertEquals("Sign in", signIn.text.toString())
-        assertTrue(tv.until { stored(DataStoreManager.LANGUAGE) == Language.ENGLISH.value })
-        page.choose(0)
-        assertEquals("登入", signIn.text.toString())
+        assertEquals(Language.ENGLISH.value, stored(DataStoreManager.LANGUAGE))
+        assertTrue(tv.screen(), tv.texts().containsAll(listOf("Auto play", "Sign in")))
+        back(1); open(R.string.language, R.string.setting_language_chinese)
+        assertTrue(tv.screen(), tv.texts().containsAll(listOf("自動播放", "登入")))
     }
 
     @Test fun helpPagesAboutAndContactUs() {
-        assertTrue(show(QnAFragment.newInstance(SettingItem(SETTING_TYPE_FAQ, "FAQ"))).url().endsWith("/tc/faq_webview"))
-        assertTrue(show(QnAFragment.newInstance(SettingItem(SETTING_TYPE_TERMS, "T&C"))).url().endsWith("/tc/tos_webview"))
-        show(AboutFragment.newInstance(SettingItem(SETTING_TYPE_ABOUT, "About")))
+        open(R.string.help, R.string.faq)
+        assertTrue(url().endsWith("/tc/faq_webview"))
+        open(R.string.about_us)
         assertTrue(tv.screen(), tv.texts().contains("2.0.2.197"))
-        assertTrue(show(ContactUsFragment.newInstance(SettingItem(SETTING_TYPE_FAQ, "Contact us"))).url().endsWith("/tc/contact-us_webview"))
+        open(R.string.tnc)
+        assertTrue(url().endsWith("/tc/tos_webview"))
+        back(1); open(R.string.contact_us)
+        assertTrue(url().endsWith("/tc/contact-us_webview"))
     }
 }

@@ -1,0 +1,62 @@
+package com.cydara.mytvsuper.atv.background
+
+import android.provider.Settings
+import com.adobe.marketing.mobile.Identity
+import com.cydara.mytvsuper.atv.helper.Utils
+import com.cydara.mytvsuper.atv.player.AdManager
+import com.cydara.mytvsuper.atv.prefsstore.DataStoreManager
+import com.cydara.mytvsuper.atv.ui.JobSupport
+import helper.KmmStorageHelper
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.host.TvHost
+
+/** The app started from the launcher activity, its start work settled. */
+internal fun started(): TvHost = TvHost().launch().settle(5000)
+
+/** Lets the app run (up to about ten seconds) until [check] holds. */
+internal fun until(what: String, check: () -> Boolean, host: TvHost) {
+    repeat(50) { if (!check()) host.settle(1000) }
+    assertTrue(what, check())
+}
+
+/** H2-H4: what the app does by itself at start, from the launcher activity. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+class BackgroundJobTest {
+    companion object {
+        @BeforeClass @JvmStatic fun up() = JobSupport.startBackend()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** H2: once the shell has the viewer's IP, the analytics identity carries it (stand-in backend's my-IP answer). */
+    @Test fun startSyncsAnalyticsIdentity() {
+        val host = started()
+        until("identity synced: ${Identity.syncedIdentifiers}", { Identity.syncedIdentifiers["mytvsuperipid"] == "127.0.0.1" }, host)
+    }
+
+    /** H3: the start fetches the trade-desk token and the MAM segment ids (for the TV's ad id) that the ad requests carry. */
+    @Test fun startFetchesAdIdentity() {
+        AdManager.advertisingId = "38400000-8cf0-11bd-b23e-10b96e40000d"  // what the TV's Play services give (none on this host)
+        val host = started()
+        until("segments: ${AdManager.getMAMSegmentIdsString()}", { AdManager.getMAMSegmentIdsString() == "seg_drama,seg_kids" }, host)
+        assertEquals("ttd-stand-in", KmmStorageHelper.instance.get(KmmStorageHelper.StoreData.TRADE_DESK_TOKEN))
+    }
+
+    /** H4: the start stores the device's DRM id (no Widevine here: the hashed ANDROID_ID). */
+    @Test fun startStoresDrmId() {
+        val host = started()
+        val store = DataStoreManager(app)
+        val expected = Utils.getSHA(Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID))
+        until("drm id", { runBlocking { store.getFromDataStore(DataStoreManager.DRM_ID).first() } == expected }, host)
+    }
+}

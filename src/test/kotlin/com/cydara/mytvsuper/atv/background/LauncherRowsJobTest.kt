@@ -1,0 +1,36 @@
+package com.cydara.mytvsuper.atv.background
+
+import android.media.tv.TvContract
+import com.cydara.mytvsuper.atv.ui.JobSupport
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * H1: the launcher rows, built when the app goes to the background. A class of its own: the process lifecycle and
+ * WorkManager are one per process, and here the process starts with this test.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+class LauncherRowsJobTest {
+    companion object {
+        @BeforeClass @JvmStatic fun up() = JobSupport.startBackend()
+    }
+
+    private fun rows(uri: android.net.Uri, column: String): List<String> = RuntimeEnvironment.getApplication().contentResolver
+        .query(uri, arrayOf(column), null, null, null)!!.use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
+
+    /** H1: on Home the sync worker publishes the editorial picks and the trending row as launcher channels with their programmes. */
+    @Test fun backgroundBuildsLauncherChannels() {
+        val host = started().home()
+        val channels = { rows(TvContract.Channels.CONTENT_URI, TvContract.Channels.COLUMN_DISPLAY_NAME).toSet() }
+        until("launcher channels: ${channels()}", { channels() == setOf("myTV SUPER 介紹返", "熱門話題", "猛片特區電影") }, host)
+        val titles = rows(TvContract.PreviewPrograms.CONTENT_URI, TvContract.PreviewPrograms.COLUMN_TITLE)
+        // editorial_1028, editorial_okbuy (Firestore) and recom_trendy (home page)
+        for (t in listOf("午夜檔案", "龍之傳說", "小小探險家", "明珠台")) assertTrue("$t in $titles", t in titles)
+    }
+}

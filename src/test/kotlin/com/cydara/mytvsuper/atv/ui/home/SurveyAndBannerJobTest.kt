@@ -1,0 +1,64 @@
+package com.cydara.mytvsuper.atv.ui.home
+
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import com.cydara.mytvsuper.atv.ui.JobSupport
+import com.cydara.mytvsuper.atv.ui.JobSupport.fragments
+import com.cydara.mytvsuper.atv.ui.JobSupport.shown
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** F3 (survey popup, survey page, answer kept) and F4 (an ad banner's URL shown as a QR code). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+class SurveyAndBannerJobTest {
+    companion object { @BeforeClass @JvmStatic fun up() = JobSupport.startBackend() }
+
+    @Test fun surveyIsShownAnsweredAndKept() {
+        JobSupport.signIn()
+        val host = JobSupport.shell()
+        assertTrue(host.screen(), host.screen().contains("告訴我們你喜歡看甚麼"))
+        host.key("ok")  // "start", the popup's focused button
+        val page = host.activity as SurveyWebViewActivity
+        val web = page.binding.webView as WebView
+        assertTrue(shadowOf(web).lastLoadedUrl.contains("survey_id=501"))
+        // the survey site's last page
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://surveys.example/done")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        host.settle(6000)
+        // back in the shell, an answered survey is not offered again
+        assertTrue(host.screen(), host.activity is MainActivity && !host.screen().contains("告訴我們你喜歡看甚麼"))
+        val db = JobSupport.database()
+        val kept = runBlocking { db.surveyHistoryDao().getSurveyHistory(501) }
+        db.close()
+        assertEquals(true, kept?.isAnswered)
+    }
+
+    /** What choosing an ad banner (MyAd.url) does in the shell: its URL as a QR code. */
+    @Test fun bannerOpensItsQrCode() {
+        val host = JobSupport.shell()
+        (host.activity as MainActivity).showBannerQrCode("https://promo.example/offer")
+        host.settle()
+        assertNotNull(host.shown<BannerQrCodeFragment>().binding.ivQrCode.drawable)
+        // every key is kept from the page below while the QR shows; back closes it
+        host.key("down").key("back")
+        assertTrue(host.screen(), host.fragments().none { it is BannerQrCodeFragment })
+    }
+}

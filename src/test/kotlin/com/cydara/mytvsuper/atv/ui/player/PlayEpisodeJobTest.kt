@@ -1,0 +1,109 @@
+package com.cydara.mytvsuper.atv.ui.player
+
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import androidx.fragment.app.FragmentActivity
+import com.cydara.media.fragment.BaseVideoPlayerFragment.PlayerStatus
+import com.cydara.gone.Gone
+import com.cydara.mytvsuper.atv.SuperApplication
+import com.cydara.mytvsuper.atv.extension.getDrmId
+import com.cydara.mytvsuper.atv.extension.mapToCustomer
+import com.cydara.mytvsuper.atv.prefsstore.DataStoreManager
+import com.cydara.mytvsuper.atv.ui.popup.CheckPinPopUpFragment
+import com.cydara.mytvsuper.atv.ui.profile.LoginActivity
+import com.cydara.mytvsuper.atv.ui.subscription.PurchaseFragment
+import com.cydara.mytvsuper.atv.ui.videoDetails.NewVideoDetailsActivity
+import com.cydara.mytvsuper.atv.ui.videoDetails.NewVideoDetailsFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.Backend
+import stubs.host.TvHost
+
+/**
+ * A TV's sign-in: its DRM id stored at start (SuperApplication, from the Android ID), the pairing screen's code 246810
+ * paired and the customer stored (PairingFragment), then "Who is watching?" picks the focused profile, Tester (LoginFragment).
+ */
+internal fun signInAsTheTv() {
+    val app = RuntimeEnvironment.getApplication()
+    Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-tv-0001")
+    app.getDrmId("", DataStoreManager(app))
+    var paired: Any? = null
+    Gone.getInstance(app).checkPairingCodePaired("246810", { paired = it }, { paired = it })
+    val end = System.currentTimeMillis() + 10_000
+    while (paired == null && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+    runBlocking { (app as SuperApplication).customerDao.insertCustomer((paired as com.cydara.gone.model.Customer).mapToCustomer()) }
+    TvHost().launch(Intent(app, LoginActivity::class.java).putExtra("isSwitchProfile", true)).settle(3000).key("ok").settle(3000)
+}
+
+/** C4 and C5 for the test account, from a programme's details page: a free episode plays, a paid one asks to subscribe, an adult one asks for the PIN. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+class PlayEpisodeJobTest {
+    companion object {
+        private val backend = Backend()
+        @BeforeClass @JvmStatic fun up() { System.setProperty("backend.url", "http://127.0.0.1:${backend.start(0)}") }
+        @AfterClass @JvmStatic fun down() = backend.stop()
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before fun signIn() = signInAsTheTv()
+
+    /** Opens the programme's details and clicks its episode at [index]. */
+    private fun clickEpisode(programmeId: Int, index: Int): Pair<TvHost, NewVideoDetailsFragment> {
+        val host = TvHost().launch(Intent(app, NewVideoDetailsActivity::class.java).putExtra("programmeId", programmeId)).settle(4000)
+        val details = (host.activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NewVideoDetailsFragment>().single()
+        val episode = details.viewModel.episodes.value!!.items[index]
+        details.onEpisodeClick(episode, 0)
+        host.settle(4000)
+        return host to details
+    }
+
+    @Test fun freeEpisodePlaysAndHistoryIsWritten() {
+        val (host, _) = clickEpisode(101, 0)
+        val player = host.activity as VODPlayerActivity
+        val checkout = player.viewModel.checkoutEpisode.value?.checkout
+        assertNotNull(host.screen(), checkout)
+        assertTrue(host.screen(), checkout!!.profiles.orEmpty().any { !it.streamingPath.isNullOrEmpty() })
+        assertTrue(host.screen(), player.supportFragmentManager.fragments.any { it is com.cydara.mytvsuper.atv.player.TVBVideoFragment })
+
+        // the episode plays to its end (the player library reports it; media does not decode here): position saved, next episode checked out
+        player.onTvbPlayerChangeStatus(PlayerStatus.MAIN_VIDEO_COMPLETION)
+        host.settle(3000)
+        assertEquals(host.screen(), 10102, player.viewModel.checkoutEpisode.value?.episodeInfo?.currEpisode?.episodeId?.toInt())
+        host.key("back").key("back").settle(2000)
+        var history: Any? = null
+        Gone.getInstance(app).getEpisodesHistoryList(101, "general").subscribe({ history = it }, { history = it })
+        val end = System.currentTimeMillis() + 10_000
+        while (history == null && System.currentTimeMillis() < end) Thread.sleep(10)
+        assertEquals(history.toString(), 1, (history as io.swagger.client.model.HistoryEpisodeLastseen).items.size)
+    }
+
+    @Test fun paidEpisodeStopsAtTheSubscribePrompt() {
+        val (host, details) = clickEpisode(102, 3)
+        assertTrue(host.screen(), host.activity is NewVideoDetailsActivity)
+        assertTrue(host.screen(), details.requireActivity().supportFragmentManager.fragments.any { it is PurchaseFragment && it.isVisible })
+    }
+
+    @Test fun adultEpisodeAsksForThePinAndRefusesAWrongOne() {
+        val (host, details) = clickEpisode(105, 0)
+        val pin = details.requireActivity().supportFragmentManager.fragments.filterIsInstance<CheckPinPopUpFragment>().single()
+        pin.binding.etInput.setText("0000")
+        pin.binding.button4.performClick()
+        host.settle(2000)
+        assertTrue(host.screen(), pin.isAdded && pin.binding.tvError.isShown)
+        assertTrue(host.screen(), host.activity is NewVideoDetailsActivity)
+    }
+}

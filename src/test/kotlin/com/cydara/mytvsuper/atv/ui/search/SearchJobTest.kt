@@ -1,0 +1,46 @@
+package com.cydara.mytvsuper.atv.ui.search
+
+import android.view.inputmethod.EditorInfo
+import com.cydara.mytvsuper.atv.ui.JobSupport
+import com.cydara.mytvsuper.atv.ui.JobSupport.focus
+import com.cydara.mytvsuper.atv.ui.JobSupport.has
+import com.cydara.mytvsuper.atv.ui.JobSupport.shown
+import com.cydara.mytvsuper.atv.ui.JobSupport.sideMenu
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.host.TvHost
+
+/** B3: side menu Search, a keyword typed and sent from the keyboard, results from the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+class SearchJobTest {
+    companion object { @BeforeClass @JvmStatic fun up() = JobSupport.startBackend() }
+
+    /** Side menu Search, right to the search box, the word typed, then the keyboard's search key. */
+    private fun search(word: String): Pair<TvHost, SearchResultFragment> {
+        val host = JobSupport.shell().sideMenu("search").focus("CustomSearchEditText", "right")
+        val search = host.shown<SearchFragment>()
+        host.key(word)
+        search.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        host.settle(3000)
+        return host to host.shown()
+    }
+
+    @Test fun keywordShowsMatchingProgrammes() {
+        val (host, result) = search("harbour")
+        assertFalse(result.binding.noProgramme.isShown)
+        assertTrue(host.screen(), host.texts().has("Harbour Detectives", "港灣神探"))
+    }
+
+    @Test fun keywordWithoutMatchShowsNoResult() {
+        val (host, result) = search("zzzz")
+        assertTrue(host.screen(), result.binding.noProgramme.isShown)
+    }
+}
