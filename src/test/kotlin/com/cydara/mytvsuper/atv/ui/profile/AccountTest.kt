@@ -15,6 +15,16 @@ import com.cydara.mytvsuper.atv.R
 import com.cydara.mytvsuper.atv.ui.home.MainActivity
 import com.cydara.mytvsuper.atv.ui.profile.createProfile.CreateProfileViewModel
 import com.cydara.mytvsuper.atv.view.AlarmReceiver
+import com.cydara.mytvsuper.atv.listener.CheckPinPopUpOnClickListener
+import com.cydara.mytvsuper.atv.ui.JobSupport
+import com.cydara.mytvsuper.atv.ui.forgetpassword.ForgetPasswordByPhoneViewModel
+import com.cydara.mytvsuper.atv.ui.forgetpassword.ForgetPasswordViewModel
+import com.cydara.mytvsuper.atv.ui.JobSupport.focus
+import com.cydara.mytvsuper.atv.ui.home.ProfileSubMenuFragment
+import com.cydara.mytvsuper.atv.ui.popup.CheckPinPopUpFragment
+import com.cydara.mytvsuper.atv.ui.popup.SMSVerificationViewModel
+import android.widget.TextView
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -168,5 +178,79 @@ class AccountTest {
         assertEquals(MainActivity::class.java.name, started.component?.className)
         assertTrue(started.getBooleanExtra(AlarmReceiver.EXTRA_SHOW_REMINDER_POP_UP, false))
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** D4: the account icon opens the profile sub-menu; its logout, confirmed, leaves a guest TV. */
+    @Test fun logoutReturnsToGuest(): Unit = with(AccountSupport) {
+        JobSupport.signIn()
+        val host = JobSupport.shell()
+        // a signed-in viewer is first asked for a survey: "later"
+        assertTrue(host.until { "稍後" in host.screen() })
+        fragments(host).filterIsInstance<com.cydara.mytvsuper.atv.ui.popup.PopUpFragment>().single().requireView().findViewById<View>(R.id.button1).performClick()
+        host.activity.findViewById<View>(R.id.icon_account).performClick(); host.settle()
+        assertTrue(host.screen(), fragments(host).any { it is ProfileSubMenuFragment })
+        host.focus(host.activity.getString(R.string.logout), "down").key("ok")
+        host.focus(host.activity.getString(R.string.button_confirm), "right").key("ok").settle(1000)
+        fun stored() = JobSupport.database().run { runBlocking { customerDao().getCustomerInOneShot() }.also { close() } }
+        assertTrue(host.until { stored() == null })
+        assertEquals("", gone.userToken)
+        assertEquals("", gone.bossId)
+    }
+
+    /** D5: my account shows the account's details; the update-card QR leads to the payment gateway's page. */
+    @Test fun myAccountDetailsAndUpdateCardQr(): Unit = with(AccountSupport) {
+        val host = loginScreen().also { signIn(it) }
+        val page = MyAccountFragment()
+        (host.activity as FragmentActivity).supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        fun shows(id: Int) = page.requireView().findViewById<TextView>(id).text.toString()
+        assertTrue(host.until { shows(R.id.et_email) == "tester@example.com" && "T0000001" in shows(R.id.tv_boss_id) })
+        val card = host.viewModel<UpdateCreditCardViewModel>()
+        card.getUpdateCreditCardToken("en")
+        assertTrue(host.until { card.updateCreditCardUrl.value?.contains("/en/mz/updateCreditCard/") == true })
+        card.clearDisposable()
+    }
+
+    /** D8: forgot PIN: the masked mobile number is shown and a new PIN sent by SMS; the by-email request is answered too (signed in, as from a PIN popup). */
+    @Test fun forgotPinByPhoneAndEmail(): Unit = with(AccountSupport) {
+        val host = loginScreen().also { signIn(it) }
+        val masked = host.viewModel<ForgetPasswordViewModel>()
+        masked.maskedMobileNumber("T0000001")
+        assertTrue(host.until { masked.maskedMobileNumberResponse.value?.maskedMobileNumber == "9123****" })
+        val phone = host.viewModel<ForgetPasswordByPhoneViewModel>()
+        phone.generatePassword("91234567")
+        assertTrue(host.until { phone.passwordGenerated.value == true })
+        var byEmail: Boolean? = null
+        gone.regeneratePasswordByEmail("tester@example.com", false, "en", { byEmail = it.success }, { byEmail = false })
+        assertTrue(host.until { byEmail == true })
+    }
+
+    /** D12: the adult-content PIN popup refuses a wrong PIN with the code's message and passes the right one; the SMS way sends a code. */
+    @Test fun adultPinAndSmsCode(): Unit = with(AccountSupport) {
+        val host = loginScreen().also { signIn(it) }
+        var passed = false
+        val popup = CheckPinPopUpFragment.newInstance(true, true)
+        popup.listener = object : CheckPinPopUpOnClickListener {
+            override fun onValidatePinSuccess() { passed = true }
+            override fun onBackPressedPopUp() {}; override fun onClickCancel() {}; override fun onClickOTC() {}; override fun onClickForgetPassword() {}
+        }
+        popup.show((host.activity as FragmentActivity).supportFragmentManager, "PopUpDialog"); host.settle()
+        val root = popup.requireView()
+        fun enter(pin: String) { root.findViewById<EditText>(R.id.et_input).setText(pin); root.findViewById<View>(R.id.button4).performClick() }
+        enter("0000")
+        assertTrue(host.until { root.findViewById<TextView>(R.id.tv_error).text == app.getString(R.string.checkout_error_default) })
+        enter("1234")
+        assertTrue(host.until { passed })
+        val sms = host.viewModel<SMSVerificationViewModel>()
+        sms.genOTCCode("red_label", "Adult", "en", null)
+        assertTrue(host.until { sms.otcCode.value?.otcRefCode?.startsWith("otc-") == true })
+        sms.clearDisposable()
+    }
+
+    /** D13: with the kids profile chosen, the shell shows the kids badge. */
+    @Test fun kidsProfileBadge(): Unit = with(AccountSupport) {
+        JobSupport.signIn()
+        JobSupport.database().run { runBlocking { customerDao().updateProfileClass("kids") }; close() }
+        val host = JobSupport.shell()
+        assertTrue(host.screen(), host.until { host.activity.findViewById<View>(R.id.imageKidsIndicator).visibility == View.VISIBLE })
     }
 }

@@ -10,6 +10,11 @@ import com.cydara.mytvsuper.atv.ui.profile.AccountSupport
 import com.cydara.mytvsuper.atv.ui.profile.AccountSupport.until
 import com.cydara.mytvsuper.atv.ui.profile.AccountSupport.viewModel
 import com.cydara.mytvsuper.atv.ui.profile.mgm.MGMViewModel
+import com.cydara.mytvsuper.atv.ui.profile.UpdateSubscriptionFragment
+import com.cydara.mytvsuper.atv.ui.player.VODPlayerViewModel
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import helper.LpApiHelper
 import model.lp.ReportLPEvent
 import org.junit.AfterClass
@@ -60,5 +65,26 @@ class CommerceTest {
         assertEquals(0, report!!.code)
         val dialog = LpCheckinDialog.newInstance(activity).apply { show() }
         assertTrue(host.until { dialog.isShowing && host.texts(dialog.window!!.decorView).isNotEmpty() })
+    }
+
+    /** E2: "update subscription" shows the redeem-offer QR; a prepaid code the backend refuses shows the redeem error. */
+    @Test fun redeemQrAndWrongCodeRefused(): Unit = with(AccountSupport) {
+        val host = loginScreen().also { signIn(it) }
+        val mgm = host.viewModel<MGMViewModel>()
+        mgm.getRedeemOfferUrl("en", null)
+        assertTrue(host.until { mgm.redeemUrl.value?.contains("/mgm/") == true })
+        val page = UpdateSubscriptionFragment()
+        (host.activity as FragmentActivity).supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        page.requireView().findViewById<EditText>(R.id.et_redeem_code).setText("0000000000")
+        page.requireView().findViewById<View>(R.id.btn_next).performClick()
+        assertTrue(host.until { page.requireView().findViewById<TextView>(R.id.tv_error).text == app.getString(R.string.error_redeem_general) })
+    }
+
+    /** E3: a player's upsell prompt gets the backend's upsell offer (the home upsell row makes the same call). */
+    @Test fun upsellPromptOffer(): Unit = with(AccountSupport) {
+        val host = loginScreen().also { signIn(it) }
+        val vm = host.viewModel<VODPlayerViewModel>()
+        vm.getAvailableUpsellTypes(null)
+        assertTrue(host.until { vm.upsellTypesAndWatchedStatus.value?.first?.any { it.upsellType == "stv_mpm_editorial_row" } == true })
     }
 }
