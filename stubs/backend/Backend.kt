@@ -5,6 +5,7 @@
 // Start command (after test-compile with -Dbuild.tests="stubs/backend"):
 //   java -cp <build.dir>/test-classes:<build.dir>/classes:<test classpath> stubs.backend.BackendKt [port]   (default 8980)
 // Tests: val backend = Backend(); val port = backend.start(); System.setProperty("backend.url", "http://127.0.0.1:$port")
+// A host the app calls with https:// (the ad-segment host, Remote Config nt_domain): backend.startTls() answers over TLS on a second port.
 package stubs.backend
 
 import com.google.gson.GsonBuilder
@@ -12,6 +13,8 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
@@ -19,9 +22,13 @@ import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.nio.file.Files
+import java.security.KeyStore
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import javax.imageio.ImageIO
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
 
 /** One request: path groups from the route, query (repeated and `name[]` keys merged), JSON body, user token. */
 class Req(val ex: HttpExchange, val path: String, val groups: List<String>) {
@@ -56,6 +63,7 @@ class Backend(private val dataDir: File = findDataDir()) {
     private val kickedOut = HashSet<String>()
     private val streamLimit = load("account.json").getAsJsonObject("customer").int("concurrent_count_for_non_stb") ?: 1
     private var server: HttpServer? = null
+    private var tls: HttpServer? = null
 
     /** Starts on 127.0.0.1 ([port] 0 = a free port) and returns the port. */
     fun start(port: Int = 0): Int {
@@ -66,7 +74,28 @@ class Backend(private val dataDir: File = findDataDir()) {
         base = "http://127.0.0.1:${s.address.port}"
         return s.address.port
     }
-    fun stop() { server?.stop(0); server = null }
+    fun stop() { server?.stop(0); server = null; tls?.stop(0); tls = null }
+
+    /** Also answers over TLS (for hosts the app calls with https://) on 127.0.0.1 ([port] 0 = a free port) and returns the port. The
+     *  self-signed certificate for 127.0.0.1 is made now by the JDK's keytool into [keyStore] (PKCS12, password [PASS]); a client JVM
+     *  trusts it with -Djavax.net.ssl.trustStore=<keyStore> -Djavax.net.ssl.trustStorePassword=<PASS>. */
+    fun startTls(port: Int = 0): Int {
+        val ks = File(Files.createTempDirectory("stand-in-tls").toFile().apply { deleteOnExit() }, "backend.p12").apply { deleteOnExit() }
+        val keytool = ProcessBuilder(File(System.getProperty("java.home"), "bin/keytool").path, "-genkeypair", "-noprompt", "-keystore", ks.path,
+            "-storepass", PASS, "-alias", "backend", "-keyalg", "EC", "-validity", "2", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1")
+            .redirectErrorStream(true).start()
+        check(keytool.waitFor() == 0) { "keytool: " + keytool.inputStream.reader().readText() }
+        val kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(KeyStore.getInstance(ks, PASS.toCharArray()), PASS.toCharArray()) }
+        val s = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        // the JVM's preferred TLS provider (under Robolectric, Conscrypt: the JDK's own TLS engine fails to start beside it)
+        s.httpsConfigurator = HttpsConfigurator(SSLContext.getInstance("TLS").apply { init(kmf.keyManagers, null, null) })
+        s.executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "stand-in-backend-tls").apply { isDaemon = true } }
+        s.createContext("/") { ex -> handle(ex) }
+        s.start(); tls = s; keyStore = ks
+        return s.address.port
+    }
+    /** The TLS key store, once [startTls] has run. */
+    var keyStore: File? = null; private set
 
     /** FOR TESTS ONLY: marks the subscription [tag] (e.g. "gold") paid for [userToken]. No HTTP route reaches this. */
     fun markPaid(userToken: String, tag: String) { acc.paid.getOrPut(userToken) { ConcurrentHashMap.newKeySet() } += tag }
@@ -213,7 +242,7 @@ class Backend(private val dataDir: File = findDataDir()) {
         r("POST", "frontend/activation/(offer_group_retain|check_pin_card_with_account)", acc::refusePurchase),
         r("POST", "frontend/customer/purchase_url", acc::purchaseUrl),
         r("POST", "frontend/pay_dollar/payment_gateway_ap_sms", acc::paymentSms),
-        r("GET", "frontend/activation/campaigns") { mapOf("campaigns" to emptyList<Any>()) },
+        r("GET", "frontend/activation/campaigns") { mapOf("campaigns" to misc.getAsJsonArray("campaigns")) },
         r("POST", "frontend/customer/login_upsell") { mapOf("campaigns" to emptyList<Any>()) },
         r("GET", "frontend/activation/register_promotion") { mapOf("register_promotion" to misc.getAsJsonObject("register_promotion")) },
         r("GET", "frontend/customer/mgm_program") { mapOf("mgm_programs" to listOf(misc.getAsJsonObject("mgm_program"))) },
@@ -327,6 +356,7 @@ class Backend(private val dataDir: File = findDataDir()) {
 
     companion object {
         init { System.setProperty("java.awt.headless", "true") }
+        const val PASS = "stand-in"
         /** SFM error shape; the checkout fields let the ktor layer read the same body. */
         fun sfmError(status: Int, code: String, msg: String) = Out(status, mapOf("code" to code, "error_code" to code, "error_message" to msg,
             "messages" to mapOf("debug" to msg, "display" to listOf("en", "tc", "sc").map { mapOf("language" to it, "message" to msg) })))

@@ -6,6 +6,9 @@ import com.cydara.mytvsuper.atv.helper.Utils
 import com.cydara.mytvsuper.atv.player.AdManager
 import com.cydara.mytvsuper.atv.prefsstore.DataStoreManager
 import com.cydara.mytvsuper.atv.ui.JobSupport
+import com.google.firebase.FirebaseApp
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import helper.KmmStorageHelper
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import stubs.backend.Backend
 import stubs.host.TvHost
 
 /** The app started from the launcher activity, its start work settled. */
@@ -50,6 +54,32 @@ class BackgroundJobTest {
         val host = started()
         until("segments: ${AdManager.getMAMSegmentIdsString()}", { AdManager.getMAMSegmentIdsString() == "seg_drama,seg_kids" }, host)
         assertEquals("ttd-stand-in", KmmStorageHelper.instance.get(KmmStorageHelper.StoreData.TRADE_DESK_TOKEN))
+    }
+
+    /** H3: with Remote Config's nt_domain set (a default here: no Firebase server), the shell's resume fetches https://nt_domain/load
+     *  (the stand-in over TLS, its self-signed certificate trusted by this JVM) and stores the segments (genre_drama, age_adult) for
+     *  the ad requests, which carry each key and value (in the stored maps' order). */
+    @Test fun resumeFetchesCustomAdParams() {
+        val tls = Backend()
+        val domain = "127.0.0.1:${tls.startTls()}"
+        System.setProperty("javax.net.ssl.trustStore", tls.keyStore!!.path)
+        System.setProperty("javax.net.ssl.trustStorePassword", Backend.PASS)
+        try {
+            remoteConfigDefaults(mapOf("nt_domain" to domain))
+            val host = started()
+            until("ad params: ${AdManager.getPPIDCustomParams()}", { AdManager.getPPIDCustomParams() == "drama,genre,adult,age" }, host)
+        } finally {
+            remoteConfigDefaults(emptyMap())
+            System.clearProperty("javax.net.ssl.trustStore"); System.clearProperty("javax.net.ssl.trustStorePassword")
+            tls.stop()
+        }
+    }
+
+    private fun remoteConfigDefaults(values: Map<String, Any>) {
+        FirebaseApp.initializeApp(app)  // as the manifest's FirebaseInitProvider does at start (none yet, or the one already made)
+        val set = Firebase.remoteConfig.setDefaultsAsync(values)
+        repeat(500) { if (!set.isComplete) Thread.sleep(10) }
+        assertTrue("remote config defaults set", set.isSuccessful)
     }
 
     /** H4: the start stores the device's DRM id (no Widevine here: the hashed ANDROID_ID). */

@@ -1,6 +1,7 @@
 package com.cydara.mytvsuper.atv.ui
 
 import android.content.Intent
+import com.cydara.mytvsuper.atv.player.AdManager
 import com.cydara.mytvsuper.atv.ui.home.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,7 +15,8 @@ import stubs.backend.Backend
 import stubs.host.TvHost
 import java.nio.file.Files
 
-/** A4: when the backend requires an upgrade, the splash stays on its notice and OK opens the store page instead of the home page. */
+/** A4: when the backend requires an upgrade, the splash stays on its notice and OK opens the store page instead of the home page;
+ *  MainActivity asks again on each resume. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
@@ -39,5 +41,21 @@ class ForceUpdateJobTest {
         assertTrue(runCatching { host.activity }.getOrNull() !is MainActivity)
         assertEquals(Intent.ACTION_VIEW, host.outside.single().action)
         assertEquals("market://details?id=com.cydara.mytvsuper.atv", host.outside.single().dataString)
+    }
+
+    @Test fun requiredUpgradeAskedAgainOnResume() {
+        // the ad id the TV's Play services give (none on this host): the resume asks for its ad segments before the upgrade
+        AdManager.advertisingId = "38400000-8cf0-11bd-b23e-10b96e40000d"
+        val host = JobSupport.shell()
+        repeat(20) { if (!host.screen().let { "Please update the app" in it && "港灣神探" in it }) host.settle(1000) }
+        assertTrue(host.screen(), host.activity is MainActivity && "Please update the app" in host.screen())
+        host.key("ok")
+        assertEquals("market://details?id=com.cydara.mytvsuper.atv", host.outside.single().dataString)
+        assertTrue(host.screen(), "Please update the app" !in host.screen())
+        // back from another screen of the app (the focused banner's programme), the shell asks again
+        host.key("ok").settle(3000)
+        assertTrue(host.screen(), host.activity !is MainActivity)
+        host.key("back").settle(3000)
+        assertTrue(host.screen(), host.activity is MainActivity && "Please update the app" in host.screen())
     }
 }

@@ -2,6 +2,7 @@ package com.cydara.mytvsuper.atv.ui
 
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -9,13 +10,17 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.room.Room
 import com.cydara.gone.Gone
+import com.cydara.mytvsuper.atv.extension.getDrmId
 import com.cydara.mytvsuper.atv.extension.mapToCustomer
+import com.cydara.mytvsuper.atv.prefsstore.DataStoreManager
 import com.cydara.mytvsuper.atv.persistence.AppDatabase
 import com.cydara.mytvsuper.atv.persistence.SubscriptionsResponseConverter
 import com.squareup.moshi.Moshi
+import helper.ConfigHelper
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.cydara.mytvsuper.atv.ui.home.MainActivity
 import com.cydara.mytvsuper.atv.ui.home.SideMenuFragment
+import com.cydara.mytvsuper.atv.ui.profile.LoginActivity
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -45,15 +50,23 @@ object JobSupport {
         return result
     }
 
-    /** What the pairing and profile screens do for code 246810: pair, read the profile, store the customer and chosen profile. */
+    /**
+     * A TV's sign-in with code 246810: its DRM id stored at start (from the Android ID), the pairing screen's pairing and stored customer,
+     * then "Who is watching?" picks the focused profile, Tester (its token, name, number, colour and class stored by the app's profile choice).
+     */
     fun signIn() {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-tv-0001")
+        app.getDrmId("", DataStoreManager(app))
         val paired = call { ok, err -> gone.checkPairingCodePaired("246810", ok, err) } as com.cydara.gone.model.Customer
         val profile = call { ok, err -> gone.customerProfile(ok, err) } as com.cydara.gone.model.CustomerProfile
         val customer = paired.mapToCustomer().apply { customerType = profile.customerType; salesChannel = profile.salesChannel }
+        ConfigHelper.userToken = gone.userToken
         val db = database()
-        // then "Who is watching?": the viewer picks the account's first profile (Tester)
         runBlocking { db.customerDao().insertCustomer(customer); db.customerDao().updateCustomerProfileNameAndProfileIconId("1", "Tester", "icon_01") }
         db.close()
+        // then "Who is watching?": OK on the focused profile, Tester
+        TvHost().launch(Intent(app, LoginActivity::class.java).putExtra("isSwitchProfile", true)).settle(3000).key("ok").settle(3000)
     }
 
     /** The app's database, built as its DI module builds it. */

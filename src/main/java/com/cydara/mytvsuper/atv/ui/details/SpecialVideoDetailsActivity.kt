@@ -72,6 +72,8 @@ class SpecialVideoDetailsActivity : Hilt_SpecialVideoDetailsActivity<ActivitySpe
     }
 
     private fun showPage(fragment: Fragment) {
+        // the nav host's own pending step (made primary, the default nav host) runs before it is replaced
+        supportFragmentManager.executePendingTransactions()
         supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment, fragment).commitNow()
     }
 

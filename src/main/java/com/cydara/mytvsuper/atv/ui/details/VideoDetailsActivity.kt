@@ -195,11 +195,8 @@ class VideoDetailsActivity : Hilt_VideoDetailsActivity<ActivityVideoDetailsBindi
         super.onCreate(savedInstanceState)
         binding.root.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
         lifecycleScope.launch {
-            customerDao.getCustomer().collect {
-                customer = it ?: Customer("-1")
-                // when opened from an episode, the programme is resolved from the episode first
-                if (fromEpisode) viewModel.getEpisodeNoById(_programmeId) else init()
-            }
+            // reads the extras (programmeId, item, or episodeId when opened from an episode)
+            customerDao.getCustomer().collect(CustomerCollector(this@VideoDetailsActivity))
         }
 
         // This observer has two roles. Without fromEpisode it focuses the looked-up episode. With

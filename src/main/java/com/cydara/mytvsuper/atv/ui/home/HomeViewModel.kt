@@ -862,6 +862,12 @@ class HomeViewModel @Inject constructor(
         // and the loading flag would then never be cleared.
         if (pair.first == 0) {
             updateLoading(false)
+            // nothing left to load: the rows held back behind the last empty row go in last
+            if (insertLastRows.isNotEmpty()) {
+                _pendingHomeItems.value = addAdRow(insertLastRows, rowsWithAd).also { rowsWithAd.addAll(it) }
+                rowsWithoutAd = rowsWithoutAd + insertLastRows
+                insertLastRows.clear()
+            }
             return
         }
 

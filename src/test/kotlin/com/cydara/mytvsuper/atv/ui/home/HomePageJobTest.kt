@@ -8,9 +8,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import com.cydara.mytvsuper.atv.ui.JobSupport
+import com.cydara.mytvsuper.atv.ui.JobSupport.shown
 import stubs.host.TvHost
 
-/** A1 + A2: from the launcher activity to MainActivity, whose home page shows the stand-in's rows and cards. */
+/** A1 + A2: from the launcher activity to MainActivity, whose home page shows the stand-in's rows and cards; moving down near the end of the loaded rows loads more. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
@@ -31,5 +32,17 @@ class HomePageJobTest {
         val before = host.screen().substringAfter("focus: ")
         host.key("down")
         assertTrue(host.screen(), host.activity is MainActivity && host.screen().substringAfter("focus: ") != before)
+    }
+
+    @Test fun movingDownLoadsMoreRows() {
+        val host = TvHost().launch()
+        repeat(20) { if (host.texts().none { "港灣神探" in it }) host.settle(1000) }
+        val home = host.shown<HomeFragment>()
+        val loaded = home.rows.size
+        // past the first 15 rows, pages.json's universal and episode rows come empty; the row after them is held back
+        val later = listOf("最新上架", "龍之傳說 最新集數", "更多精彩")
+        val seen = HashSet<String>()
+        repeat(40) { if (!seen.containsAll(later)) seen += host.key("down").texts() }
+        assertTrue("$seen\n" + host.screen(), seen.containsAll(later) && home.rows.size > loaded)
     }
 }

@@ -3,6 +3,7 @@ package com.cydara.mytvsuper.atv.ui.player
 import android.content.Intent
 import com.cydara.media.enums.VideoPlayerAction
 import com.cydara.mytvsuper.atv.SuperApplication
+import com.cydara.mytvsuper.atv.ui.JobSupport
 import com.cydara.mytvsuper.atv.ui.epg.EpgCellNewFragment
 import com.cydara.mytvsuper.atv.ui.epg.EpgFragment
 import org.junit.AfterClass
@@ -30,7 +31,7 @@ class LiveTvJobTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    @Before fun signIn() = signInAsTheTv()
+    @Before fun signIn() = JobSupport.signIn()
 
     /** Home loads the channel list, then the live player opens on channel 81. */
     private fun openLive(): Pair<TvHost, LivePlayerActivity> {

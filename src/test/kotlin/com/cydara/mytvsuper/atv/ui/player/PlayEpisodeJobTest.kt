@@ -1,21 +1,14 @@
 package com.cydara.mytvsuper.atv.ui.player
 
 import android.content.Intent
-import android.os.Looper
-import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
 import com.cydara.media.fragment.BaseVideoPlayerFragment.PlayerStatus
 import com.cydara.gone.Gone
-import com.cydara.mytvsuper.atv.SuperApplication
-import com.cydara.mytvsuper.atv.extension.getDrmId
-import com.cydara.mytvsuper.atv.extension.mapToCustomer
-import com.cydara.mytvsuper.atv.prefsstore.DataStoreManager
+import com.cydara.mytvsuper.atv.ui.JobSupport
 import com.cydara.mytvsuper.atv.ui.popup.CheckPinPopUpFragment
-import com.cydara.mytvsuper.atv.ui.profile.LoginActivity
 import com.cydara.mytvsuper.atv.ui.subscription.PurchaseFragment
 import com.cydara.mytvsuper.atv.ui.videoDetails.NewVideoDetailsActivity
 import com.cydara.mytvsuper.atv.ui.videoDetails.NewVideoDetailsFragment
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -26,26 +19,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.Backend
 import stubs.host.TvHost
-
-/**
- * A TV's sign-in: its DRM id stored at start (SuperApplication, from the Android ID), the pairing screen's code 246810
- * paired and the customer stored (PairingFragment), then "Who is watching?" picks the focused profile, Tester (LoginFragment).
- */
-internal fun signInAsTheTv() {
-    val app = RuntimeEnvironment.getApplication()
-    Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-tv-0001")
-    app.getDrmId("", DataStoreManager(app))
-    var paired: Any? = null
-    Gone.getInstance(app).checkPairingCodePaired("246810", { paired = it }, { paired = it })
-    val end = System.currentTimeMillis() + 10_000
-    while (paired == null && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-    runBlocking { (app as SuperApplication).customerDao.insertCustomer((paired as com.cydara.gone.model.Customer).mapToCustomer()) }
-    TvHost().launch(Intent(app, LoginActivity::class.java).putExtra("isSwitchProfile", true)).settle(3000).key("ok").settle(3000)
-}
 
 /** C4 and C5 for the test account, from a programme's details page: a free episode plays, a paid one asks to subscribe, an adult one asks for the PIN. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,7 +35,7 @@ class PlayEpisodeJobTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    @Before fun signIn() = signInAsTheTv()
+    @Before fun signIn() = JobSupport.signIn()
 
     /** Opens the programme's details and clicks its episode at [index]. */
     private fun clickEpisode(programmeId: Int, index: Int): Pair<TvHost, NewVideoDetailsFragment> {

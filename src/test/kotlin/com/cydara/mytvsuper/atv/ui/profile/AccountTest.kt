@@ -1,6 +1,7 @@
 package com.cydara.mytvsuper.atv.ui.profile
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -12,14 +13,27 @@ import androidx.lifecycle.ViewModelProvider
 import com.cydara.gone.Gone
 import com.cydara.gone.model.Profile
 import com.cydara.mytvsuper.atv.R
+import com.cydara.mytvsuper.atv.prefsstore.DataStoreManager
+import com.cydara.mytvsuper.atv.theme.PinkTheme
+import com.cydara.mytvsuper.atv.theme.ThemeManager
+import com.cydara.mytvsuper.atv.ui.base.BaseFragmentActivity
+import kotlinx.coroutines.flow.first
 import com.cydara.mytvsuper.atv.ui.home.MainActivity
 import com.cydara.mytvsuper.atv.ui.profile.createProfile.CreateProfileViewModel
 import com.cydara.mytvsuper.atv.view.AlarmReceiver
 import com.cydara.mytvsuper.atv.listener.CheckPinPopUpOnClickListener
 import com.cydara.mytvsuper.atv.ui.JobSupport
-import com.cydara.mytvsuper.atv.ui.forgetpassword.ForgetPasswordByPhoneViewModel
 import com.cydara.mytvsuper.atv.ui.forgetpassword.ForgetPasswordViewModel
 import com.cydara.mytvsuper.atv.ui.JobSupport.focus
+import com.cydara.mytvsuper.atv.ui.JobSupport.fragments
+import com.cydara.mytvsuper.atv.ui.JobSupport.has
+import com.cydara.mytvsuper.atv.ui.JobSupport.shown
+import com.cydara.mytvsuper.atv.ui.forgetpassword.ForgetPasswordByPhoneFragment
+import com.cydara.mytvsuper.atv.ui.forgetpassword.ForgetPasswordFragment
+import com.cydara.mytvsuper.atv.ui.forgetpassword.ForgetPasswordSuccessFragment
+import com.cydara.mytvsuper.atv.ui.popup.CreditCardPopUpFragment
+import com.cydara.mytvsuper.atv.ui.popup.PopUpFragment
+import com.cydara.mytvsuper.atv.ui.profile.createProfile.CreateProfileFragment
 import com.cydara.mytvsuper.atv.ui.home.ProfileSubMenuFragment
 import com.cydara.mytvsuper.atv.ui.popup.CheckPinPopUpFragment
 import com.cydara.mytvsuper.atv.ui.popup.SMSVerificationViewModel
@@ -28,13 +42,13 @@ import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
@@ -68,13 +82,18 @@ object AccountSupport {
     /** The plans page's login button, which leads to login-and-subscribe (QR pairing or ID and PIN). */
     fun toLogin(host: TvHost) = host.apply { activity.findViewById<View>(R.id.login_sub_btn).performClick(); settle() }
 
-    /** The test account's fixed pairing code, through the app's Gone call; leaves the TV signed in. */
-    fun signIn(host: TvHost) {
-        var done = false
-        gone.checkPairingCodePaired("246810", { done = true }, { done = true })
-        assertTrue(host.until { done } && gone.userToken.isNotEmpty())
-        helper.ConfigHelper.userToken = gone.userToken
+    /** The shell, then the account icon by remote (left to the side menu, up to the icon, OK): the profile sub-menu, or login for a guest. */
+    fun account(): TvHost = JobSupport.shell().apply {
+        repeat(20) { if (!texts().has("港灣神探")) settle(500) }
+        if (until(3) { "稍後" in screen() }) focus("稍後", "up").key("ok")  // a signed-in viewer is first asked for a survey: "later"
+        key("left").focus("icon_account", "up").key("ok").settle(2000)
     }
+
+    /** The profile sub-menu's [item] by name: down to it, OK. */
+    fun TvHost.item(item: Int) = focus(activity.getString(item), "down").key("ok").settle(2000)
+
+    /** The view model of the page [F] on screen. */
+    inline fun <reified F : Fragment, reified T : ViewModel> TvHost.model(): T = ViewModelProvider(shown<F>())[T::class.java]
 
     inline fun <reified T : ViewModel> TvHost.viewModel(): T = ViewModelProvider(activity as ComponentActivity)[T::class.java]
 
@@ -90,6 +109,7 @@ object AccountSupport {
 }
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class AccountTest {
     companion object {
         @BeforeClass @JvmStatic fun up() = AccountSupport.start()
@@ -99,53 +119,53 @@ class AccountTest {
     /** Every test starts on a signed-out TV (Gone and ConfigHelper keep the token across tests of one JVM). */
     @Before fun signedOut() { AccountSupport.gone.clearUserTokenAndBossId(); helper.ConfigHelper.userToken = "" }
 
-    /** D1/D2: plans page, login, the QR pairing code confirmed on the phone, then the profile list. */
+    /** D1/D2: a guest's account icon opens the plans page; login, the QR pairing code confirmed on the phone, then OK on the focused profile. */
     @Test fun pairsByQrCodeThenChoosesProfile(): Unit = with(AccountSupport) {
-        val host = loginScreen()
-        assertTrue(host.screen().contains("SubscribePlanLoginFragment"))
-        toLogin(host)
-        val login = fragments(host).filterIsInstance<LoginAndSubscribeFragment>().single()
-        val vm = ViewModelProvider(login)[LoginAndSubscribeViewModel::class.java]
+        val host = account()
+        assertTrue(host.screen(), host.screen().contains("SubscribePlanLoginFragment"))
+        val vm = toLogin(host).model<LoginAndSubscribeFragment, LoginAndSubscribeViewModel>()
         assertTrue(host.until { !vm.pairingCode.value.isNullOrEmpty() })
         assertEquals(200, post("frontend/devices/pairing_code/confirm", """{"code":"${vm.pairingCode.value}"}"""))
-        assertTrue(host.until(15) { fragments(host).any { it is LoginFragment && it.isVisible } })
+        assertTrue(host.until(15) { host.fragments().any { it is LoginFragment && it.isVisible } })
         assertEquals(backend.userTokenFor(1), gone.userToken)
-        assertTrue(host.until { host.texts().contains("Tester") })
+        assertTrue(host.until { "Tester" in host.screen().substringAfter("focus: ") })
+        host.key("ok").settle(3000)
+        assertTrue(host.screen(), host.activity is MainActivity && host.until { "Tester" in host.texts() })
     }
 
     /** D1: a wrong ID/PIN pair is refused with the backend's message and the TV stays signed out. */
     @Test fun wrongPinRefused(): Unit = with(AccountSupport) {
-        val host = toLogin(loginScreen())
+        val host = toLogin(account())
         val root = host.activity.window.decorView
         root.findViewById<EditText>(R.id.et_account).setText("tester@example.com")
         root.findViewById<EditText>(R.id.et_password).setText("0000")
         root.findViewById<View>(R.id.btn_login).performClick()
-        assertTrue(host.until { fragments(host).any { it is com.cydara.mytvsuper.atv.ui.popup.PopUpFragment } })
+        assertTrue(host.until { host.fragments().any { it is PopUpFragment } })
         assertEquals("", gone.userToken)
     }
 
-    /** D3: a profile created, edited and deleted through the editor's view model. */
+    /** D3: create / manage profiles: the add item opens the editor, a profile is created, then opened, renamed and deleted; the list reloads each time. */
     @Test fun profileCreatedEditedDeleted(): Unit = with(AccountSupport) {
-        val host = loginScreen().also { signIn(it) }
-        val vm = host.viewModel<CreateProfileViewModel>()
-        vm.createProfile(Profile(profileName = "Guest", profileClass = "general"))
-        assertTrue(host.until { vm.profileCreated.value == true })
-        var profiles: List<Profile> = emptyList()
-        fun reload() { profiles = emptyList(); gone.profiles({ profiles = it?.profiles ?: emptyList() }, {}); host.until { profiles.isNotEmpty() } }
-        reload()
-        val id = profiles.single { it.profileName == "Guest" }.id.toString()
-        vm.updateProfile(id, Profile(profileName = "Guest 2", profileIconId = "icon_01"), false, null)
-        host.until { vm.loading.value == false }; reload()
-        assertTrue(profiles.any { it.profileName == "Guest 2" })
-        vm.deleteProfile(id)
-        host.until { vm.loading.value == false }; reload()
-        assertFalse(profiles.any { it.id.toString() == id })
+        JobSupport.signIn()
+        val host = account().item(R.string.create_manage_profile).key("right")
+        fun edit(name: String, change: CreateProfileViewModel.(id: String) -> Unit) {
+            host.focus(name, "right").key("ok").settle(2000)
+            host.model<CreateProfileFragment, CreateProfileViewModel>().change(host.activity.intent.getStringExtra("profileId").orEmpty())
+            assertTrue(host.screen(), host.until { host.activity is MainActivity }); host.settle(2000)
+        }
+        edit(app.getString(R.string.create_profile)) { createProfile(Profile(profileName = "Guest", profileClass = "general")) }
+        assertTrue(host.screen(), host.until { "Guest" in host.texts() })
+        edit("Guest") { updateProfile(it, Profile(profileName = "Guest 2", profileIconId = "icon_01"), false, null) }
+        assertTrue(host.screen(), host.until { "Guest 2" in host.texts() })
+        edit("Guest 2") { deleteProfile(it) }
+        assertTrue(host.screen(), host.until { "Guest 2" !in host.texts() && "Tester" in host.texts() })
     }
 
-    /** D7: a wrong old PIN is refused, the right one changes it (and it is changed back). */
+    /** D7: change password: a wrong old PIN is refused, the right one changes it (and it is changed back). */
     @Test fun pinChangedAndWrongOldPinRefused(): Unit = with(AccountSupport) {
-        val host = loginScreen().also { signIn(it) }
-        val vm = host.viewModel<ChangePasswordViewModel>()
+        JobSupport.signIn()
+        val host = account().item(R.string.change_password)
+        val vm = host.model<ChangePasswordFragment, ChangePasswordViewModel>()
         vm.changePin("0000", "5678")
         host.until { vm.loading.value == false }
         assertNull(vm.pinChanged.value)
@@ -155,20 +175,22 @@ class AccountTest {
         host.until { vm.loading.value == false }
     }
 
-    /** D9/D10: subscriptions listed (one paid tag) and a bill's statement shown. */
+    /** D9/D10: my subscription lists the paid one; my billing lists the statements and OK shows the first. */
     @Test fun subscriptionsAndBillsListed(): Unit = with(AccountSupport) {
-        val host = loginScreen().also { signIn(it) }
+        JobSupport.signIn()
         backend.markPaid(gone.userToken, "svod_gold")
-        val subs = host.viewModel<MySubscriptionViewModel>()
-        assertTrue(host.until { subs.mySubscriptions.value?.size == 1 })
-        val bill = host.viewModel<MyBillingViewModel>()
-        bill.getStatementDetail(1)
-        assertTrue(host.until { bill.statementDetail.value?.contains("Statement 1") == true })
+        val host = account().item(R.string.my_subscription)
+        val subs = host.model<MySubscriptionFragment, MySubscriptionViewModel>()
+        assertTrue(host.screen(), host.until { subs.mySubscriptions.value?.size == 1 })
+        host.key("left").key("ok").item(R.string.my_billing).focus(app.getString(R.string.bill_statement), "left").key("ok").settle(2000)
+        val bill = host.model<MyBillingFragment, MyBillingViewModel>()
+        assertTrue(host.screen(), host.until { bill.statementDetail.value?.contains("Statement 1") == true })
     }
 
     /** D11: the kids viewing window is saved, and its alarm brings up the shell with the reminder flag. */
     @Test fun parentalWindowSetAndReminderFired(): Unit = with(AccountSupport) {
-        val host = loginScreen().also { signIn(it) }
+        JobSupport.signIn()
+        val host = JobSupport.shell()
         val vm = host.viewModel<ParentalControlViewModel>()
         vm.updateParentalControl(true, "20:00", "06:00")
         assertTrue(host.until { vm.isSuccessUpdate.value == true })
@@ -183,12 +205,8 @@ class AccountTest {
     /** D4: the account icon opens the profile sub-menu; its logout, confirmed, leaves a guest TV. */
     @Test fun logoutReturnsToGuest(): Unit = with(AccountSupport) {
         JobSupport.signIn()
-        val host = JobSupport.shell()
-        // a signed-in viewer is first asked for a survey: "later"
-        assertTrue(host.until { "稍後" in host.screen() })
-        fragments(host).filterIsInstance<com.cydara.mytvsuper.atv.ui.popup.PopUpFragment>().single().requireView().findViewById<View>(R.id.button1).performClick()
-        host.activity.findViewById<View>(R.id.icon_account).performClick(); host.settle()
-        assertTrue(host.screen(), fragments(host).any { it is ProfileSubMenuFragment })
+        val host = account()
+        assertTrue(host.screen(), host.fragments().any { it is ProfileSubMenuFragment })
         host.focus(host.activity.getString(R.string.logout), "down").key("ok")
         host.focus(host.activity.getString(R.string.button_confirm), "right").key("ok").settle(1000)
         fun stored() = JobSupport.database().run { runBlocking { customerDao().getCustomerInOneShot() }.also { close() } }
@@ -197,28 +215,29 @@ class AccountTest {
         assertEquals("", gone.bossId)
     }
 
-    /** D5: my account shows the account's details; the update-card QR leads to the payment gateway's page. */
+    /** D5: my account shows the account's details; OK on the payment method asks for the PIN, then shows the update-card QR. */
     @Test fun myAccountDetailsAndUpdateCardQr(): Unit = with(AccountSupport) {
-        val host = loginScreen().also { signIn(it) }
-        val page = MyAccountFragment()
-        (host.activity as FragmentActivity).supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        fun shows(id: Int) = page.requireView().findViewById<TextView>(id).text.toString()
-        assertTrue(host.until { shows(R.id.et_email) == "tester@example.com" && "T0000001" in shows(R.id.tv_boss_id) })
-        val card = host.viewModel<UpdateCreditCardViewModel>()
-        card.getUpdateCreditCardToken("en")
-        assertTrue(host.until { card.updateCreditCardUrl.value?.contains("/en/mz/updateCreditCard/") == true })
-        card.clearDisposable()
+        JobSupport.signIn()
+        val host = account().item(R.string.my_profile)
+        fun shows(id: Int) = host.activity.findViewById<TextView>(id).text.toString()
+        assertTrue(host.screen(), host.until { shows(R.id.et_email) == "tester@example.com" && "T0000001" in shows(R.id.tv_boss_id) })
+        val pin = host.key("ok").shown<CheckPinPopUpFragment>().requireView()
+        pin.findViewById<EditText>(R.id.et_input).setText("1234"); pin.findViewById<View>(R.id.button4).performClick(); host.settle()
+        val card = host.model<CreditCardPopUpFragment, UpdateCreditCardViewModel>()
+        assertTrue(host.screen(), host.until { card.updateCreditCardUrl.value?.contains("/mz/updateCreditCard/") == true })
     }
 
-    /** D8: forgot PIN: the masked mobile number is shown and a new PIN sent by SMS; the by-email request is answered too (signed in, as from a PIN popup). */
+    /** D8: forgot PIN from my account's PIN popup: the masked mobile number is shown and a new PIN sent by SMS; the by-email request is answered too. */
     @Test fun forgotPinByPhoneAndEmail(): Unit = with(AccountSupport) {
-        val host = loginScreen().also { signIn(it) }
-        val masked = host.viewModel<ForgetPasswordViewModel>()
-        masked.maskedMobileNumber("T0000001")
-        assertTrue(host.until { masked.maskedMobileNumberResponse.value?.maskedMobileNumber == "9123****" })
-        val phone = host.viewModel<ForgetPasswordByPhoneViewModel>()
-        phone.generatePassword("91234567")
-        assertTrue(host.until { phone.passwordGenerated.value == true })
+        JobSupport.signIn()
+        val host = account().item(R.string.my_profile).key("ok")
+        host.shown<CheckPinPopUpFragment>().requireView().findViewById<View>(R.id.button2).performClick(); host.settle()
+        val masked = host.model<ForgetPasswordFragment, ForgetPasswordViewModel>()
+        assertTrue(host.screen(), host.until { masked.maskedMobileNumberResponse.value?.maskedMobileNumber == "9123****" })
+        val phone = host.shown<ForgetPasswordByPhoneFragment>().requireView()
+        phone.findViewById<EditText>(R.id.et_phone_no).setText("91234567")
+        phone.findViewById<View>(R.id.buttonNext).performClick()
+        assertTrue(host.screen(), host.until { host.fragments().any { it is ForgetPasswordSuccessFragment } })
         var byEmail: Boolean? = null
         gone.regeneratePasswordByEmail("tester@example.com", false, "en", { byEmail = it.success }, { byEmail = false })
         assertTrue(host.until { byEmail == true })
@@ -226,7 +245,8 @@ class AccountTest {
 
     /** D12: the adult-content PIN popup refuses a wrong PIN with the code's message and passes the right one; the SMS way sends a code. */
     @Test fun adultPinAndSmsCode(): Unit = with(AccountSupport) {
-        val host = loginScreen().also { signIn(it) }
+        JobSupport.signIn()
+        val host = JobSupport.shell()
         var passed = false
         val popup = CheckPinPopUpFragment.newInstance(true, true)
         popup.listener = object : CheckPinPopUpOnClickListener {
@@ -246,11 +266,19 @@ class AccountTest {
         sms.clearDisposable()
     }
 
-    /** D13: with the kids profile chosen, the shell shows the kids badge. */
+    /** D13: the kids profile chosen from the profile sub-menu's switch profile gives its pink theme (shown and stored) and the kids badge. */
     @Test fun kidsProfileBadge(): Unit = with(AccountSupport) {
         JobSupport.signIn()
-        JobSupport.database().run { runBlocking { customerDao().updateProfileClass("kids") }; close() }
         val host = JobSupport.shell()
+        assertTrue(host.until { "稍後" in host.screen() })
+        fragments(host).filterIsInstance<com.cydara.mytvsuper.atv.ui.popup.PopUpFragment>().single().requireView().findViewById<View>(R.id.button1).performClick()
+        host.activity.findViewById<View>(R.id.icon_account).performClick(); host.settle()
+        host.focus(host.activity.getString(R.string.swtich_profile), "down").key("ok").settle()
+        host.focus("Kiddo", "right").key("ok")
         assertTrue(host.screen(), host.until { host.activity.findViewById<View>(R.id.imageKidsIndicator).visibility == View.VISIBLE })
+        assertTrue(ThemeManager.instance.currentTheme is PinkTheme)
+        val overlay = host.activity.findViewById<View>(R.id.ll_overlay_bg).background as ColorDrawable
+        assertEquals(PinkTheme().firstActivityBackgroundColor(host.activity), overlay.color)
+        assertEquals(BaseFragmentActivity.PINK, runBlocking { DataStoreManager(app).getFromDataStore(DataStoreManager.THEME).first() })
     }
 }

@@ -6,12 +6,14 @@ import androidx.fragment.app.FragmentActivity
 import com.cydara.mytvsuper.atv.R
 import com.cydara.mytvsuper.atv.ui.lps.LpCheckinDialog
 import com.cydara.mytvsuper.atv.ui.lps.LpFragment
+import com.cydara.mytvsuper.atv.ui.JobSupport
 import com.cydara.mytvsuper.atv.ui.profile.AccountSupport
 import com.cydara.mytvsuper.atv.ui.profile.AccountSupport.until
 import com.cydara.mytvsuper.atv.ui.profile.AccountSupport.viewModel
 import com.cydara.mytvsuper.atv.ui.profile.mgm.MGMViewModel
 import com.cydara.mytvsuper.atv.ui.profile.UpdateSubscriptionFragment
 import com.cydara.mytvsuper.atv.ui.player.VODPlayerViewModel
+import com.cydara.mytvsuper.atv.ui.upsell.SubscribePlanLoginModel
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -35,7 +37,7 @@ class CommerceTest {
 
     /** E1: paying a campaign on the TV with the right PIN ends in the billing stand-in's refusal, never paid. */
     @Test fun purchaseEndsUnpaid(): Unit = with(AccountSupport) {
-        val host = loginScreen().also { signIn(it) }
+        val host = loginScreen().also { JobSupport.signIn() }
         val vm = host.viewModel<CampaignDetailsViewModel>()
         vm.purchase("21", "1234", "", false)
         assertTrue(host.until { vm.error.value != null })
@@ -45,7 +47,7 @@ class CommerceTest {
 
     /** E4: the member-get-member page gets its promotion QR URL for an effective programme. */
     @Test fun mgmPromotionQr(): Unit = with(AccountSupport) {
-        val host = loginScreen().also { signIn(it) }
+        val host = loginScreen().also { JobSupport.signIn() }
         val vm = host.viewModel<MGMViewModel>()
         vm.getMgmProgram("en")
         assertTrue(host.until { vm.mgmData.value != null })
@@ -55,7 +57,7 @@ class CommerceTest {
 
     /** E5: the LP page draws its QR code, and the daily check-in is reported and shown. */
     @Test fun loyaltyQrAndDailyCheckIn(): Unit = with(AccountSupport) {
-        val host = loginScreen().also { signIn(it) }
+        val host = loginScreen().also { JobSupport.signIn() }
         val activity = host.activity as FragmentActivity
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, LpFragment()).commitNow()
         assertTrue(host.until { activity.findViewById<ImageView>(R.id.lp_qrcode_img)?.drawable != null })
@@ -69,7 +71,7 @@ class CommerceTest {
 
     /** E2: "update subscription" shows the redeem-offer QR; a prepaid code the backend refuses shows the redeem error. */
     @Test fun redeemQrAndWrongCodeRefused(): Unit = with(AccountSupport) {
-        val host = loginScreen().also { signIn(it) }
+        val host = loginScreen().also { JobSupport.signIn() }
         val mgm = host.viewModel<MGMViewModel>()
         mgm.getRedeemOfferUrl("en", null)
         assertTrue(host.until { mgm.redeemUrl.value?.contains("/mgm/") == true })
@@ -80,9 +82,11 @@ class CommerceTest {
         assertTrue(host.until { page.requireView().findViewById<TextView>(R.id.tv_error).text == app.getString(R.string.error_redeem_general) })
     }
 
-    /** E3: a player's upsell prompt gets the backend's upsell offer (the home upsell row makes the same call). */
+    /** E3: the login plans page gets the acquisition campaigns; a player's upsell prompt gets the backend's upsell offer (the home upsell row makes the same call). */
     @Test fun upsellPromptOffer(): Unit = with(AccountSupport) {
-        val host = loginScreen().also { signIn(it) }
+        val host = loginScreen().also { JobSupport.signIn() }
+        val plans = host.viewModel<SubscribePlanLoginModel>().apply { getCampaigns() }
+        assertTrue(host.until { plans.campaigns.value?.singleOrNull()?.titleEng == "Gold plan" })
         val vm = host.viewModel<VODPlayerViewModel>()
         vm.getAvailableUpsellTypes(null)
         assertTrue(host.until { vm.upsellTypesAndWatchedStatus.value?.first?.any { it.upsellType == "stv_mpm_editorial_row" } == true })

@@ -53,9 +53,9 @@ class HorseRacingHistoryFragment : Hilt_HorseRacingHistoryFragment<FragmentHorse
     lateinit var customerDao: CustomerDao
     /**
      * Assigned only from non-null values collected from customerDao. A null emission keeps the
-     * previous customer.
+     * previous customer. Until then (logged out: no row) an empty customer without a token.
      */
-    lateinit var customer: Customer
+    var customer: Customer = Customer("")
 
     private lateinit var horseScheduleAdapter: ArrayObjectAdapter
     private lateinit var horseAdapter: ArrayObjectAdapter
