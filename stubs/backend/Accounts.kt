@@ -1,4 +1,4 @@
-// Stand-in backend for tests (BOSS part): one test account from stubs/backend/data/account.json signs in (pairing code,
+// Stand-in backend for tests (BOSS part): the test account from stubs/backend/data/account.json (and a set-top-box one, account-stb.json) signs in (pairing code,
 // QR token flow, ID + PIN, profiles); purchases, entitlements and subscriptions always answer unpaid.
 // Start command: see Backend.kt (java -cp <test classpath> stubs.backend.BackendKt [port], default 8980).
 package stubs.backend
@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 
-class Accounts(private val acc: JsonObject, private val misc: JsonObject, private val base: () -> String) {
+class Accounts(private val acc: JsonObject, private val misc: JsonObject, private val other: Accounts? = null, private val base: () -> String) {
     private val customer = acc.getAsJsonObject("customer").deepCopy()
     private val bossId = customer.str("boss_id")!!
     private val profiles = CopyOnWriteArrayList(acc.getAsJsonArray("profiles").map { it.asJsonObject.deepCopy() })
@@ -21,12 +21,14 @@ class Accounts(private val acc: JsonObject, private val misc: JsonObject, privat
     /** Temporary token -> user token ("" when none) and status. */
     private val temp = ConcurrentHashMap<String, Pair<String, String>>()
     private val tempLogin = ConcurrentHashMap.newKeySet<String>()
-    /** Paid subscription tags per user token; only tests add to it (Backend.markPaid). */
+    /** Paid subscription tags per user token; no route adds to it; only a test may. */
     val paid = ConcurrentHashMap<String, MutableSet<String>>()
 
     fun tokenOf(profileId: Int) = "test-user-$profileId"
     /** The active profile a user token stands for, or null for a guest or unknown token. */
-    fun profileOf(token: String?): JsonObject? = profiles.firstOrNull { tokenOf(it.int("id")!!) == token }
+    fun profileOf(token: String?): JsonObject? = profiles.firstOrNull { tokenOf(it.int("id")!!) == token } ?: other?.profileOf(token)
+    /** Whether a request is this account's own: its user token or its fixed pairing code. */
+    fun owns(r: Req) = profiles.any { tokenOf(it.int("id")!!) == r.token } || r.p("code") == acc.str("pairing_code")
     fun profileClass(token: String?) = profileOf(token)?.str("profile_class")
     fun entitled(token: String?, tag: String?) = tag == null || paid[token ?: ""]?.contains(tag) == true
     private fun defaultProfile() = profiles.firstOrNull { it.bool("is_default") } ?: profiles.first()
@@ -102,7 +104,7 @@ class Accounts(private val acc: JsonObject, private val misc: JsonObject, privat
     fun updateCustomer(r: Req): Any? = signedIn(r) { p ->
         r.body.getAsJsonObject("customer")?.entrySet()?.forEach { (k, v) -> customer.add(k, v) }; customerProfile(r) }
     fun profiles(r: Req): Any? = signedIn(r) {
-        mapOf("max_profile_count" to acc.int("max_profile_count"), "current_profile_count" to profiles.size, "update_profile_class" to false, "profiles" to profiles) }
+        mapOf("max_profile_count" to acc.int("max_profile_count"), "current_profile_count" to profiles.size, "update_profile_class" to acc.bool("update_profile_class"), "profiles" to profiles) }
     fun profile(r: Req): Any? = signedIn(r) {
         profiles.firstOrNull { it.int("id") == r.groups[0].toInt() }?.let { mapOf("profile" to it) } ?: bossError("20040404", "Profile not found") }
     fun createProfile(r: Req): Any? = signedIn(r) {

@@ -54,7 +54,9 @@ class Backend(private val dataDir: File = findDataDir()) {
     private val misc = load("misc.json")
     private var base = ""
     private val cat = Catalogue(load("catalogue.json"), load("pages.json"), misc) { base }
-    private val acc = Accounts(load("account.json"), misc) { base }
+    /** A second account, a set-top-box customer with kids profiles (its own pairing code); its requests get its own routes. */
+    private val stb = Accounts(load("account-stb.json"), misc) { base }
+    val acc = Accounts(load("account.json"), misc, stb) { base }
     private val favourites = ConcurrentHashMap<String, MutableList<JsonObject>>()
     private val history = ConcurrentHashMap<String, MutableList<JsonObject>>()
     private val images = ConcurrentHashMap<String, ByteArray>()
@@ -97,13 +99,13 @@ class Backend(private val dataDir: File = findDataDir()) {
     /** The TLS key store, once [startTls] has run. */
     var keyStore: File? = null; private set
 
-    /** FOR TESTS ONLY: marks the subscription [tag] (e.g. "gold") paid for [userToken]. No HTTP route reaches this. */
-    fun markPaid(userToken: String, tag: String) { acc.paid.getOrPut(userToken) { ConcurrentHashMap.newKeySet() } += tag }
     /** The user token the test account gets for a profile (what sign-in hands out). */
     fun userTokenFor(profileId: Int = 1) = acc.tokenOf(profileId)
 
     // ---- the routing table: method ("*" = any), path pattern (no leading slash), handler ----
-    private val routes: List<Triple<String, Regex, (Req) -> Any?>> = listOf(
+    private val routes = routes(acc)
+    private val stbRoutes = routes(stb)
+    private fun routes(acc: Accounts): List<Triple<String, Regex, (Req) -> Any?>> = listOf(
         // SFM recommendation
         r("GET", "v1/recommendation-mpm-homepage") { mapOf("rows" to cat.homeRows(pc(it)).map { row -> row + ("ref" to flatRef(row)) }) },
         r("GET", "v2/recommendation-mpm-homepage") { mapOf("rows" to cat.homeRows(pc(it)), "seo_desc_tc" to "首頁", "seo_desc_en" to "Home",
@@ -279,7 +281,7 @@ class Backend(private val dataDir: File = findDataDir()) {
         val out: Out = try {
             val (route, m) = routes.firstNotNullOfOrNull { rt -> rt.second.matchEntire(path)?.takeIf { rt.first == "*" || rt.first == ex.requestMethod }?.let { rt to it } }
                 ?: (null to null)
-            when (val res = route?.third?.invoke(Req(ex, path, m!!.groupValues.drop(1)))) {
+            when (val res = route?.let { rt -> Req(ex, path, m!!.groupValues.drop(1)).let { q -> (if (stb.owns(q)) stbRoutes[routes.indexOf(rt)] else rt).third(q) } }) {
                 null -> if (route == null) notFound() else Out(200, "{}")
                 is Out -> res
                 else -> Out(200, res)

@@ -54,11 +54,11 @@ object JobSupport {
      * A TV's sign-in with code 246810: its DRM id stored at start (from the Android ID), the pairing screen's pairing and stored customer,
      * then "Who is watching?" picks the focused profile, Tester (its token, name, number, colour and class stored by the app's profile choice).
      */
-    fun signIn() {
+    fun signIn(code: String = "246810") {
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-tv-0001")
         app.getDrmId("", DataStoreManager(app))
-        val paired = call { ok, err -> gone.checkPairingCodePaired("246810", ok, err) } as com.cydara.gone.model.Customer
+        val paired = call { ok, err -> gone.checkPairingCodePaired(code, ok, err) } as com.cydara.gone.model.Customer
         val profile = call { ok, err -> gone.customerProfile(ok, err) } as com.cydara.gone.model.CustomerProfile
         val customer = paired.mapToCustomer().apply { customerType = profile.customerType; salesChannel = profile.salesChannel }
         ConfigHelper.userToken = gone.userToken

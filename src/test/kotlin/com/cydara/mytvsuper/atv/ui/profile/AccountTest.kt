@@ -21,13 +21,13 @@ import kotlinx.coroutines.flow.first
 import com.cydara.mytvsuper.atv.ui.home.MainActivity
 import com.cydara.mytvsuper.atv.ui.profile.createProfile.CreateProfileViewModel
 import com.cydara.mytvsuper.atv.view.AlarmReceiver
-import com.cydara.mytvsuper.atv.listener.CheckPinPopUpOnClickListener
 import com.cydara.mytvsuper.atv.ui.JobSupport
 import com.cydara.mytvsuper.atv.ui.forgetpassword.ForgetPasswordViewModel
 import com.cydara.mytvsuper.atv.ui.JobSupport.focus
 import com.cydara.mytvsuper.atv.ui.JobSupport.fragments
 import com.cydara.mytvsuper.atv.ui.JobSupport.has
 import com.cydara.mytvsuper.atv.ui.JobSupport.shown
+import com.cydara.mytvsuper.atv.ui.JobSupport.sideMenu
 import com.cydara.mytvsuper.atv.ui.forgetpassword.ForgetPasswordByPhoneFragment
 import com.cydara.mytvsuper.atv.ui.forgetpassword.ForgetPasswordFragment
 import com.cydara.mytvsuper.atv.ui.forgetpassword.ForgetPasswordSuccessFragment
@@ -83,10 +83,12 @@ object AccountSupport {
     fun toLogin(host: TvHost) = host.apply { activity.findViewById<View>(R.id.login_sub_btn).performClick(); settle() }
 
     /** The shell, then the account icon by remote (left to the side menu, up to the icon, OK): the profile sub-menu, or login for a guest. */
-    fun account(): TvHost = JobSupport.shell().apply {
+    fun account(): TvHost = home().key("left").focus("icon_account", "up").key("ok").settle(2000)
+
+    /** The shell's home page with its rows; a signed-in viewer is first asked for a survey: "later". */
+    fun home(): TvHost = JobSupport.shell().apply {
         repeat(20) { if (!texts().has("港灣神探")) settle(500) }
-        if (until(3) { "稍後" in screen() }) focus("稍後", "up").key("ok")  // a signed-in viewer is first asked for a survey: "later"
-        key("left").focus("icon_account", "up").key("ok").settle(2000)
+        if (until(3) { "稍後" in screen() }) focus("稍後", "up").key("ok")
     }
 
     /** The profile sub-menu's [item] by name: down to it, OK. */
@@ -178,7 +180,7 @@ class AccountTest {
     /** D9/D10: my subscription lists the paid one; my billing lists the statements and OK shows the first. */
     @Test fun subscriptionsAndBillsListed(): Unit = with(AccountSupport) {
         JobSupport.signIn()
-        backend.markPaid(gone.userToken, "svod_gold")
+        backend.acc.paid.getOrPut(gone.userToken) { java.util.concurrent.ConcurrentHashMap.newKeySet() } += "svod_gold" // the test pays
         val host = account().item(R.string.my_subscription)
         val subs = host.model<MySubscriptionFragment, MySubscriptionViewModel>()
         assertTrue(host.screen(), host.until { subs.mySubscriptions.value?.size == 1 })
@@ -189,10 +191,13 @@ class AccountTest {
 
     /** D11: the kids viewing window is saved, and its alarm brings up the shell with the reminder flag. */
     @Test fun parentalWindowSetAndReminderFired(): Unit = with(AccountSupport) {
-        JobSupport.signIn()
-        val host = JobSupport.shell()
-        val vm = host.viewModel<ParentalControlViewModel>()
-        vm.updateParentalControl(true, "20:00", "06:00")
+        JobSupport.signIn("135790")
+        val host = account().item(R.string.parental_control)
+        val vm = host.model<ParentalControlFragment, ParentalControlViewModel>()
+        assertTrue(host.screen(), host.until { vm.parentalControlResponse.value != null })
+        // right into the page, the reminder on, the start time two half-hour slots up from 21:00, then confirm
+        host.key("right").focus("tv_tick_on_checkbox", "left").key("ok").focus("et_from", "down").key("ok").settle(1000)
+        host.focus("20:00", "up").key("ok").settle(1000).focus("btn_confirm", "down").key("ok")
         assertTrue(host.until { vm.isSuccessUpdate.value == true })
         assertEquals("20:00", vm.parentalControlResponse.value?.parentalControlItems?.start_time)
         AlarmReceiver().onReceive(app, Intent())
@@ -243,23 +248,18 @@ class AccountTest {
         assertTrue(host.until { byEmail == true })
     }
 
-    /** D12: the adult-content PIN popup refuses a wrong PIN with the code's message and passes the right one; the SMS way sends a code. */
+    /** D12: an adult programme's first episode (home, drama, crime): the adult PIN popup refuses a wrong PIN with the code's message and passes the right one; the SMS way sends a code. */
     @Test fun adultPinAndSmsCode(): Unit = with(AccountSupport) {
         JobSupport.signIn()
-        val host = JobSupport.shell()
-        var passed = false
-        val popup = CheckPinPopUpFragment.newInstance(true, true)
-        popup.listener = object : CheckPinPopUpOnClickListener {
-            override fun onValidatePinSuccess() { passed = true }
-            override fun onBackPressedPopUp() {}; override fun onClickCancel() {}; override fun onClickOTC() {}; override fun onClickForgetPassword() {}
-        }
-        popup.show((host.activity as FragmentActivity).supportFragmentManager, "PopUpDialog"); host.settle()
+        val host = home().sideMenu("home").focus("劇集", "down").key("ok").focus("刑偵", "down").key("ok").settle(3000)
+            .focus("午夜檔案", "right").key("ok").settle(4000).focus("搶先看", "up").key("ok").settle(2000)
+        val popup = host.shown<CheckPinPopUpFragment>()
         val root = popup.requireView()
         fun enter(pin: String) { root.findViewById<EditText>(R.id.et_input).setText(pin); root.findViewById<View>(R.id.button4).performClick() }
         enter("0000")
-        assertTrue(host.until { root.findViewById<TextView>(R.id.tv_error).text == app.getString(R.string.checkout_error_default) })
+        assertTrue(host.screen(), host.until { root.findViewById<TextView>(R.id.tv_error).text == app.getString(R.string.checkout_error_default) })
         enter("1234")
-        assertTrue(host.until { passed })
+        assertTrue(host.screen(), host.until { !popup.isAdded })
         val sms = host.viewModel<SMSVerificationViewModel>()
         sms.genOTCCode("red_label", "Adult", "en", null)
         assertTrue(host.until { sms.otcCode.value?.otcRefCode?.startsWith("otc-") == true })
