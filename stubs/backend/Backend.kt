@@ -271,7 +271,11 @@ class Backend(private val dataDir: File = findDataDir()) {
         r("GET", "img/(.+)\\.png") { r -> Out(200, image(r.groups[0]), "image/png") },
         r("POST", "media/heartbeat") { r -> if (acc.profileOf(r.p("member_token")) == null) sfmError(401, "P_00000012", "Please sign in again")
             else mapOf("status" to heartbeat(r.p("uuid") ?: "", r.p("interval")?.toLongOrNull() ?: 300_000L)) },
-        r("GET", "media/(.+)\\.m3u8") { Out(200, "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXT-X-ENDLIST\n", "application/vnd.apple.mpegurl") },
+        r("GET", "media/([^/]+)\\.m3u8") { r -> Out(200, master(r.groups[0]), HLS) },
+        r("GET", "media/([^/]+)/index\\.m3u8") { r -> Out(200, playlist(cat.channel(r.groups[0]) != null), HLS) },
+        r("GET", "media/[^/]+/(seg[0-9]+)\\.ts") { r -> File(dataDir, "media/${r.groups[0]}.ts").takeIf { it.isFile }?.let { Out(200, it.readBytes(), "video/mp2t") } ?: notFound() },
+        r("GET", "media/[^/]+/sub_(chi|eng)\\.m3u8") { r -> Out(200, "#EXTM3U\n#EXT-X-TARGETDURATION:15\n#EXTINF:15.0,\nsub_${r.groups[0]}.vtt\n#EXT-X-ENDLIST\n", HLS) },
+        r("GET", "media/[^/]+/sub_(chi|eng)\\.vtt") { r -> Out(200, "WEBVTT\n\n00:00:01.000 --> 00:00:14.000\n${if (r.groups[0] == "chi") "字幕" else "Subtitles"}\n", "text/vtt") },
     )
 
     private fun r(method: String, path: String, h: (Req) -> Any?) = Triple(method, Regex(path), h)
@@ -296,6 +300,7 @@ class Backend(private val dataDir: File = findDataDir()) {
     }
 
     // ---- helpers ----
+    private val HLS = "application/vnd.apple.mpegurl"
     /** Profile class: the query parameter, else the signed-in profile's class. */
     private fun pc(r: Req) = r.q("profile_class") ?: acc.profileClass(r.token)
     private fun <T> page(all: List<T>, r: Req): Pair<List<T>, Boolean> {
@@ -323,6 +328,21 @@ class Backend(private val dataDir: File = findDataDir()) {
             "is_onshelf" to (p != null), "image" to cat.img("p${e.int("ref")}"), "ad_path" to "", "library_id" to null, "profile_class" to listOf("general"),
             "programme_info_tc" to listOfNotNull(p?.str("name_tc")), "programme_info_en" to listOfNotNull(p?.str("name_en")))
     }
+    /** The stand-in's media, a 15 s clip (H.264 and AAC) in three 5 s segments (data/media), behind a multivariant playlist that names its
+     *  audio's language and, for a video, two subtitle languages (WebVTT). */
+    private fun master(name: String) = (cat.channel(name) != null).let { live -> "#EXTM3U\n#EXT-X-VERSION:4\n" +
+        "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"aud\",LANGUAGE=\"cantonese\",NAME=\"Cantonese\",DEFAULT=YES,AUTOSELECT=YES\n" +
+        (if (live) "" else listOf("chi", "eng").joinToString("") { "#EXT-X-MEDIA:TYPE=SUBTITLES,GROUP-ID=\"sub\",LANGUAGE=\"$it\",NAME=\"$it\",AUTOSELECT=YES,URI=\"$name/sub_$it.m3u8\"\n" }) +
+        "#EXT-X-STREAM-INF:BANDWIDTH=200000,RESOLUTION=160x90,CODECS=\"avc1.42c00a,mp4a.40.2\",AUDIO=\"aud\"${if (live) "" else ",SUBTITLES=\"sub\""}\n$name/index.m3u8\n" }
+    /** A video's media playlist lists the segments once; a channel's plays them in a loop along the clock, the last ten minutes of it. */
+    private fun playlist(live: Boolean): String {
+        val now = System.currentTimeMillis() / 5000
+        val first = if (live) now - 120 else 0L
+        val sb = StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:5\n#EXT-X-MEDIA-SEQUENCE:$first\n")
+        if (live) sb.append("#EXT-X-DISCONTINUITY-SEQUENCE:${first / 3}\n#EXT-X-PROGRAM-DATE-TIME:${java.time.Instant.ofEpochMilli(first * 5000)}\n")
+        for (n in first..(if (live) now else 2L)) sb.append(if (n > first && n % 3 == 0L) "#EXT-X-DISCONTINUITY\n" else "").append("#EXTINF:5.0,\nseg${n % 3}.ts\n")
+        return if (live) sb.toString() else sb.append("#EXT-X-ENDLIST\n").toString()
+    }
     private fun streams(name: String) = listOf(mapOf("quality" to "auto", "streaming_path" to "$base/media/$name.m3u8"))
     /** Episodes in their free window and clips of free programmes play; anything else needs the programme's paid tag. */
     private fun videoCheckout(r: Req): Any {
@@ -335,9 +355,9 @@ class Backend(private val dataDir: File = findDataDir()) {
         if (r.path.endsWith("download") && !acc.entitled(r.token, "download")) return notPaid()
         return mapOf("profiles" to streams("v$videoId"), "drm" to "none", "protocol" to "hls", "timeshift" to 0, "is_dtt" to false, "has_flash_sync_u_wall" to false,
             "disclaimer_image" to null, "breakpoints" to emptyList<Any>(), "subtitles" to emptyList<Any>(),
-            "duration" to (if (ep != null) 2700.0 else 120.0), "call_ad" to false, "content_id" to "v$videoId", "programme_id" to p.int("programme_id"),
+            "duration" to MEDIA_SECONDS.toDouble(), "call_ad" to false, "content_id" to "v$videoId", "programme_id" to p.int("programme_id"),
             "episode_id" to ep?.second?.get("episode_id"), "is_4k" to false, "sponsored_ad_breakpoints" to emptyList<Any>(), "video_stage" to "vod",
-            "eventpoints" to mapOf("opening_start_at" to 0, "opening_end_at" to 60, "closing_start_at" to 2600, "closing_end_at" to 2700),
+            "eventpoints" to mapOf("opening_start_at" to 0, "opening_end_at" to 3, "closing_start_at" to MEDIA_SECONDS - 5, "closing_end_at" to MEDIA_SECONDS),
             "download_expiry_time" to if (r.path.endsWith("download")) Accounts.EXPIRES else null)
     }
     /** A stream silent for two intervals has ended; a new device beyond the account's concurrent count kicks out the oldest stream. */
@@ -359,6 +379,8 @@ class Backend(private val dataDir: File = findDataDir()) {
     companion object {
         init { System.setProperty("java.awt.headless", "true") }
         const val PASS = "stand-in"
+        /** The length of the stand-in's media (data/media), which every checkout hands out: its duration and intro/outro points fit it. */
+        const val MEDIA_SECONDS = 15
         /** SFM error shape; the checkout fields let the ktor layer read the same body. */
         fun sfmError(status: Int, code: String, msg: String) = Out(status, mapOf("code" to code, "error_code" to code, "error_message" to msg,
             "messages" to mapOf("debug" to msg, "display" to listOf("en", "tc", "sc").map { mapOf("language" to it, "message" to msg) })))

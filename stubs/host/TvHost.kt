@@ -63,6 +63,7 @@ class TvHost {
             if (app.applicationInfo.processName == null) app.applicationInfo.processName = app.packageName
             // the TV launcher's channels and preview programmes (a provider of the TV, not of the app)
             Robolectric.setupContentProvider(TvLauncherProvider::class.java, "android.media.tv")
+            TvCodecs.install()  // the TV's video and audio decoders
             val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
             for (info in providers.orEmpty()) {
                 @Suppress("UNCHECKED_CAST")

@@ -2,9 +2,12 @@ package com.cydara.mytvsuper.atv.ui.player
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import com.cydara.media.fragment.BaseVideoPlayerFragment.PlayerStatus
 import com.cydara.gone.Gone
+import com.cydara.mytvsuper.atv.player.TVBVideoFragment
 import com.cydara.mytvsuper.atv.ui.JobSupport
+import com.cydara.mytvsuper.atv.ui.JobSupport.focus
+import com.cydara.mytvsuper.atv.ui.JobSupport.has
+import com.cydara.mytvsuper.atv.ui.JobSupport.shown
 import com.cydara.mytvsuper.atv.ui.popup.CheckPinPopUpFragment
 import com.cydara.mytvsuper.atv.ui.subscription.PurchaseFragment
 import com.cydara.mytvsuper.atv.ui.videoDetails.NewVideoDetailsActivity
@@ -47,24 +50,35 @@ class PlayEpisodeJobTest {
         return host to details
     }
 
-    @Test fun freeEpisodePlaysAndHistoryIsWritten() {
-        val (host, _) = clickEpisode(101, 0)
-        val player = host.activity as VODPlayerActivity
-        val checkout = player.viewModel.checkoutEpisode.value?.checkout
-        assertNotNull(host.screen(), checkout)
-        assertTrue(host.screen(), checkout!!.profiles.orEmpty().any { !it.streamingPath.isNullOrEmpty() })
-        assertTrue(host.screen(), player.supportFragmentManager.fragments.any { it is com.cydara.mytvsuper.atv.player.TVBVideoFragment })
+    /** C4 by keys: home row -> details -> episode 1 -> OK. The media plays; a key brings up the player's controls; near the end the
+     *  next-episode overlay takes OK to episode 2; back shows the resume point on the details page, and the history is kept. */
+    @Test fun freeEpisodePlaysOnToTheNextAndHistoryIsWritten() {
+        val host = JobSupport.shell().apply { repeat(20) { if (!texts().has("港灣神探")) settle(500) } }
+        repeat(16) { if ("稍後" !in host.screen()) host.settle(500) }  // a signed-in viewer is asked for a survey: "later"
+        if ("稍後" in host.screen()) host.focus("稍後", "up").key("ok")
+        host.focus("港灣神探", "right").key("ok").settle(3000).key("down")
+        assertTrue(host.screen(), host.texts(host.activity.currentFocus!!).has("港灣神探 第1集"))
+        val player = host.key("ok").settle(3000).activity as VODPlayerActivity
+        val video = host.shown<TVBVideoFragment>()
+        repeat(20) { if (video.playBackTime == 0) host.settle(500) }
+        val at = video.playBackTime
+        assertTrue(host.screen(), at > 0 && host.settle(2000).run { video.playBackTime > at })
 
-        // the episode plays to its end (the player library reports it; media does not decode here): position saved, next episode checked out
-        player.onTvbPlayerChangeStatus(PlayerStatus.MAIN_VIDEO_COMPLETION)
-        host.settle(3000)
+        assertTrue(host.screen(), host.key("down").texts().has("字幕"))  // the set-top box's controls: seek bar, subtitles, audio
+        repeat(30) { if ("next_episode_button_layout" !in host.screen()) host.settle(1000) }
+        assertTrue(host.screen(), host.texts().has("第2集"))  // the next-episode overlay, focused
+        host.key("ok").settle(3000)
         assertEquals(host.screen(), 10102, player.viewModel.checkoutEpisode.value?.episodeInfo?.currEpisode?.episodeId?.toInt())
-        host.key("back").key("back").settle(2000)
+        repeat(10) { if (video.playBackTime < 1000) host.settle(500) }
+
+        repeat(2) { if (host.activity is VODPlayerActivity) host.key("back") }
+        assertTrue(host.screen(), host.settle(2000).texts().has("繼續觀看第2集"))
         var history: Any? = null
         Gone.getInstance(app).getEpisodesHistoryList(101, "general").subscribe({ history = it }, { history = it })
-        val end = System.currentTimeMillis() + 10_000
-        while (history == null && System.currentTimeMillis() < end) Thread.sleep(10)
-        assertEquals(history.toString(), 1, (history as io.swagger.client.model.HistoryEpisodeLastseen).items.size)
+        repeat(100) { if (history == null) Thread.sleep(100) }
+        val items = (history as io.swagger.client.model.HistoryEpisodeLastseen).items
+        assertEquals(history.toString(), listOf(10101, 10102), items.map { it.episodeId.toInt() }.sorted())
+        assertTrue(history.toString(), items.first { it.episodeId.toInt() == 10102 }.playbackTime.toInt() > 0)
     }
 
     @Test fun paidEpisodeStopsAtTheSubscribePrompt() {
