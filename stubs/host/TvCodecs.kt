@@ -6,27 +6,34 @@ package stubs.host
 
 import android.media.MediaCodecInfo.CodecCapabilities
 import android.media.MediaCodecInfo.CodecProfileLevel
-import android.media.MediaCodecList
+import android.app.Application
 import android.media.MediaFormat
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
 
 object TvCodecs {
-    /** Adds the decoders to the device's codec list (Robolectric empties it before each test), once. */
+    private var device: Application? = null
+
+    /** Puts the decoders in the device's codec list, once for each device (Robolectric empties the list before each test). */
     fun install() {
-        if (MediaCodecList(MediaCodecList.ALL_CODECS).codecInfos.any { it.name == "tv.decoder.avc" }) return
+        if (device === RuntimeEnvironment.getApplication()) return
+        device = RuntimeEnvironment.getApplication()
+        ShadowMediaCodecList.reset()  // also drops a codec list MediaCodecList read before the decoders were there
         val avc = intArrayOf(CodecProfileLevel.AVCProfileBaseline, CodecProfileLevel.AVCProfileMain, CodecProfileLevel.AVCProfileHigh)
             .map { CodecProfileLevel().apply { profile = it; level = CodecProfileLevel.AVCLevel51 } }
         decoder("tv.decoder.avc", MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080), avc) { input, _ ->
             input.position(input.limit())
         }
         var channels = 2
-        decoder("tv.decoder.aac", MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 48000, 2), emptyList(),
+        decoder("tv.decoder.aac", MediaFormat().apply { setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_AAC) }, emptyList(),  // any rate and channels
             { format -> channels = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT, 2) }) { input, output ->
             input.position(input.limit())
             output.put(ByteArray(minOf(output.remaining(), 1024 * 2 * channels)))  // 16-bit PCM silence
         }
+        MediaCodecUtil.clearDecoderInfoCache()  // and ExoPlayer's
     }
 
     private fun decoder(name: String, format: MediaFormat, levels: List<CodecProfileLevel>, configured: (MediaFormat) -> Unit = {},
