@@ -65,25 +65,24 @@ class DataStoreManager @Inject constructor(@ApplicationContext private val conte
         context.dataStore.edit { it.clear() }
         AdHelper.init(context)
         context.getDrmId("", this)
-        // If no language was stored, the value is null, and saveToDataStore writes nothing, so the
-        // key stays absent.
-        saveToDataStore(LANGUAGE, language)
+        // If no language was stored, the value is null and nothing is written, so the key stays
+        // absent.
+        language?.let { saveToDataStore(LANGUAGE, it) }
     }
 
     /**
      * Return a [Flow] value from the given key.
      */
     @Suppress("UNCHECKED_CAST")
-    fun <T> getFromDataStore(key: Preferences.Key<T>): Flow<T> {
-        // A missing key, or a value of another type, comes out as null even though T is declared
-        // non-null, so callers must still expect null.
+    fun <T> getFromDataStore(key: Preferences.Key<T>): Flow<T?> {
+        // A missing key, or a value of another type, comes out as null.
         return context.dataStore.data.map { preferences ->
             val value = preferences[key]
             (if (value is String || value is Int || value is Boolean || value is Long) {
                 value
             } else {
                 null
-            }) as T
+            }) as T?
         }
     }
 }

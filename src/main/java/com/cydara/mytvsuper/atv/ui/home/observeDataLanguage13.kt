@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.first
 /**
  * Returns only the first stored language value and ignores later changes.
  */
-suspend fun observeDataLanguage13(activity: MainActivity): String {
+suspend fun observeDataLanguage13(activity: MainActivity): String? {
     return DataStoreManager(activity).getFromDataStore(DataStoreManager.LANGUAGE).first()
 }
