@@ -100,8 +100,28 @@ class TvHost {
             Thread.sleep(10)
             left -= 50
             follow()
+            redraw()
         }
         return this
+    }
+
+    private var frame: Bitmap? = null
+
+    /**
+     * Draws each window whose views asked to be drawn again, as the device does every frame (the host has no
+     * surface, so nothing draws otherwise): animations that move on in onDraw, such as MotionLayout's, go on.
+     * MotionLayout times them by the real clock, so while a window keeps asking, the step takes its real time.
+     */
+    private fun redraw() {
+        var drew = false
+        for (root in listOf(activity.window.decorView) + dialogs().mapNotNull { it.window?.decorView }) {
+            if (!root.isDirty || root.width == 0 || root.height == 0) continue
+            val bitmap = frame?.takeIf { it.width == root.width && it.height == root.height }
+                ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frame = it }
+            root.draw(Canvas(bitmap))
+            drew = true
+        }
+        if (drew) Thread.sleep(40)
     }
 
     /** Starts what the app asked to start, closes what it finished, and hands results back. */
