@@ -8,7 +8,10 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 
-class Accounts(private val acc: JsonObject, private val misc: JsonObject, private val other: Accounts? = null, private val base: () -> String) {
+/** The pairing codes TVs got, shared by the accounts: code -> user token once a phone confirms it ("" while pending); the last is what a TV shows. */
+class PairingCodes { val codes = ConcurrentHashMap<String, String>(); @Volatile var last: String? = null }
+
+class Accounts(private val acc: JsonObject, private val misc: JsonObject, private val other: Accounts? = null, private val pairingCodes: PairingCodes, private val base: () -> String) {
     private val customer = acc.getAsJsonObject("customer").deepCopy()
     private val bossId = customer.str("boss_id")!!
     private val profiles = CopyOnWriteArrayList(acc.getAsJsonArray("profiles").map { it.asJsonObject.deepCopy() })
@@ -16,8 +19,7 @@ class Accounts(private val acc: JsonObject, private val misc: JsonObject, privat
     private var pin = acc.str("pin")!!
     private var password = acc.str("password")!!
     private val seq = AtomicInteger(100000)
-    /** Generated pairing code -> user token once the code is confirmed (empty while pending). */
-    private val pairing = ConcurrentHashMap<String, String>()
+    private val pairing = pairingCodes.codes
     /** Temporary token -> user token ("" when none) and status. */
     private val temp = ConcurrentHashMap<String, Pair<String, String>>()
     private val tempLogin = ConcurrentHashMap.newKeySet<String>()
@@ -27,8 +29,9 @@ class Accounts(private val acc: JsonObject, private val misc: JsonObject, privat
     fun tokenOf(profileId: Int) = "test-user-$profileId"
     /** The active profile a user token stands for, or null for a guest or unknown token. */
     fun profileOf(token: String?): JsonObject? = profiles.firstOrNull { tokenOf(it.int("id")!!) == token } ?: other?.profileOf(token)
-    /** Whether a request is this account's own: its user token or its fixed pairing code. */
-    fun owns(r: Req) = profiles.any { tokenOf(it.int("id")!!) == r.token } || r.p("code") == acc.str("pairing_code")
+    /** Whether a request is this account's own: its user token, its fixed pairing code, a code a phone confirmed for it, or its login ID. */
+    fun owns(r: Req) = profiles.any { tokenOf(it.int("id")!!).let { t -> t == r.token || t == pairing[r.p("code") ?: ""] } } || r.p("code") == acc.str("pairing_code") ||
+        r.p("id")?.let { id -> id == bossId || acc.getAsJsonArray("login_ids").any { it.asString == id } } == true
     fun profileClass(token: String?) = profileOf(token)?.str("profile_class")
     fun entitled(token: String?, tag: String?) = tag == null || paid[token ?: ""]?.contains(tag) == true
     private fun defaultProfile() = profiles.firstOrNull { it.bool("is_default") } ?: profiles.first()
@@ -42,7 +45,7 @@ class Accounts(private val acc: JsonObject, private val misc: JsonObject, privat
     // ---- sign-in ----
     fun generatePairingCode(r: Req): Any {
         val code = (seq.incrementAndGet() % 900000 + 100000).toString()
-        pairing[code] = ""
+        pairing[code] = ""; pairingCodes.last = code
         return mapOf("pairing_code" to mapOf("code" to code, "status" to "pending", "expires_with_in" to 300, "device_number" to 1))
     }
     fun checkPairingCodePaired(r: Req): Any {
@@ -54,7 +57,7 @@ class Accounts(private val acc: JsonObject, private val misc: JsonObject, privat
             else -> bossError("20030100", "Invalid pairing code")
         }
     }
-    /** Phone side of the pairing: claim or confirm a generated code for the test account. */
+    /** Phone side of the pairing: claim or confirm a generated code for the signed-in profile (the test account's default one without a token). */
     fun confirmPairingCode(r: Req): Any {
         val code = r.p("code")
         if (code == null || !pairing.containsKey(code)) return bossError("20030100", "Invalid pairing code")

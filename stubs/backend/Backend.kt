@@ -55,8 +55,9 @@ class Backend(private val dataDir: File = findDataDir()) {
     private var base = ""
     private val cat = Catalogue(load("catalogue.json"), load("pages.json"), misc) { base }
     /** A second account, a set-top-box customer with kids profiles (its own pairing code); its requests get its own routes. */
-    private val stb = Accounts(load("account-stb.json"), misc) { base }
-    val acc = Accounts(load("account.json"), misc, stb) { base }
+    private val pairing = PairingCodes()
+    private val stb = Accounts(load("account-stb.json"), misc, null, pairing) { base }
+    val acc = Accounts(load("account.json"), misc, stb, pairing) { base }
     private val favourites = ConcurrentHashMap<String, MutableList<JsonObject>>()
     private val history = ConcurrentHashMap<String, MutableList<JsonObject>>()
     private val images = ConcurrentHashMap<String, ByteArray>()
@@ -207,6 +208,8 @@ class Backend(private val dataDir: File = findDataDir()) {
         r("POST", "frontend/devices/tvbid_pairing_code/generate", acc::generatePairingCode),
         r("POST", "frontend/devices/tvbid_pairing_code/check_pairing_code_paired", acc::checkPairingCodePaired),
         r("POST", "frontend/devices/pairing_code/(claim|confirm)", acc::confirmPairingCode),
+        // not the real backend's: the code the TV last got, which its QR shows (the host's phone reads it here, it scans no QR)
+        r("GET", "stand-in/pairing_code") { mapOf("code" to pairing.last) },
         r("POST", "frontend/activation/check/v4", acc::check),
         r("POST", "frontend/activation/pair/v4", acc::pair),
         r("POST", "frontend/customer/validate_pin", acc::validatePin),

@@ -14,6 +14,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -120,8 +121,23 @@ class TvHost {
         }
     }
 
-    /** Sends one remote-control key: up, down, left, right, ok, back, a digit, or anything else as text typed. */
+    /**
+     * Sends one remote-control key: up, down, left, right, ok, back, menu, a digit; or `ime`, the on-screen keyboard's
+     * action key (Search, Done, Next: the focused field's editor action); `wait` or `wait N`, lets N seconds pass (5 unless
+     * given); `phone` or `phone NAME`, the viewer's phone confirms the pairing code the TV shows ([Phone]), then waits until
+     * the TV moves on. Anything else is text typed into the focused field.
+     */
     fun key(name: String): TvHost {
+        val words = name.trim().split(Regex("\\s+"))
+        when (words[0].lowercase()) {
+            "ime" -> { editorAction(); return settle() }
+            "wait" -> return pass(words.getOrNull(1)?.toLongOrNull() ?: 5)
+            "phone" -> {
+                Phone.confirm(words.getOrNull(1))
+                val before = screen().substringBefore("texts:")
+                return pass(15) { screen().substringBefore("texts:") != before }.settle()
+            }
+        }
         val code = when (name.trim().lowercase()) {
             "up" -> KeyEvent.KEYCODE_DPAD_UP
             "down" -> KeyEvent.KEYCODE_DPAD_DOWN
@@ -145,6 +161,21 @@ class TvHost {
             }
         }
         return settle()
+    }
+
+    /** The keyboard's action key: the action the focused field asks the keyboard for (its imeOptions; Next or Done for a
+     *  single-line field without one), sent through the field's input connection, as the keyboard sends it. */
+    private fun editorAction() {
+        val field = focusRoot().findFocus() as? EditText ?: return
+        val info = EditorInfo()
+        field.onCreateInputConnection(info)?.performEditorAction(info.imeOptions and EditorInfo.IME_MASK_ACTION)
+    }
+
+    /** Lets [seconds] pass on the app's clock and the wall clock alike (work on other threads runs in real time), or less once [until] holds. */
+    private fun pass(seconds: Long, until: () -> Boolean = { false }): TvHost {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end && !until()) { settle(50); Thread.sleep(40) }
+        return this
     }
 
     /** What the window does with an arrow key that no view took: focus moves to the next view that way. */

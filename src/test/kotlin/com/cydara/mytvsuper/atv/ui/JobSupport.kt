@@ -2,7 +2,6 @@ package com.cydara.mytvsuper.atv.ui
 
 import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -10,18 +9,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.room.Room
 import com.cydara.gone.Gone
-import com.cydara.mytvsuper.atv.extension.getDrmId
-import com.cydara.mytvsuper.atv.extension.mapToCustomer
-import com.cydara.mytvsuper.atv.prefsstore.DataStoreManager
 import com.cydara.mytvsuper.atv.persistence.AppDatabase
 import com.cydara.mytvsuper.atv.persistence.SubscriptionsResponseConverter
 import com.squareup.moshi.Moshi
-import helper.ConfigHelper
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.cydara.mytvsuper.atv.ui.home.MainActivity
 import com.cydara.mytvsuper.atv.ui.home.SideMenuFragment
-import com.cydara.mytvsuper.atv.ui.profile.LoginActivity
-import kotlinx.coroutines.runBlocking
+import com.cydara.mytvsuper.atv.R
+import com.cydara.mytvsuper.atv.ui.profile.LoginFragment
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
@@ -51,22 +46,22 @@ object JobSupport {
     }
 
     /**
-     * A TV's sign-in with code 246810: its DRM id stored at start (from the Android ID), the pairing screen's pairing and stored customer,
-     * then "Who is watching?" picks the focused profile, Tester (its token, name, number, colour and class stored by the app's profile choice).
+     * A viewer's sign-in from the shell of a signed-out TV: the account icon (a guest gets the plans page), its login button, the QR page, the
+     * viewer's phone confirming the code it shows as [account] (null: the test account; "stb": the set-top-box one), then
+     * "Who is watching?": OK on the focused profile, the account's default one.
      */
-    fun signIn(code: String = "246810") {
-        val app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-tv-0001")
-        app.getDrmId("", DataStoreManager(app))
-        val paired = call { ok, err -> gone.checkPairingCodePaired(code, ok, err) } as com.cydara.gone.model.Customer
-        val profile = call { ok, err -> gone.customerProfile(ok, err) } as com.cydara.gone.model.CustomerProfile
-        val customer = paired.mapToCustomer().apply { customerType = profile.customerType; salesChannel = profile.salesChannel }
-        ConfigHelper.userToken = gone.userToken
-        val db = database()
-        runBlocking { db.customerDao().insertCustomer(customer); db.customerDao().updateCustomerProfileNameAndProfileIconId("1", "Tester", "icon_01") }
-        db.close()
-        // then "Who is watching?": OK on the focused profile, Tester
-        TvHost().launch(Intent(app, LoginActivity::class.java).putExtra("isSwitchProfile", true)).settle(3000).key("ok").settle(3000)
+    fun signIn(account: String? = null): TvHost {
+        gone.clearUserTokenAndBossId(); helper.ConfigHelper.userToken = ""  // a signed-out TV (both keep a token across tests of one JVM)
+        val host = shell()
+        repeat(20) { if (!host.texts().has("港灣神探")) host.settle(500) }
+        host.key("left").focus("icon_account", "up").key("ok").focus("login_sub_btn", "down").key("ok")
+        val timer = host.activity.getString(R.string.qr_code_scan_expiry_time).substringBefore("%")
+        repeat(20) { if (!host.texts().has(timer)) host.settle(500) }
+        host.key(listOfNotNull("phone", account).joinToString(" "))
+        check(host.fragments().any { it is LoginFragment && it.isVisible }) { "no who-is-watching\n" + host.screen() }
+        host.key("ok").settle(3000)
+        check(host.activity is MainActivity) { "not signed in\n" + host.screen() }
+        return host
     }
 
     /** The app's database, built as its DI module builds it. */

@@ -53,8 +53,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 import stubs.host.TvHost
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Shared by the account, commerce and settings tests: the stand-in backend, sign-in and the app's own view models. */
 object AccountSupport {
@@ -99,11 +97,6 @@ object AccountSupport {
 
     inline fun <reified T : ViewModel> TvHost.viewModel(): T = ViewModelProvider(activity as ComponentActivity)[T::class.java]
 
-    fun post(path: String, body: String) = (URL("$url/$path").openConnection() as HttpURLConnection).run {
-        requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
-        outputStream.use { it.write(body.toByteArray()) }; responseCode.also { disconnect() }
-    }
-
     fun fragments(host: TvHost): List<Fragment> {
         fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
         return all((host.activity as FragmentActivity).supportFragmentManager.fragments)
@@ -123,16 +116,9 @@ class AccountTest {
 
     /** D1/D2: a guest's account icon opens the plans page; login, the QR pairing code confirmed on the phone, then OK on the focused profile. */
     @Test fun pairsByQrCodeThenChoosesProfile(): Unit = with(AccountSupport) {
-        val host = account()
-        assertTrue(host.screen(), host.screen().contains("SubscribePlanLoginFragment"))
-        val vm = toLogin(host).model<LoginAndSubscribeFragment, LoginAndSubscribeViewModel>()
-        assertTrue(host.until { !vm.pairingCode.value.isNullOrEmpty() })
-        assertEquals(200, post("frontend/devices/pairing_code/confirm", """{"code":"${vm.pairingCode.value}"}"""))
-        assertTrue(host.until(15) { host.fragments().any { it is LoginFragment && it.isVisible } })
+        val host = JobSupport.signIn()
         assertEquals(backend.userTokenFor(1), gone.userToken)
-        assertTrue(host.until { "Tester" in host.screen().substringAfter("focus: ") })
-        host.key("ok").settle(3000)
-        assertTrue(host.screen(), host.activity is MainActivity && host.until { "Tester" in host.texts() })
+        assertTrue(host.screen(), host.until { "Tester" in host.texts() })
     }
 
     /** D1: a wrong ID/PIN pair is refused with the backend's message and the TV stays signed out. */
@@ -191,7 +177,7 @@ class AccountTest {
 
     /** D11: the kids viewing window is saved, and its alarm brings up the shell with the reminder flag. */
     @Test fun parentalWindowSetAndReminderFired(): Unit = with(AccountSupport) {
-        JobSupport.signIn("135790")
+        JobSupport.signIn("stb")
         val host = account().item(R.string.parental_control)
         val vm = host.model<ParentalControlFragment, ParentalControlViewModel>()
         assertTrue(host.screen(), host.until { vm.parentalControlResponse.value != null })

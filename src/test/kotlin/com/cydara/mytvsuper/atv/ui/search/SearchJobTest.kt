@@ -1,6 +1,5 @@
 package com.cydara.mytvsuper.atv.ui.search
 
-import android.view.inputmethod.EditorInfo
 import com.cydara.mytvsuper.atv.ui.JobSupport
 import com.cydara.mytvsuper.atv.ui.JobSupport.focus
 import com.cydara.mytvsuper.atv.ui.JobSupport.has
@@ -26,10 +25,7 @@ class SearchJobTest {
     /** Side menu Search, right to the search box, the word typed, then the keyboard's search key. */
     private fun search(word: String): Pair<TvHost, SearchResultFragment> {
         val host = JobSupport.shell().sideMenu("search").focus("CustomSearchEditText", "right")
-        val search = host.shown<SearchFragment>()
-        host.key(word)
-        search.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        host.settle(3000)
+        host.key(word).key("ime").settle(3000)
         return host to host.shown()
     }
 

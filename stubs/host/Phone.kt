@@ -1,0 +1,39 @@
+// Stand-in for the viewer's phone in QR pairing (start command line `phone`, or `phone NAME`): it signs in at the
+// stand-in backend with an account's login ID and PIN (stubs/backend/data/account.json, or account-NAME.json, e.g.
+// `phone stb`) and confirms, as that account, the pairing code the TV shows in its QR code. The phone scans no QR: it
+// asks the stand-in for the code the TV last got (GET stand-in/pairing_code).
+package stubs.host
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import stubs.backend.Backend
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+
+object Phone {
+    /** Signs in as the account in account[-name].json and confirms the TV's pairing code; returns the code. */
+    fun confirm(name: String?): String {
+        val acc = JsonParser.parseString(File(Backend.findDataDir(), if (name == null) "account.json" else "account-$name.json").readText()).asJsonObject
+        val found = call("POST", "frontend/activation/check/v4", mapOf("id" to acc["login_ids"].asJsonArray[0].asString, "pin" to acc["pin"].asString))
+            .getAsJsonArray("customers")?.get(0)?.asJsonObject ?: error("the phone's sign-in was refused")
+        val token = call("POST", "frontend/activation/pair/v4", mapOf("id" to found["id"].asString, "temp_login_token" to found["temp_login_token"].asString))
+            .getAsJsonObject("customer")["token"].asString
+        val code = call("GET", "stand-in/pairing_code")["code"]?.takeIf { it.isJsonPrimitive }?.asString ?: error("the TV shows no pairing code")
+        val done = call("POST", "frontend/devices/pairing_code/confirm", mapOf("code" to code), token)
+        check(done.getAsJsonObject("pairing_code")?.get("status")?.asString == "confirmed") { "pairing code $code not confirmed: $done" }
+        return code
+    }
+
+    private fun call(method: String, path: String, body: Any? = null, token: String? = null): JsonObject =
+        (URL("${System.getProperty("backend.url")}/$path").openConnection() as HttpURLConnection).run {
+            requestMethod = method
+            token?.let { setRequestProperty("Tvb-Boss-User-Token", it) }
+            if (body != null) {
+                doOutput = true; setRequestProperty("Content-Type", "application/json")
+                outputStream.use { it.write(Gson().toJson(body).toByteArray()) }
+            }
+            inputStream.use { JsonParser.parseString(it.reader().readText()).asJsonObject }.also { disconnect() }
+        }
+}
