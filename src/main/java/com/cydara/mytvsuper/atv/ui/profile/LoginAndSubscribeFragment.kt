@@ -415,10 +415,10 @@ class LoginAndSubscribeFragment :
 
 
     /**
-     * The pairing work and the countdown are stopped together with the fragment.
+     * The pairing work and the countdown are stopped together with the view they draw on.
      */
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         viewModel.clearDisposable()
         stopTimer()
     }
