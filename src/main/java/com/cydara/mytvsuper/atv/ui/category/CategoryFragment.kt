@@ -451,9 +451,13 @@ class CategoryFragment : Hilt_CategoryFragment(), BaseHomeFragmentCallback {
     private fun setListener() {
         // This waits until the selected row's holder is a one-row list holder. It then removes
         // itself, so the "has more" adapter is set up only once.
+        val decor = requireActivity().window.decorView
         verticalGridView.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
+                // A page without rows never selects one; once its view is gone, the listener
+                // leaves the window's observer, which outlives the view.
+                if (verticalGridView == null) return decor.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 val rowVH = getRowViewHolder(verticalGridView.selectedPosition)
                 if (rowVH is OneRowListRowPresenter.ViewHolder) {
                     Timber.d("[testHasMore] viewTreeObserver viewHolder ready")
