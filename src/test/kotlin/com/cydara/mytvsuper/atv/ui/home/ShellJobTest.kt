@@ -7,10 +7,15 @@ import com.cydara.mytvsuper.atv.ui.JobSupport
 import com.cydara.mytvsuper.atv.ui.JobSupport.fragments
 import com.cydara.mytvsuper.atv.ui.JobSupport.has
 import com.cydara.mytvsuper.atv.ui.SplashActivity
+import com.cydara.mytvsuper.atv.ui.JobSupport.focus
+import com.cydara.mytvsuper.atv.ui.JobSupport.sideMenu
 import com.cydara.mytvsuper.atv.ui.category.CategoryFragment
+import com.cydara.mytvsuper.atv.ui.player.LivePlayerActivity
 import com.cydara.mytvsuper.atv.ui.profile.LoginActivity
 import com.cydara.mytvsuper.atv.ui.videoDetails.NewVideoDetailsActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,12 +25,15 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.host.TvHost
 
-/** A3 (side menu: a list needs login when logged out; back on the home page asks to quit) and A5 (app links through the splash). */
+/** A3 (side menu: a list needs login when logged out, TV plays the chosen channel; back on the home page asks to quit) and A5 (app links through the splash). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class ShellJobTest {
     companion object { @BeforeClass @JvmStatic fun up() = JobSupport.startBackend() }
+
+    /** Gone and ConfigHelper keep the token across tests of one JVM. */
+    @Before fun signedOut() { JobSupport.gone.clearUserTokenAndBossId(); helper.ConfigHelper.userToken = "" }
 
     private fun link(path: String) = TvHost().launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.example.com/$path"))
         .setClass(RuntimeEnvironment.getApplication(), SplashActivity::class.java)).settle(4000)
@@ -35,6 +43,21 @@ class ShellJobTest {
         assertTrue(details.screen(), details.activity is NewVideoDetailsActivity && details.texts().has("星之城"))
         val page = link("page/drama")
         assertTrue(page.screen(), page.activity is MainActivity && page.fragments().any { it is CategoryFragment } && page.texts().has("星之城"))
+        // a page the backend does not have: no rows; back leaves it
+        link("page/none").key("back").settle(2000)
+        // the live player needs a signed-in customer: a guest is asked to log in first
+        val vodlive = link("vodlive/CHB")
+        assertTrue(vodlive.screen(), vodlive.activity is MainActivity && vodlive.screen().contains(vodlive.activity.getString(R.string.login_mytvsuper)))
+    }
+
+    @Test fun sideMenuTvPlaysTheChosenChannel() {
+        JobSupport.signIn()
+        val host = JobSupport.shell()
+        // a signed-in viewer is first asked for a survey: "later"
+        repeat(20) { if (!host.texts().has("稍後")) host.settle(500) }
+        host.focus("稍後", "up").key("ok").sideMenu("tv").focus("082 明珠台", "down").key("ok").settle(4000)
+        assertEquals(host.screen(), "CHB", (host.activity as LivePlayerActivity).viewModel.channelCheckout.value?.contentId)
+        assertTrue(host.screen(), host.texts().has("082 明珠台"))
     }
 
     @Test fun sideMenuOpensLoginWhenLoggedOutAndBackAsksToQuit() {

@@ -135,6 +135,12 @@ class AccountTest {
         assertTrue(host.screen(), host.activity is MainActivity && host.until { "Tester" in host.texts() })
     }
 
+    /** D1: register and subscribe, by remote from login-and-subscribe; the countdown there stops with its view. */
+    @Test fun registerAndSubscribeOpens(): Unit = with(AccountSupport) {
+        val host = toLogin(account()).focus(app.getString(R.string.button_register_and_subscribe), "down").key("ok").settle(3000)
+        host.shown<RegisterAndSubscribeFragment>()
+    }
+
     /** D1: a wrong ID/PIN pair is refused with the backend's message and the TV stays signed out. */
     @Test fun wrongPinRefused(): Unit = with(AccountSupport) {
         val host = toLogin(account())
