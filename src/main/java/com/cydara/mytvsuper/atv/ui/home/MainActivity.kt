@@ -240,8 +240,6 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
             }
 
             "vodlive" -> uri.getStringParamFromUri("vodlive")?.let { networkCode ->
-                // As for live/: the live player plays only for a signed-in customer.
-                if (!isLogin()) return@let loginFromAppLink(0, networkCode)
                 val intent = Intent(this, LivePlayerActivity::class.java)
                 intent.putExtra("networkCode", networkCode)
                 startActivity(intent)
