@@ -45,9 +45,9 @@ class ShellJobTest {
         assertTrue(page.screen(), page.activity is MainActivity && page.fragments().any { it is CategoryFragment } && page.texts().has("星之城"))
         // a page the backend does not have: no rows; back leaves it
         link("page/none").key("back").settle(2000)
-        // the live player needs a signed-in customer: a guest is asked to log in first
+        // vodlive/ opens the live player on the channel, with no login asked (unlike live/)
         val vodlive = link("vodlive/CHB")
-        assertTrue(vodlive.screen(), vodlive.activity is MainActivity && vodlive.screen().contains(vodlive.activity.getString(R.string.login_mytvsuper)))
+        assertTrue(vodlive.screen(), vodlive.activity is LivePlayerActivity)
     }
 
     @Test fun sideMenuTvPlaysTheChosenChannel() {
