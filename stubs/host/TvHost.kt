@@ -62,8 +62,12 @@ class TvHost {
                 Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e7a1b2c3d4f6a80")
             // the device names the app's process after its package (WorkManager runs work only in that process)
             if (app.applicationInfo.processName == null) app.applicationInfo.processName = app.packageName
+            // Play services, which give the device's advertising id
+            PlayServices.install(app)
             // the TV launcher's channels and preview programmes (a provider of the TV, not of the app)
             Robolectric.setupContentProvider(TvLauncherProvider::class.java, "android.media.tv")
+            // the set-top box's utilities (strings, config, version, box id) that SniperManager reads
+            Robolectric.setupContentProvider(SniperProvider::class.java, "com.cydara.stb.utils.provider")
             val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
             for (info in providers.orEmpty()) {
                 @Suppress("UNCHECKED_CAST")
@@ -133,7 +137,7 @@ class TvHost {
             "ime" -> { editorAction(); return settle() }
             "wait" -> return pass(words.getOrNull(1)?.toLongOrNull() ?: 5)
             "phone" -> {
-                Phone.confirm(words.getOrNull(1))
+                runCatching { Phone.confirm(words.getOrNull(1)) }.onFailure { println("phone: ${it.message}"); return settle() }
                 val before = screen().substringBefore("texts:")
                 return pass(15) { screen().substringBefore("texts:") != before }.settle()
             }

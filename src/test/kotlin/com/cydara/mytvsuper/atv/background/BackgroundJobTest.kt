@@ -50,7 +50,6 @@ class BackgroundJobTest {
 
     /** H3: the start fetches the trade-desk token and the MAM segment ids (for the TV's ad id) that the ad requests carry. */
     @Test fun startFetchesAdIdentity() {
-        AdManager.advertisingId = "38400000-8cf0-11bd-b23e-10b96e40000d"  // what the TV's Play services give (none on this host)
         val host = started()
         until("segments: ${AdManager.getMAMSegmentIdsString()}", { AdManager.getMAMSegmentIdsString() == "seg_drama,seg_kids" }, host)
         assertEquals("ttd-stand-in", KmmStorageHelper.instance.get(KmmStorageHelper.StoreData.TRADE_DESK_TOKEN))

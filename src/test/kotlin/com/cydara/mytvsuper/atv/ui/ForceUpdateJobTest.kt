@@ -1,6 +1,8 @@
 package com.cydara.mytvsuper.atv.ui
 
 import android.content.Intent
+import android.os.Looper
+import com.cydara.mytvsuper.atv.helper.AdHelper
 import com.cydara.mytvsuper.atv.player.AdManager
 import com.cydara.mytvsuper.atv.ui.home.MainActivity
 import org.junit.Assert.assertEquals
@@ -9,9 +11,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.Backend
+import stubs.host.PlayServices
 import stubs.host.TvHost
 import java.nio.file.Files
 
@@ -44,8 +49,10 @@ class ForceUpdateJobTest {
     }
 
     @Test fun requiredUpgradeAskedAgainOnResume() {
-        // the ad id the TV's Play services give (none on this host): the resume asks for its ad segments before the upgrade
-        AdManager.advertisingId = "38400000-8cf0-11bd-b23e-10b96e40000d"
+        // the ad id the app looks up at its start (the splash's), from the TV's Play services: the resume asks for its ad segments first
+        PlayServices.install(RuntimeEnvironment.getApplication())
+        AdHelper.init(RuntimeEnvironment.getApplication())
+        repeat(50) { if (AdManager.advertisingId == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) } }
         val host = JobSupport.shell()
         repeat(20) { if (!host.screen().let { "Please update the app" in it && "港灣神探" in it }) host.settle(1000) }
         assertTrue(host.screen(), host.activity is MainActivity && "Please update the app" in host.screen())

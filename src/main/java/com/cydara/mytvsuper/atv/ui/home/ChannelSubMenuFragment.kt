@@ -142,7 +142,7 @@ class ChannelSubMenuFragment :
     override fun onClickItem(item: ChannelObject) {
         lifecycleScope.launch {
             val showHdrReminder =
-                DataStoreManager(requireContext()).getFromDataStore(DataStoreManager.SHOW_HDR_REMINDER).first() ?: true
+                DataStoreManager(requireContext()).getFromDataStore(DataStoreManager.SHOW_HDR_REMINDER).first() as Boolean? ?: true
             val isSupportHDR = Utils.isSupportHDR()
             Timber.d("onClickChannel: showHdrReminder = $showHdrReminder, isSupportHDR = $isSupportHDR")
 

@@ -5,6 +5,8 @@ import android.view.View
 import com.cydara.mytvsuper.atv.player.TVBVideoFragment
 import com.cydara.mytvsuper.atv.ui.JobSupport
 import com.cydara.mytvsuper.atv.ui.JobSupport.shown
+import com.cydara.stb.sniper.SniperManager
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -35,6 +37,9 @@ class LegacyDetailsJobTest {
         // the episode list, and its last free episode checked out into the embedded player behind the details
         assertTrue(host.screen(), host.texts().containsAll(listOf("港灣神探", "全3集", "1", "2", "3", "港灣神探 第3集")))
         assertTrue(host.screen(), host.shown<TVBVideoFragment>().arguments?.getString("uri").orEmpty().startsWith("http"))
+        // the page read the set-top box's strings and config (its provider, stubs/host/SniperProvider)
+        assertEquals("影片未能播放", SniperManager.getAppString("player_error", Locale.TRADITIONAL_CHINESE))
+        assertEquals("3000", SniperManager.getTVBConfig("player_buffer_ms", ""))
         // OK on that focused episode: the player goes full screen
         host.key("ok").settle(1000)
         assertEquals(host.screen(), View.GONE, (host.activity as VideoDetailsActivity).binding.fragmentDetails.visibility)

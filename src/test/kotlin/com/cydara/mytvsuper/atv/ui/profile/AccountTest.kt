@@ -116,8 +116,9 @@ class AccountTest {
 
     /** D1/D2: a guest's account icon opens the plans page; login, the QR pairing code confirmed on the phone, then OK on the focused profile. */
     @Test fun pairsByQrCodeThenChoosesProfile(): Unit = with(AccountSupport) {
-        val host = JobSupport.signIn()
+        JobSupport.signIn()
         assertEquals(backend.userTokenFor(1), gone.userToken)
+        val host = home()
         assertTrue(host.screen(), host.until { "Tester" in host.texts() })
     }
 
