@@ -132,6 +132,7 @@ class AdBannerPresenter(private val isTop: Boolean, private val isHome: Boolean,
                     // before this point sends a fresh request.
                     adMap[rowIndex] =
                         MyAd(rowIndex, adManagerAdView = adView, status = AdStatus.SUCCESS)
+                    myAdListener?.onAdLoaded()
                 }
 
                 override fun onAdImpression() {

@@ -1,14 +1,20 @@
-// Stand-in for the Google Mobile Ads API (not served): it loads no ad; a load request reports a
-// failure to load to its AdListener.
+// Stand-in for the Google Mobile Ads API (not served): a banner load answers with the one plain banner of
+// stubs/ads/gam.json (StandInAds): its text shown in the view, onAdLoaded, then the banner's
+// app event (name and JSON info); with no banner in the data it reports "no fill" to its AdListener.
 package com.google.android.gms.ads.admanager;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.StandInAds;
+
+import org.json.JSONObject;
 
 public final class AdManagerAdView extends FrameLayout {
 
@@ -54,6 +60,24 @@ public final class AdManagerAdView extends FrameLayout {
     }
 
     public void loadAd(AdManagerAdRequest adRequest) {
-        LoadAdError.reportNoFill(adListener);
+        final JSONObject ad = StandInAds.ad("banner");
+        if (ad == null) {
+            StandInAds.answer(() -> LoadAdError.reportNoFill(adListener));
+            return;
+        }
+        StandInAds.answer(() -> {
+            TextView creative = new TextView(getContext());
+            creative.setText(ad.optString("text"));
+            creative.setBackgroundColor(Color.LTGRAY);
+            removeAllViews();
+            addView(creative, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            if (adListener != null) {
+                adListener.onAdLoaded();
+            }
+            JSONObject event = ad.optJSONObject("app_event");
+            if (event != null && appEventListener != null) {
+                appEventListener.onAppEvent(event.optString("name"), String.valueOf(event.opt("info")));
+            }
+        });
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads API (not served): it loads no ad; a load request reports a
-// failure to load to its AdListener.
+// Stand-in for the Google Mobile Ads API (not served): a load answers with the plain ad of its format from
+// stubs/ads/gam.json (StandInAds), or reports "no fill" to its AdListener.
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;

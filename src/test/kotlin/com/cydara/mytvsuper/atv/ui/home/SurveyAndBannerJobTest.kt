@@ -4,6 +4,7 @@ import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.cydara.mytvsuper.atv.ui.JobSupport
+import com.cydara.mytvsuper.atv.ui.JobSupport.focus
 import com.cydara.mytvsuper.atv.ui.JobSupport.fragments
 import com.cydara.mytvsuper.atv.ui.JobSupport.shown
 import kotlinx.coroutines.runBlocking
@@ -18,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** F3 (survey popup, survey page, answer kept) and F4 (an ad banner's URL shown as a QR code). */
+/** F3 (survey popup, survey page, answer kept) and F4 (the home's ad row: its banner's URL shown as a QR code). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
@@ -51,12 +52,12 @@ class SurveyAndBannerJobTest {
         assertEquals(true, kept?.isAnswered)
     }
 
-    /** What choosing an ad banner (MyAd.url) does in the shell: its URL as a QR code. */
-    @Test fun bannerOpensItsQrCode() {
-        val host = JobSupport.shell()
-        (host.activity as MainActivity).showBannerQrCode("https://promo.example/offer")
-        host.settle()
-        assertNotNull(host.shown<BannerQrCodeFragment>().binding.ivQrCode.drawable)
+    /** The home's ad row shows the ad stand-in's banner (stubs/ads/gam.json); OK on it shows the banner's click URL as a QR code. */
+    @Test fun adRowOpensItsBannerQrCode() {
+        val host = JobSupport.shell().focus("Stand-in banner ad", "down").key("ok")
+        val qr = host.shown<BannerQrCodeFragment>()
+        assertTrue(qr.requireArguments().getString("url")!!.endsWith("/promo/offer?utm_source=home_banner"))
+        assertNotNull(qr.binding.ivQrCode.drawable)
         // every key is kept from the page below while the QR shows; back closes it
         host.key("down").key("back")
         assertTrue(host.screen(), host.fragments().none { it is BannerQrCodeFragment })
