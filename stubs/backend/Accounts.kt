@@ -4,6 +4,7 @@
 package stubs.backend
 
 import com.google.gson.JsonObject
+import java.time.LocalDate
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
@@ -100,7 +101,8 @@ class Accounts(private val acc: JsonObject, private val misc: JsonObject, privat
     private fun newTemp(userToken: String) = "tmp-${seq.incrementAndGet()}".also { temp[it] = userToken to "created" }
 
     // ---- customer and profiles ----
-    fun customerProfile(r: Req): Any? = signedIn(r) { p -> mapOf("customer" to customer.deepCopy().apply { addProperty("profile_id", p.int("id")) }) }
+    fun customerProfile(r: Req): Any? = signedIn(r) { p -> mapOf("customer" to customer.deepCopy().apply { addProperty("profile_id", p.int("id"))
+        if (checkedInOn == LocalDate.now()) addProperty("loyalty_checked_in", true) }) }
     fun updateCustomer(r: Req): Any? = signedIn(r) { p ->
         r.body.getAsJsonObject("customer")?.entrySet()?.forEach { (k, v) -> customer.add(k, v) }; customerProfile(r) }
     fun profiles(r: Req): Any? = signedIn(r) {
@@ -159,7 +161,10 @@ class Accounts(private val acc: JsonObject, private val misc: JsonObject, privat
     fun maskedMobile(r: Req): Any = mapOf("area_code" to customer.str("area_code"), "masked_mobile_number" to "9123****")
     fun regenerate(r: Req): Any = if (r.p("boss_id") != null && r.p("boss_id") != bossId) bossError("20060001", "Account not found") else ok()
     fun validMobile(r: Req): Any? = signedIn(r) { mapOf("valid_mobile" to (r.p("mobile_number")?.matches(Regex("[4-9][0-9]{7}")) == true)) }
-    fun checkIn() { customer.addProperty("loyalty_checked_in", true) }
+    /** The day of the account's last daily check-in (loyalty); it reads as checked in on that day only. */
+    private var checkedInOn: LocalDate? = null
+    /** The daily check-in: true for the first of the day, false when the account has already checked in today. */
+    @Synchronized fun checkIn(): Boolean = (checkedInOn != LocalDate.now()).also { checkedInOn = LocalDate.now() }
 
     companion object {
         const val EXPIRES = "2099-12-31T23:59:59.000Z"

@@ -265,7 +265,8 @@ class Backend(private val dataDir: File = findDataDir()) {
         r("GET", "load") { misc.getAsJsonObject("ad_params") },
         r("POST", "tc/account/lp/api/v1/tvb/point-activity/report") { r ->
             if (acc.profileOf(r.token) == null) mapOf("code" to 401, "message" to "Please sign in") else {
-                if (r.p("event") == "check_in") acc.checkIn(); mapOf("code" to 0, "message" to "ok") } },
+                if (r.p("event") == "check_in" && !acc.checkIn()) mapOf("code" to 409, "message" to "Already checked in today")
+                else mapOf("code" to 0, "message" to "ok") } },
         r("GET", "api/bo-info") { mapOf("code" to 0, "message" to "ok", "data" to mapOf("badge_num" to 0)) },
         r("GET", "([^/]+)/([^/]+)/article") { misc.getAsJsonObject("article") },
         r("GET", "img/(.+)\\.png") { r -> Out(200, image(r.groups[0]), "image/png") },

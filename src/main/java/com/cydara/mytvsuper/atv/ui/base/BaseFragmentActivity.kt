@@ -308,7 +308,7 @@ abstract class BaseFragmentActivity<VB : ViewBinding> : AppCompatActivity(), Con
                 val manager = DataStoreManager(this@BaseFragmentActivity)
                 // The stored value is a style resource id; if nothing is stored, DEFAULT is used,
                 // and any id other than BLUE or PINK gives DefaultTheme.
-                manager.getFromDataStore(DataStoreManager.THEME).first() ?: DEFAULT
+                manager.getFromDataStore(DataStoreManager.THEME).first() as Int? ?: DEFAULT
             }
             val startTheme: MyAppTheme = when (theme) {
                 BLUE -> BlueTheme()

@@ -354,10 +354,9 @@ class HomeViewModel @Inject constructor(
                         LpApiHelper.checkInLpEvent(
                             ContextWrapper(SuperApplication.instance),
                             gone.bossId,
-                            LpApiHelper.Companion.LPEvent.CHECK_IN
-                        ) {
-                            _lpChekcin.value = Event(Unit)
-                        }
+                            LpApiHelper.Companion.LPEvent.CHECK_IN,
+                            HomeRecommendationLambda4_2(this@HomeViewModel)
+                        )
                     }
                 } else {
                     // non-login

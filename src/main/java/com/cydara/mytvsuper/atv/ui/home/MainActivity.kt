@@ -773,7 +773,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
         runBlocking {
             val lastTime =
                 DataStoreManager(this@MainActivity).getFromDataStore(DataStoreManager.LAST_CREDIT_CARD_UPDATE_ALERT_TIME)
-                    .first()
+                    .first() as Long?
             lastTime?.let {
                 val todayTime = Calendar.getInstance().timeInMillis
                 val diffTime = todayTime - it

@@ -85,10 +85,10 @@ object AccountSupport {
     /** The shell, then the account icon by remote (left to the side menu, up to the icon, OK): the profile sub-menu, or login for a guest. */
     fun account(): TvHost = home().key("left").focus("icon_account", "up").key("ok").settle(2000)
 
-    /** The shell's home page with its rows; a signed-in viewer is first asked for a survey: "later". */
+    /** The shell's home page with its rows; a signed-in viewer is first asked for a survey (and, with a card about to expire, to update it): "later" to each. */
     fun home(): TvHost = JobSupport.shell().apply {
         repeat(20) { if (!texts().has("港灣神探")) settle(500) }
-        if (until(3) { "稍後" in screen() }) focus("稍後", "up").key("ok")
+        if (until(3) { "稍後" in screen() }) repeat(2) { if ("稍後" in screen()) focus("稍後", "up").key("ok") }
     }
 
     /** The profile sub-menu's [item] by name: down to it, OK. */

@@ -1,12 +1,12 @@
 package com.cydara.mytvsuper.atv.ui.subscription
 
-import android.content.ContextWrapper
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import com.cydara.mytvsuper.atv.R
 import com.cydara.mytvsuper.atv.ui.lps.LpCheckinDialog
 import com.cydara.mytvsuper.atv.ui.lps.LpFragment
 import com.cydara.mytvsuper.atv.ui.JobSupport
+import com.cydara.mytvsuper.atv.ui.JobSupport.has
 import com.cydara.mytvsuper.atv.ui.profile.AccountSupport
 import com.cydara.mytvsuper.atv.ui.profile.AccountSupport.until
 import com.cydara.mytvsuper.atv.ui.profile.AccountSupport.viewModel
@@ -17,16 +17,16 @@ import com.cydara.mytvsuper.atv.ui.upsell.SubscribePlanLoginModel
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import helper.LpApiHelper
-import model.lp.ReportLPEvent
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class CommerceTest {
@@ -34,6 +34,9 @@ class CommerceTest {
         @BeforeClass @JvmStatic fun up() = AccountSupport.start()
         @AfterClass @JvmStatic fun down() { AccountSupport.backend.stop(); AccountSupport.url = "" }
     }
+
+    /** Every test starts on a signed-out TV (Gone and ConfigHelper keep the token across tests of one JVM). */
+    @Before fun signedOut() { AccountSupport.gone.clearUserTokenAndBossId(); helper.ConfigHelper.userToken = "" }
 
     /** E1: paying a campaign on the TV with the right PIN ends in the billing stand-in's refusal, never paid. */
     @Test fun purchaseEndsUnpaid(): Unit = with(AccountSupport) {
@@ -55,18 +58,22 @@ class CommerceTest {
         assertTrue(state.qrCodeUrl!!.contains("/mgm/"))
     }
 
-    /** E5: the LP page draws its QR code, and the daily check-in is reported and shown. */
-    @Test fun loyaltyQrAndDailyCheckIn(): Unit = with(AccountSupport) {
-        val host = loginScreen().also { JobSupport.signIn() }
+    /**
+     * E5: the LP page draws its QR code. E5 and D6 after sign-in: the set-top-box account's first home of the day checks in and shows
+     * the check-in dialog, and, its card about to expire, the reminder; the home opened again shows neither (checked in today, reminded
+     * within 10 days).
+     */
+    @Test fun loyaltyQrDailyCheckInAndCardReminder(): Unit = with(AccountSupport) {
+        val host = loginScreen().also { JobSupport.signIn("135790") }
         val activity = host.activity as FragmentActivity
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, LpFragment()).commitNow()
         assertTrue(host.until { activity.findViewById<ImageView>(R.id.lp_qrcode_img)?.drawable != null })
-        var report: ReportLPEvent? = null
-        LpApiHelper.checkInLpEvent(ContextWrapper(app), gone.bossId, LpApiHelper.Companion.LPEvent.CHECK_IN) { report = it }
-        assertTrue(host.until { report != null })
-        assertEquals(0, report!!.code)
-        val dialog = LpCheckinDialog.newInstance(activity).apply { show() }
-        assertTrue(host.until { dialog.isShowing && host.texts(dialog.window!!.decorView).isNotEmpty() })
+        val reminder = app.getString(R.string.creditcard_will_expired)
+        fun checkIns() = ShadowDialog.getShownDialogs().count { it is LpCheckinDialog }
+        val home = JobSupport.shell()
+        assertTrue(home.screen(), home.until { reminder in home.screen() && checkIns() == 1 })
+        val again = JobSupport.shell().settle(3000)
+        assertTrue(again.screen(), again.texts().has("港灣神探") && reminder !in again.screen() && checkIns() == 1)
     }
 
     /** E2: "update subscription" shows the redeem-offer QR; a prepaid code the backend refuses shows the redeem error. */
