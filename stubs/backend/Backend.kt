@@ -167,7 +167,8 @@ class Backend(private val dataDir: File = findDataDir()) {
             mapOf("horse_id" to r.q("horse_id"), "horse_name" to h.str("horse_name"), "history" to h.getAsJsonArray("history")) } ?: notFound() },
         r("GET", "v1/clip/details") { r -> cat.clip(r.q("clip_id")?.toIntOrNull())?.let { (p, c) -> cat.clipDetail(p, c) } ?: notFound() },
         r("GET", "v1/clip/list") { r -> val tags = r.qs("tags").map { it.toInt() }
-            page(cat.byTags(tags, false, pc(r)).flatMap { p -> cat.clips(p).map { c -> cat.clipDetail(p, c) } }, r).let { (items, more) -> mapOf("items" to items, "has_more" to more) } },
+            val found = cat.byTags(tags, false, pc(r)).flatMap { p -> cat.clips(p).map { c -> cat.clipDetail(p, c) } }
+            mapOf("clips" to page(found, r).first, "total" to found.size) },
         r("GET", "v1/trafficlog") { mapOf("target" to emptyList<Any>(), "general" to emptyList<Any>()) },
         r("GET", "v1/asset/whatsapp/sticker") { misc.getAsJsonArray("stickers") },
         r("POST", "v1/emarsys") { mapOf("content" to emptyList<Any>()) },

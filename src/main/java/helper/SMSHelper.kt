@@ -236,9 +236,9 @@ class SMSHelper (var statusChangeCallback: ((status: SMSHelperStatus, isFailed: 
       api.voidOTC(refCode = otc!!.otcCode!!.otcRefCode!!) { response, _, apiError ->
          if (response != null && response.isSuccess()) {
             updateStatus(SMSHelperStatus.STATUS_OTC_VERIFY_VOID)
-            callback?.invoke(false, null)
+            callback?.invoke(true, null)
          } else {
-            callback?.invoke(true, apiError)
+            callback?.invoke(false, apiError)
          }
       }
    }

@@ -55,7 +55,7 @@ class ContextHelpersTest {
         sms.setActionUpdateProfileNumber(SMSHelper.SMSHelperActionUpdateProfileNumber(Platform.ANDROID_TV, SMSHelper.SMSHelperOTCLang.LANG_EN, "T0000001", 1, "91234567", true))
         sms.start()
         eventually { SMSHelper.SMSHelperStatus.STATUS_OTC_WAIT_VERIFY in seen }
-        await { cb -> sms.voidOTC { _, e -> cb(e) } }
+        assertEquals(true, await<Boolean> { cb -> sms.voidOTC { ok, _ -> cb(ok) } })
         assertEquals(SMSHelper.SMSHelperStatus.STATUS_OTC_VERIFY_VOID, seen.last())
     }
 }

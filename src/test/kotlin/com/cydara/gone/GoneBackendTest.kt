@@ -50,6 +50,12 @@ class GoneBackendTest {
         assertEquals(Error("S_00000404", "Not found"), call<Any> { ok, err -> gone.getProgrammeDetails(9999, ok, err) })
     }
 
+    @Test fun clipListPagedByTag() {
+        val list = call { ok, err -> gone.getClipList(1, listOf(2001), 0, ok) { e -> err(e!!) } } as io.swagger.client.model.ClipList
+        assertEquals(listOf(50101), list.clips.map { it.clipId.toInt() })
+        assertEquals(2, list.total.toInt())
+    }
+
     @Test fun pairedSignInThenFavouriteAddedAndListed() {
         val refused = call { ok, err -> gone.checkPairingCodePaired("000000", ok, err) } as Error
         assertEquals("20030100", refused.errorCode)
