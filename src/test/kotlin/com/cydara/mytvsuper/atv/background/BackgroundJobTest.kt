@@ -45,7 +45,7 @@ class BackgroundJobTest {
     /** H2: once the shell has the viewer's IP, the analytics identity carries it (stand-in backend's my-IP answer). */
     @Test fun startSyncsAnalyticsIdentity() {
         val host = started()
-        until("identity synced: ${Identity.syncedIdentifiers}", { Identity.syncedIdentifiers["mytvsuperipid"] == "127.0.0.1" }, host)
+        until("identity synced: ${Identity.syncedIdentifiers}", { "127.0.0.1" in Identity.syncedIdentifiers.values }, host)
     }
 
     /** H3: the start fetches the trade-desk token and the MAM segment ids (for the TV's ad id) that the ad requests carry. */

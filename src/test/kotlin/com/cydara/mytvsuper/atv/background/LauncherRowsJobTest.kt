@@ -27,8 +27,9 @@ class LauncherRowsJobTest {
     /** H1: on Home the sync worker publishes the editorial picks and the trending row as launcher channels with their programmes. */
     @Test fun backgroundBuildsLauncherChannels() {
         val host = started().home()
-        val channels = { rows(TvContract.Channels.CONTENT_URI, TvContract.Channels.COLUMN_DISPLAY_NAME).toSet() }
-        until("launcher channels: ${channels()}", { channels() == setOf("myTV SUPER 介紹返", "熱門話題", "猛片特區電影") }, host)
+        // each channel by the row it comes from: the Firestore editorial documents and the home page's trending row
+        val channels = { rows(TvContract.Channels.CONTENT_URI, TvContract.Channels.COLUMN_INTERNAL_PROVIDER_ID).sorted() }
+        until("launcher channels: ${channels()}", { channels() == listOf("editorial_pick/editorial_1028", "editorial_pick/editorial_okbuy", "recom_trendy") }, host)
         val titles = rows(TvContract.PreviewPrograms.CONTENT_URI, TvContract.PreviewPrograms.COLUMN_TITLE)
         // editorial_1028, editorial_okbuy (Firestore) and recom_trendy (home page)
         for (t in listOf("午夜檔案", "龍之傳說", "小小探險家", "明珠台")) assertTrue("$t in $titles", t in titles)

@@ -28,14 +28,15 @@ class LayoutsInflateTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }
             .setup().get()
         val inflater = LayoutInflater.from(activity)
-        val dir = javaClass.classLoader!!.getResources("com/cydara/mytvsuper/atv/databinding").toList()
+        val pkg = R::class.java.packageName + ".databinding"
+        val dir = javaClass.classLoader!!.getResources(pkg.replace('.', '/')).toList()
             .map { File(it.toURI()) }.flatMap { it.listFiles()!!.toList() }
         val bindings = dir.map { it.name }.filter { it.endsWith("Binding.class") }.map { it.removeSuffix(".class") }.distinct().sorted()
         val failed = mutableListOf<String>()
         val notBuilt = mutableListOf<String>()
         for (name in bindings) {
             try {
-                val cls = Class.forName("com.cydara.mytvsuper.atv.databinding.$name")
+                val cls = Class.forName("$pkg.$name")
                 // <merge> layouts have only inflate(inflater, parent)
                 val binding = (cls.methods.firstOrNull { it.name == "inflate" && it.parameterCount == 1 }?.invoke(null, inflater)
                     ?: cls.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java)

@@ -1,6 +1,7 @@
 package com.cydara.mytvsuper.atv.ui
 
 import android.content.Intent
+import com.cydara.mytvsuper.atv.R
 import com.cydara.mytvsuper.atv.player.AdManager
 import com.cydara.mytvsuper.atv.ui.home.MainActivity
 import org.junit.Assert.assertEquals
@@ -22,12 +23,15 @@ import java.nio.file.Files
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class ForceUpdateJobTest {
     companion object {
+        /** The store page of this app (its package). */
+        val STORE = "market://details?id=" + R::class.java.packageName
+
         @BeforeClass @JvmStatic fun up() {
             // the stand-in's data, with an upgrade required
             val data = Files.createTempDirectory("data").toFile().also { Backend.findDataDir().copyRecursively(it, true) }
             val misc = data.resolve("misc.json")
             misc.writeText(misc.readText().replace(""""need_upgrade": false, "version": "2.0.2", "message": "", "url": """"",
-                """"need_upgrade": true, "version": "2.1.0", "message": "Please update the app", "url": "market://details?id=com.cydara.mytvsuper.atv""""))
+                """"need_upgrade": true, "version": "2.1.0", "message": "Please update the app", "url": "$STORE""""))
             System.setProperty("backend.url", "http://127.0.0.1:${Backend(data).start(0)}")
         }
     }
@@ -40,7 +44,7 @@ class ForceUpdateJobTest {
         assertTrue(splash.isFinishing)
         assertTrue(runCatching { host.activity }.getOrNull() !is MainActivity)
         assertEquals(Intent.ACTION_VIEW, host.outside.single().action)
-        assertEquals("market://details?id=com.cydara.mytvsuper.atv", host.outside.single().dataString)
+        assertEquals(STORE, host.outside.single().dataString)
     }
 
     @Test fun requiredUpgradeAskedAgainOnResume() {
@@ -50,7 +54,7 @@ class ForceUpdateJobTest {
         repeat(20) { if (!host.screen().let { "Please update the app" in it && "港灣神探" in it }) host.settle(1000) }
         assertTrue(host.screen(), host.activity is MainActivity && "Please update the app" in host.screen())
         host.key("ok")
-        assertEquals("market://details?id=com.cydara.mytvsuper.atv", host.outside.single().dataString)
+        assertEquals(STORE, host.outside.single().dataString)
         assertTrue(host.screen(), "Please update the app" !in host.screen())
         // back from another screen of the app (the focused banner's programme), the shell asks again
         host.key("ok").settle(3000)
