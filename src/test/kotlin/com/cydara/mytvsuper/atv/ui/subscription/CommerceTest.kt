@@ -21,7 +21,6 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,9 +33,6 @@ class CommerceTest {
         @BeforeClass @JvmStatic fun up() = AccountSupport.start()
         @AfterClass @JvmStatic fun down() { AccountSupport.backend.stop(); AccountSupport.url = "" }
     }
-
-    /** Every test starts on a signed-out TV (Gone and ConfigHelper keep the token across tests of one JVM). */
-    @Before fun signedOut() { AccountSupport.gone.clearUserTokenAndBossId(); helper.ConfigHelper.userToken = "" }
 
     /** E1: paying a campaign on the TV with the right PIN ends in the billing stand-in's refusal, never paid. */
     @Test fun purchaseEndsUnpaid(): Unit = with(AccountSupport) {
@@ -59,21 +55,20 @@ class CommerceTest {
     }
 
     /**
-     * E5: the LP page draws its QR code. E5 and D6 after sign-in: the set-top-box account's first home of the day checks in and shows
-     * the check-in dialog, and, its card about to expire, the reminder; the home opened again shows neither (checked in today, reminded
-     * within 10 days).
+     * E5 and D6 after sign-in: the set-top-box account's first home of the day checks in and shows the check-in dialog, and, its card
+     * about to expire, the reminder; the home opened again shows neither (checked in today, reminded within 10 days). E5: the LP page
+     * draws its QR code.
      */
-    @Test fun loyaltyQrDailyCheckInAndCardReminder(): Unit = with(AccountSupport) {
-        val host = loginScreen().also { JobSupport.signIn("135790") }
+    @Test fun dailyCheckInCardReminderAndLoyaltyQr(): Unit = with(AccountSupport) {
+        val home = JobSupport.signIn("stb")
+        val reminder = app.getString(R.string.creditcard_will_expired)
+        fun checkIns() = ShadowDialog.getShownDialogs().count { it is LpCheckinDialog }
+        assertTrue(home.screen(), home.until { reminder in home.screen() && checkIns() == 1 })
+        val host = JobSupport.shell().settle(3000)
+        assertTrue(host.screen(), host.texts().has("港灣神探") && reminder !in host.screen() && checkIns() == 1)
         val activity = host.activity as FragmentActivity
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, LpFragment()).commitNow()
         assertTrue(host.until { activity.findViewById<ImageView>(R.id.lp_qrcode_img)?.drawable != null })
-        val reminder = app.getString(R.string.creditcard_will_expired)
-        fun checkIns() = ShadowDialog.getShownDialogs().count { it is LpCheckinDialog }
-        val home = JobSupport.shell()
-        assertTrue(home.screen(), home.until { reminder in home.screen() && checkIns() == 1 })
-        val again = JobSupport.shell().settle(3000)
-        assertTrue(again.screen(), again.texts().has("港灣神探") && reminder !in again.screen() && checkIns() == 1)
     }
 
     /** E2: "update subscription" shows the redeem-offer QR; a prepaid code the backend refuses shows the redeem error. */
