@@ -77,6 +77,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.runBlocking
+import kotlin.jvm.internal.Ref
 import timber.log.Timber
 
 class HomeViewModel @Inject constructor(
@@ -578,9 +579,7 @@ class HomeViewModel @Inject constructor(
                     updateLoading(false)
                     // Rows are built only from inside this callback, after programme labels are
                     // fetched.
-                    FreePreviewRowHelper.fetchProgrammeLabel { _, _ ->
-                        filterHomeRecommData(homeData)
-                    }
+                    FreePreviewRowHelper.fetchProgrammeLabel(ProgrammeLabelHandler(this, homeData))
                 },
                 { e ->
                     updateLoading(false)
@@ -852,7 +851,9 @@ class HomeViewModel @Inject constructor(
 
     fun loadMore() {
         updateLoading(true)
-        val newPendingList = arrayListOf<HomeItem>()
+        // Rows filled and rows to add, shared by the batches of this call.
+        val count = Ref.IntRef()
+        val addItems = arrayListOf<V2HomepageRowItem>()
 
         val subject = PublishSubject.create<Observable<LoadMoreZip>>()
 
@@ -862,75 +863,15 @@ class HomeViewModel @Inject constructor(
         // and the loading flag would then never be cleared.
         if (pair.first == 0) {
             updateLoading(false)
-            // nothing left to load: the rows held back behind the last empty row go in last
-            if (insertLastRows.isNotEmpty()) {
-                _pendingHomeItems.value = addAdRow(insertLastRows, rowsWithAd).also { rowsWithAd.addAll(it) }
-                rowsWithoutAd = rowsWithoutAd + insertLastRows
-                insertLastRows.clear()
-            }
             return
         }
 
-        var addedAdCount = 0
-        // Each batch is zipped, so the callback runs once all of its requests have finished, and
-        // any single failure goes to the error handler. A batch that fills no row pushes the next
-        // batch into the same subject, so one call can chain several batches.
-        subject.flatMap { requestObservables ->
-            requestObservables.flatMap { response ->
-                val zipObservables = arrayListOf<Observable<List<HomeItem>>>()
-                response.fireStoreObservables.forEach { res ->
-                    zipObservables.add(res.map { item -> listOf(item) })
-                }
-                zipObservables.addAll(response.universalObservables)
-                response.otherObservables.forEach { res ->
-                    zipObservables.add(res.map { item -> listOf(item) })
-                }
-                Observable.zip(zipObservables) { results ->
-                    results.flatMapTo(arrayListOf<HomeItem>()) { result ->
-                        (result as List<*>).filterIsInstance<HomeItem>()
-                    }
-                }
-            }
-        }.observeOn(AndroidSchedulers.mainThread())
-            .subscribe(
-                { loadedItems ->
-                    newPendingList.addAll(loadedItems)
-                    // Only rows that now have items and match a loaded item by type and ref are
-                    // appended, in homeRows order.
-                    val loadedRows = homeRows.orEmpty().filter { row ->
-                        !row.items.isNullOrEmpty() && loadedItems.any { it.type == row.type && it.ref == row.ref.findRef() }
-                    }
-                    if (loadedRows.isNotEmpty()) {
-                        val addRows = addAdRow(loadedRows, rowsWithAd)
-                        // The ads added in this step are the size difference between addRows and
-                        // loadedRows.
-                        addedAdCount += addRows.size - loadedRows.size
-                        rowsWithoutAd = rowsWithoutAd + loadedRows
-                        rowsWithAd.addAll(addRows)
-                        updateLoading(false)
-                        _pendingHomeItems.value = addRows
-                        Timber.d("loadMore api end, added ad count = $addedAdCount")
-                    } else {
-                        Timber.d("loadMore api empty, pendingEmptyItems size = ${emptyItems.count { !it.isLoaded }}")
-                        // Another batch is fetched only while fewer than loadMoreCount items have
-                        // arrived in total during this call and unloaded empty items remain. For
-                        // example, if 3 items came back but none filled a row, the next batch asks
-                        // for up to 7.
-                        val newPair = if (newPendingList.size < loadMoreCount && hasMore()) {
-                            getPendingEmptyItemsObservable(loadMoreCount - newPendingList.size)
-                        } else {
-                            null
-                        }
-                        if (newPair != null && newPair.first > 0) {
-                            subject.onNext(newPair.second)
-                        } else {
-                            updateLoading(false)
-                            Timber.d("no pending row")
-                        }
-                    }
-                },
-                { updateLoading(false) }
-            ).also {
+        // Each batch is zipped; the result callback fills the matched rows and either finishes or
+        // pushes the next batch into the same subject, so one call can chain several batches.
+        subject.flatMap { requestObservables -> requestObservables.flatMap(LoadMoreZipFunction(this)::invoke) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(LoadMoreResultCallback(count, this, addItems, subject)::invoke) { updateLoading(false) }
+            .also {
                 disposable.add(it)
             }
         // The first batch is emitted only after subscribing. A PublishSubject delivers only to

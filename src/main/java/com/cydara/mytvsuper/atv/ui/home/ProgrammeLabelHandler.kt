@@ -16,11 +16,11 @@ import timber.log.Timber
 class ProgrammeLabelHandler(
     private val model: HomeViewModel,
     private val homeData: HomeViewModel.HomeData
-) : Function2<HttpResponse, ResponseProgrammeLabel, Unit> {
+) : Function2<HttpResponse?, ResponseProgrammeLabel?, Unit> {
     /**
      * Neither response nor label is read. Only completion triggers the row merge and filtering.
      */
-    override fun invoke(response: HttpResponse, label: ResponseProgrammeLabel) {
+    override fun invoke(response: HttpResponse?, label: ResponseProgrammeLabel?) {
         Timber.d("[test] fetchProgrammeLabel finished")
         // Logged-in users without the gold plan get the free preview programmes added to the free preview row
         if (model.customer?.isLogin() == true && model.customer?.isGoldPlan() == false) {

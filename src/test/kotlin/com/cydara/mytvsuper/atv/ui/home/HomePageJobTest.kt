@@ -8,10 +8,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import com.cydara.mytvsuper.atv.ui.JobSupport
+import com.cydara.mytvsuper.atv.ui.JobSupport.has
 import com.cydara.mytvsuper.atv.ui.JobSupport.shown
+import com.cydara.mytvsuper.atv.ui.profile.AccountSupport
 import stubs.host.TvHost
 
-/** A1 + A2: from the launcher activity to MainActivity, whose home page shows the stand-in's rows and cards; moving down near the end of the loaded rows loads more. */
+/** A1 + A2: from the launcher activity to MainActivity, whose home page shows the stand-in's rows and cards; moving down near the end of the loaded rows loads more; a signed-in viewer without the gold plan gets the free-preview row. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
@@ -44,5 +46,14 @@ class HomePageJobTest {
         val seen = HashSet<String>()
         repeat(40) { if (!seen.containsAll(later)) seen += host.key("down").texts() }
         assertTrue("$seen\n" + host.screen(), seen.containsAll(later) && home.rows.size > loaded)
+    }
+
+    @Test fun signedInWithoutGoldShowsFreePreviewRow() {
+        JobSupport.signIn()
+        val host = AccountSupport.home() // the survey asked of a signed-in viewer: "later"
+        // the stand-in's free-preview row holds 星之城 and 賽馬日; the home page's row of that type comes empty
+        val seen = HashSet<String>()
+        repeat(20) { if ("免費試看" !in seen) seen += host.key("down").texts() }
+        assertTrue("$seen\n" + host.screen(), "免費試看" in seen && host.texts().has("星之城") && host.texts().has("賽馬日"))
     }
 }
