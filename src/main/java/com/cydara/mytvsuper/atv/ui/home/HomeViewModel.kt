@@ -355,10 +355,9 @@ class HomeViewModel @Inject constructor(
                         LpApiHelper.checkInLpEvent(
                             ContextWrapper(SuperApplication.instance),
                             gone.bossId,
-                            LpApiHelper.Companion.LPEvent.CHECK_IN
-                        ) {
-                            _lpChekcin.value = Event(Unit)
-                        }
+                            LpApiHelper.Companion.LPEvent.CHECK_IN,
+                            HomeRecommendationLambda4_2(this)
+                        )
                     }
                 } else {
                     // non-login
@@ -508,11 +507,12 @@ class HomeViewModel @Inject constructor(
                     if (rowObservables.isEmpty()) {
                         Observable.just(homeData)
                     } else {
-                        // The row results are discarded; the zip only waits for every row request
-                        // to finish, then passes homeData on. Only programme list requests fall
-                        // back to emptyHomeItem on error. A failure in any other row request fails
-                        // the whole load.
-                        Observable.zip(rowObservables) { homeData }
+                        // The row results are discarded; the zip waits for every row request to
+                        // finish, fills the further history rows from the first one's histories,
+                        // then passes homeData on. Only programme list requests fall back to
+                        // emptyHomeItem on error. A failure in any other row request fails the
+                        // whole load.
+                        Observable.zip(rowObservables, HomeRecommendationLambda7_1_2(this, extraHistoryIndices, homeData)::invoke)
                     }
                 }
             }.flatMap { homeData ->
@@ -559,17 +559,17 @@ class HomeViewModel @Inject constructor(
                 } ?: Observable.just(homeData)
             }
             .flatMap {
-                // The upsell or promotion response is discarded. The call only has to succeed
+                // The upsell or promotion goes in front of the first row. The call has to succeed
                 // before the page is built, and a failure goes to the error handler.
                 val customer = this.customer
                 val homeData = it
                 if (customer != null && customer.isLogin()) {
                     gone.getAvailableUpsellTypes("stv_mpm_editorial_row")
-                        .map { homeData }
+                        .map(HomeRecommendationLambda9_1(homeData, language)::invoke)
                         .subscribeOn(Schedulers.io())
                 } else {
                     gone.registerPromotion()
-                        .map { homeData }
+                        .map(HomeRecommendationLambda9_2(homeData, language)::invoke)
                         .subscribeOn(Schedulers.io())
                 }
             }.observeOn(AndroidSchedulers.mainThread())
@@ -712,7 +712,7 @@ class HomeViewModel @Inject constructor(
                         _parentalControlResponse.value = response
                     }
                 },
-                { }
+                ParentalControlInfoLambda2
             )
         )
     }
@@ -729,10 +729,7 @@ class HomeViewModel @Inject constructor(
                         customer.profileClass
                             ?: ProfilePreferenceList.ProfileClassEnum.GENERAL.toString()
                     ).compose(SchedulerTransformer())
-                        .subscribe(
-                            { _updateHistory.value = homeRows?.get(index)?.items },
-                            { }
-                        ).also {
+                        .subscribe(UpdateHistorySuccessHandler(index, this)::invoke, UpdateHistoryErrorHandler::invoke).also {
                             disposable.add(it)
                         }
                 }
@@ -948,7 +945,7 @@ class HomeViewModel @Inject constructor(
                 Build.VERSION.RELEASE,
                 "mytvsuper",
                 { _forceUpdate.value = it },
-                { }
+                ForceUpdateErrorLogger
             )
         )
     }

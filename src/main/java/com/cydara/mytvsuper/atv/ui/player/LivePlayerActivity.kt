@@ -1652,9 +1652,7 @@ class LivePlayerActivity :
                     val vodLiveKickOutTimer2 = Observable.timer(
                         backToHomeMinutes - alertMinutes,
                         TimeUnit.MINUTES
-                    ).observeOn(AndroidSchedulers.mainThread()).subscribe {
-                        displayPopUpIn30hr()
-                    }
+                    ).observeOn(AndroidSchedulers.mainThread()).subscribe(KickOutTimerForVodLiveAction(this@LivePlayerActivity)::invoke)
                     disposables.add(vodLiveKickOutTimer2)
                 }.apply {
                     disposables.add(this)

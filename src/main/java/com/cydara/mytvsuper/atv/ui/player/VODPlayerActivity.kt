@@ -235,9 +235,7 @@ class VODPlayerActivity :
                                 lpUtil = null
                             }
                             // The resource value is in seconds, so "30" becomes 30000 ms.
-                            lpUtil = LpUtil(getString(R.string.lp_duration_for_video_start_second).toInt() * 1000L) {
-                                lpUtil?.stopTimer()
-                            }
+                            lpUtil = LpUtil(getString(R.string.lp_duration_for_video_start_second).toInt() * 1000L, LpVideoStartAction(this))
                         }
                     }
                 }
@@ -260,11 +258,7 @@ class VODPlayerActivity :
                     getString(R.string.leave),
                     getString(R.string.concurrent_upsell_button_confirm),
                     { finish() },
-                    {
-                        val intent = Intent(this, SubscriptionActivity::class.java)
-                        intent.putExtra("upsellType", upsellType.upsellType)
-                        startForResult.launch(intent)
-                    }
+                    UpsellSubscriptionAction(this, upsellType)
                 )
             } ?: showOneBtnDialog(
                 PlayerConcurrentHelper.getPopUpHint(this, videoWatchedStatus),

@@ -321,11 +321,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(), OnProgramme
         qrCodeUtil = util
 
         // the util observes the temporary token and hands over keywords scanned via QR code
-        util.init { keyword ->
-            binding.etSearch.setText(keyword)
-            focusSearch()
-            showSearchResult()
-        }
+        util.init(InitQrCodeLambda(util, this))
 
         // QR search requires a logged-in customer. Otherwise the login dialog opens with Search as
         // the origin menu.

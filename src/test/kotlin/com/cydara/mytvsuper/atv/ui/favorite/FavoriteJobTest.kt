@@ -40,8 +40,8 @@ class FavoriteJobTest {
     private fun deleteAll(host: TvHost) = host.key("up").key("ok").key("up").key("ok").key("ok").settle(3000)
 
     @Test fun favouriteAddedOnDetailsIsListedThenDeleted() {
-        // OK on the home top banner's programme opens its details; its favourite button, then back to the shell
-        val host = shell().key("ok").settle(4000)
+        // OK on the home top banner's programme (right of the upsell card) opens its details; its favourite button, then back to the shell
+        val host = shell().focus("港灣神探", "right").key("ok").settle(4000)
         host.activity.findViewById<View>(R.id.tv_favorite).performClick()
         host.settle(2000).key("back").settle(3000).sideMenu("favorite").also { it.shown<FavoriteFragment>() }
         assertTrue(host.screen(), host.texts().has("港灣神探"))

@@ -29,8 +29,8 @@ class HomePageJobTest {
         // the home rows come after the home page, channel, row and label requests
         repeat(20) { if (host.texts().none { "港灣神探" in it }) host.settle(1000) }
         assertTrue(host.screen(), host.activity is MainActivity)
-        // the first home row of pages.json (the top banner): a programme, a page and a live channel
-        for (name in listOf("港灣神探", "翡翠台")) assertTrue("$name\n" + host.screen(), host.texts().any { name in it })
+        // the first home row of pages.json (the top banner): a programme, a page and a live channel, after the guest's register promotion
+        for (name in listOf("立即登記", "港灣神探", "翡翠台")) assertTrue("$name\n" + host.screen(), host.texts().any { name in it })
         val before = host.screen().substringAfter("focus: ")
         host.key("down")
         assertTrue(host.screen(), host.activity is MainActivity && host.screen().substringAfter("focus: ") != before)
