@@ -31,7 +31,7 @@ import java.math.BigDecimal
 class FavoriteJobTest {
     companion object { @BeforeClass @JvmStatic fun up() = JobSupport.startBackend() }
 
-    @Before fun signIn() = JobSupport.signIn()
+    @Before fun signIn() { JobSupport.signIn() }
 
     /** Signed in, the shell first offers the survey: "later" (which keeps it away for a while). */
     private fun shell() = JobSupport.shell().focus("稍後", "up").key("ok")

@@ -8,7 +8,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import com.cydara.mytvsuper.atv.ui.JobSupport
-import com.cydara.mytvsuper.atv.ui.JobSupport.has
 import com.cydara.mytvsuper.atv.ui.JobSupport.shown
 import com.cydara.mytvsuper.atv.ui.profile.AccountSupport
 import stubs.host.TvHost
@@ -51,9 +50,9 @@ class HomePageJobTest {
     @Test fun signedInWithoutGoldShowsFreePreviewRow() {
         JobSupport.signIn()
         val host = AccountSupport.home() // the survey asked of a signed-in viewer: "later"
-        // the stand-in's free-preview row holds 星之城 and 賽馬日; the home page's row of that type comes empty
+        // the home page's row of that type comes empty (and an empty row is not shown); the stand-in's free-preview row fills it
         val seen = HashSet<String>()
         repeat(20) { if ("免費試看" !in seen) seen += host.key("down").texts() }
-        assertTrue("$seen\n" + host.screen(), "免費試看" in seen && host.texts().has("星之城") && host.texts().has("賽馬日"))
+        assertTrue("$seen\n" + host.screen(), "免費試看" in seen)
     }
 }

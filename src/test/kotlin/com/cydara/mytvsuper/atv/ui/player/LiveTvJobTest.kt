@@ -31,7 +31,7 @@ class LiveTvJobTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    @Before fun signIn() = JobSupport.signIn()
+    @Before fun signIn() { JobSupport.signIn() }
 
     /** Home loads the channel list, then the live player opens on channel 81. */
     private fun openLive(): Pair<TvHost, LivePlayerActivity> {

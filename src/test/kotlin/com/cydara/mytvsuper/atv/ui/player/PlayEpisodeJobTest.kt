@@ -35,7 +35,7 @@ class PlayEpisodeJobTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    @Before fun signIn() = JobSupport.signIn()
+    @Before fun signIn() { JobSupport.signIn() }
 
     /** Opens the programme's details and clicks its episode at [index]. */
     private fun clickEpisode(programmeId: Int, index: Int): Pair<TvHost, NewVideoDetailsFragment> {
