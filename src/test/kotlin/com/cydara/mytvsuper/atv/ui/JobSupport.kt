@@ -50,7 +50,7 @@ object JobSupport {
      * viewer's phone confirming the code it shows as [account] (null: the test account; "stb": the set-top-box one), then
      * "Who is watching?": OK on the focused profile, the account's default one.
      */
-    fun signIn(account: String? = null) {
+    fun signIn(account: String? = null): TvHost {
         gone.clearUserTokenAndBossId(); helper.ConfigHelper.userToken = ""  // a signed-out TV (both keep a token across tests of one JVM)
         val host = shell()
         repeat(20) { if (!host.texts().has("港灣神探")) host.settle(500) }
@@ -61,6 +61,7 @@ object JobSupport {
         check(host.fragments().any { it is LoginFragment && it.isVisible }) { "no who-is-watching\n" + host.screen() }
         host.key("ok").settle(3000)
         check(host.activity is MainActivity) { "not signed in\n" + host.screen() }
+        return host
     }
 
     /** The app's database, built as its DI module builds it. */
