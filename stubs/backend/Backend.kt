@@ -55,8 +55,9 @@ class Backend(private val dataDir: File = findDataDir()) {
     private var base = ""
     private val cat = Catalogue(load("catalogue.json"), load("pages.json"), misc) { base }
     /** A second account, a set-top-box customer with kids profiles (its own pairing code); its requests get its own routes. */
-    private val stb = Accounts(load("account-stb.json"), misc) { base }
-    val acc = Accounts(load("account.json"), misc, stb) { base }
+    private val pairing = PairingCodes()
+    private val stb = Accounts(load("account-stb.json"), misc, null, pairing) { base }
+    val acc = Accounts(load("account.json"), misc, stb, pairing) { base }
     private val favourites = ConcurrentHashMap<String, MutableList<JsonObject>>()
     private val history = ConcurrentHashMap<String, MutableList<JsonObject>>()
     private val images = ConcurrentHashMap<String, ByteArray>()
@@ -167,7 +168,8 @@ class Backend(private val dataDir: File = findDataDir()) {
             mapOf("horse_id" to r.q("horse_id"), "horse_name" to h.str("horse_name"), "history" to h.getAsJsonArray("history")) } ?: notFound() },
         r("GET", "v1/clip/details") { r -> cat.clip(r.q("clip_id")?.toIntOrNull())?.let { (p, c) -> cat.clipDetail(p, c) } ?: notFound() },
         r("GET", "v1/clip/list") { r -> val tags = r.qs("tags").map { it.toInt() }
-            page(cat.byTags(tags, false, pc(r)).flatMap { p -> cat.clips(p).map { c -> cat.clipDetail(p, c) } }, r).let { (items, more) -> mapOf("items" to items, "has_more" to more) } },
+            val found = cat.byTags(tags, false, pc(r)).flatMap { p -> cat.clips(p).map { c -> cat.clipDetail(p, c) } }
+            mapOf("clips" to page(found, r).first, "total" to found.size) },
         r("GET", "v1/trafficlog") { mapOf("target" to emptyList<Any>(), "general" to emptyList<Any>()) },
         r("GET", "v1/asset/whatsapp/sticker") { misc.getAsJsonArray("stickers") },
         r("POST", "v1/emarsys") { mapOf("content" to emptyList<Any>()) },
@@ -207,6 +209,8 @@ class Backend(private val dataDir: File = findDataDir()) {
         r("POST", "frontend/devices/tvbid_pairing_code/generate", acc::generatePairingCode),
         r("POST", "frontend/devices/tvbid_pairing_code/check_pairing_code_paired", acc::checkPairingCodePaired),
         r("POST", "frontend/devices/pairing_code/(claim|confirm)", acc::confirmPairingCode),
+        // not the real backend's: the code the TV last got, which its QR shows (the host's phone reads it here, it scans no QR)
+        r("GET", "stand-in/pairing_code") { mapOf("code" to pairing.last) },
         r("POST", "frontend/activation/check/v4", acc::check),
         r("POST", "frontend/activation/pair/v4", acc::pair),
         r("POST", "frontend/customer/validate_pin", acc::validatePin),
@@ -265,7 +269,8 @@ class Backend(private val dataDir: File = findDataDir()) {
         r("GET", "load") { misc.getAsJsonObject("ad_params") },
         r("POST", "tc/account/lp/api/v1/tvb/point-activity/report") { r ->
             if (acc.profileOf(r.token) == null) mapOf("code" to 401, "message" to "Please sign in") else {
-                if (r.p("event") == "check_in") acc.checkIn(); mapOf("code" to 0, "message" to "ok") } },
+                if (r.p("event") == "check_in" && !acc.checkIn()) mapOf("code" to 409, "message" to "Already checked in today")
+                else mapOf("code" to 0, "message" to "ok") } },
         r("GET", "api/bo-info") { mapOf("code" to 0, "message" to "ok", "data" to mapOf("badge_num" to 0)) },
         r("GET", "([^/]+)/([^/]+)/article") { misc.getAsJsonObject("article") },
         r("GET", "img/(.+)\\.png") { r -> Out(200, image(r.groups[0]), "image/png") },

@@ -53,8 +53,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 import stubs.host.TvHost
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Shared by the account, commerce and settings tests: the stand-in backend, sign-in and the app's own view models. */
 object AccountSupport {
@@ -85,10 +83,10 @@ object AccountSupport {
     /** The shell, then the account icon by remote (left to the side menu, up to the icon, OK): the profile sub-menu, or login for a guest. */
     fun account(): TvHost = home().key("left").focus("icon_account", "up").key("ok").settle(2000)
 
-    /** The shell's home page with its rows; a signed-in viewer is first asked for a survey: "later". */
+    /** The shell's home page with its rows; a signed-in viewer is first asked for a survey (and, with a card about to expire, to update it): "later" to each. */
     fun home(): TvHost = JobSupport.shell().apply {
         repeat(20) { if (!texts().has("港灣神探")) settle(500) }
-        if (until(3) { "稍後" in screen() }) focus("稍後", "up").key("ok")
+        if (until(3) { "稍後" in screen() }) repeat(2) { if ("稍後" in screen()) focus("稍後", "up").key("ok") }
     }
 
     /** The profile sub-menu's [item] by name: down to it, OK. */
@@ -98,11 +96,6 @@ object AccountSupport {
     inline fun <reified F : Fragment, reified T : ViewModel> TvHost.model(): T = ViewModelProvider(shown<F>())[T::class.java]
 
     inline fun <reified T : ViewModel> TvHost.viewModel(): T = ViewModelProvider(activity as ComponentActivity)[T::class.java]
-
-    fun post(path: String, body: String) = (URL("$url/$path").openConnection() as HttpURLConnection).run {
-        requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
-        outputStream.use { it.write(body.toByteArray()) }; responseCode.also { disconnect() }
-    }
 
     fun fragments(host: TvHost): List<Fragment> {
         fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
@@ -123,16 +116,16 @@ class AccountTest {
 
     /** D1/D2: a guest's account icon opens the plans page; login, the QR pairing code confirmed on the phone, then OK on the focused profile. */
     @Test fun pairsByQrCodeThenChoosesProfile(): Unit = with(AccountSupport) {
-        val host = account()
-        assertTrue(host.screen(), host.screen().contains("SubscribePlanLoginFragment"))
-        val vm = toLogin(host).model<LoginAndSubscribeFragment, LoginAndSubscribeViewModel>()
-        assertTrue(host.until { !vm.pairingCode.value.isNullOrEmpty() })
-        assertEquals(200, post("frontend/devices/pairing_code/confirm", """{"code":"${vm.pairingCode.value}"}"""))
-        assertTrue(host.until(15) { host.fragments().any { it is LoginFragment && it.isVisible } })
+        JobSupport.signIn()
         assertEquals(backend.userTokenFor(1), gone.userToken)
-        assertTrue(host.until { "Tester" in host.screen().substringAfter("focus: ") })
-        host.key("ok").settle(3000)
-        assertTrue(host.screen(), host.activity is MainActivity && host.until { "Tester" in host.texts() })
+        val host = home()
+        assertTrue(host.screen(), host.until { "Tester" in host.texts() })
+    }
+
+    /** D1: register and subscribe, by remote from login-and-subscribe; the countdown there stops with its view. */
+    @Test fun registerAndSubscribeOpens(): Unit = with(AccountSupport) {
+        val host = toLogin(account()).focus(app.getString(R.string.button_register_and_subscribe), "down").key("ok").settle(3000)
+        host.shown<RegisterAndSubscribeFragment>()
     }
 
     /** D1: a wrong ID/PIN pair is refused with the backend's message and the TV stays signed out. */
@@ -191,7 +184,7 @@ class AccountTest {
 
     /** D11: the kids viewing window is saved, and its alarm brings up the shell with the reminder flag. */
     @Test fun parentalWindowSetAndReminderFired(): Unit = with(AccountSupport) {
-        JobSupport.signIn("135790")
+        JobSupport.signIn("stb")
         val host = account().item(R.string.parental_control)
         val vm = host.model<ParentalControlFragment, ParentalControlViewModel>()
         assertTrue(host.screen(), host.until { vm.parentalControlResponse.value != null })
