@@ -84,7 +84,7 @@ class Catalogue(private val cat: JsonObject, private val pages: JsonObject, priv
     fun channelObj(c: JsonObject) = names(c) + mapOf("network_code" to c.str("network_code"), "network_code_for_ad" to c.str("network_code"),
         "channel_no" to c.int("channel_no"), "channel_display_no" to c.int("channel_no"), "timeshift" to 0, "show_num" to true, "is_default" to c.bool("is_default"),
         "path" to c.str("network_code")!!.lowercase(), "profile_class" to if (c.bool("kids")) listOf("general", "kids") else listOf("general"),
-        "is_dtt" to false, "show_with_subscription" to (c.str("subscription_tag") != null), "is_interactive" to false, "interactive_channels" to emptyList<Any>(),
+        "is_dtt" to false, "show_with_subscription" to c.bool("show_with_subscription"), "is_interactive" to false, "interactive_channels" to emptyList<Any>(),
         "is_4k" to c.bool("is_4k"), "is_hdr" to false, "portrait_poster" to url("ch_${c.str("network_code")}"), "landscape_poster" to url("ch_${c.str("network_code")}"),
         "tags" to listOf(subTagObj(c.str("subscription_tag") ?: "free")), "adunit" to "", "has_im" to c.bool("has_im"), "channel_preview" to false)
 

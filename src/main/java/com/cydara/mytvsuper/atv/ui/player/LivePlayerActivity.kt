@@ -2053,7 +2053,7 @@ class LivePlayerActivity :
             binding.fragmentDetails.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             binding.fragmentDetails.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             // The background image is refreshed only when returning to full size.
-            livePlayerFragment?.refreshBackgroundImage()
+            if (::livePlayerFragment.isInitialized) livePlayerFragment.refreshBackgroundImage()
         }
         binding.ivDisclaimerImage.invalidate()
         binding.fragmentPurchase.invalidate()
