@@ -1,25 +1,25 @@
 package com.cydara.mytvsuper.atv.ui.player
 
-import android.content.Intent
-import com.cydara.media.enums.VideoPlayerAction
-import com.cydara.mytvsuper.atv.SuperApplication
 import com.cydara.mytvsuper.atv.ui.JobSupport
-import com.cydara.mytvsuper.atv.ui.epg.EpgCellNewFragment
+import com.cydara.mytvsuper.atv.ui.JobSupport.focus
+import com.cydara.mytvsuper.atv.ui.JobSupport.has
+import com.cydara.mytvsuper.atv.ui.JobSupport.shown
+import com.cydara.mytvsuper.atv.ui.JobSupport.sideMenu
 import com.cydara.mytvsuper.atv.ui.epg.EpgFragment
+import com.cydara.mytvsuper.atv.ui.subscription.SubscriptionActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.backend.Backend
 import stubs.host.TvHost
 
-/** C6 and C7 for the test account: live TV opens a free channel, number keys change channel, the guide lists every channel and changes channel. */
+/** C6 and C7 by keys for the test account (unpaid): side menu TV -> a channel; number keys; the paid channel's upsell; the guide. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class LiveTvJobTest {
@@ -29,38 +29,41 @@ class LiveTvJobTest {
         @AfterClass @JvmStatic fun down() = backend.stop()
     }
 
-    private val app = RuntimeEnvironment.getApplication()
-
     @Before fun signIn() { JobSupport.signIn() }
 
-    /** Home loads the channel list, then the live player opens on channel 81. */
-    private fun openLive(): Pair<TvHost, LivePlayerActivity> {
-        val host = TvHost().launch().settle(4000)
-        host.launch(Intent(app, LivePlayerActivity::class.java).putExtra("networkCode", "CHA")).settle(4000)
-        return host to host.activity as LivePlayerActivity
+    /** The shell (a signed-in viewer first says "later" to a survey), side menu TV, then OK on [channel]. */
+    private fun watch(channel: String): TvHost {
+        val host = JobSupport.shell()
+        repeat(20) { if ("稍後" !in host.screen()) host.settle(500) }
+        if ("稍後" in host.screen()) host.focus("稍後", "up").key("ok")
+        return host.sideMenu("tv").focus(channel, "down").key("ok").settle(3000)
     }
 
-    @Test fun freeChannelPlaysAndNumberKeysChangeChannel() {
-        val (host, live) = openLive()
-        assertEquals(host.screen(), "CHA", live.viewModel.channelCheckout.value?.contentId)
-        assertNotNull(host.screen(), live.tvbVideoFragment)
+    private val TvHost.channel get() = (activity as LivePlayerActivity).viewModel.channelCheckout.value?.contentId
 
-        host.key("8").key("2")
-        val end = System.currentTimeMillis() + 15_000 // the typed number is tuned after 5 s without a key
-        while (live.viewModel.channelCheckout.value?.contentId != "CHB" && System.currentTimeMillis() < end) host.settle(200)
-        assertEquals(host.screen(), "CHB", live.viewModel.channelCheckout.value?.contentId)
+    @Test fun channelPlaysAndNumberKeysChangeIt() {
+        val host = watch("082 明珠台")
+        assertEquals(host.screen(), "CHB", host.channel)
+        val video = (host.activity as LivePlayerActivity).tvbVideoFragment!!
+        val at = video.playBackTime
+        assertTrue(host.screen(), host.settle(3000).run { video.playBackTime != at })  // the live stream plays
+        host.key("8").key("3")
+        val end = System.currentTimeMillis() + 15_000  // the number is tuned 5 s (of the wall clock) after the last digit
+        while (host.channel != "CHC" && System.currentTimeMillis() < end) host.settle(200)
+        assertEquals(host.screen(), "CHC", host.channel)
+    }
+
+    @Test fun paidChannelOffersTheSubscription() {
+        val host = watch("084 體育台")
+        assertTrue(host.screen(), host.texts().has("體育台") && "focus: ConstraintLayout ll_channel_purchase \"訂購\"" in host.screen())
+        assertTrue(host.screen(), host.key("ok").settle(2000).activity is SubscriptionActivity)
     }
 
     @Test fun guideListsTheChannelsAndChangesChannel() {
-        val (host, live) = openLive()
-        live.onTvbPlayerAction(VideoPlayerAction.SHOW_EPG)
-        host.settle(4000)
-        val epg = live.supportFragmentManager.fragments.filterIsInstance<EpgFragment>().single()
-        val cell = epg.childFragmentManager.fragments.filterIsInstance<EpgCellNewFragment>().single()
-        assertEquals(host.screen(), SuperApplication.channels.size, cell.binding.programGuideGrid.adapter?.itemCount)
-
-        live.onEpgItemClick(SuperApplication.channels.first { it.networkCode == "CHC" })
-        host.settle(3000)
-        assertEquals(host.screen(), "CHC", live.viewModel.channelCheckout.value?.contentId)
+        val host = watch("081 翡翠台").key("ok").focus("節目表", "up").key("ok").settle(3000)
+        host.shown<EpgFragment>()
+        assertTrue(host.screen(), host.texts().containsAll(listOf("翡翠台", "明珠台", "兒童台", "體育台")))
+        host.key("down").key("ok").settle(3000)
+        assertEquals(host.screen(), "CHB", host.channel)
     }
 }
