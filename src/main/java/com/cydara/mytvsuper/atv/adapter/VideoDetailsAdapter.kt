@@ -408,7 +408,7 @@ class VideoDetailsAdapter(
                                 ) !is Empty) {
                                 items.add(
                                     if (versionType == "catchup") holder.itemView.context.getString(R.string.episode_catchup) else holder.itemView.context.getString(
-                                        R.string.episode_all
+                                        R.string.episode_all, ""
                                     )
                                 )
                             }

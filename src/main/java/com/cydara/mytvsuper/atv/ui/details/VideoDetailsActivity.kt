@@ -399,9 +399,9 @@ class VideoDetailsActivity : Hilt_VideoDetailsActivity<ActivityVideoDetailsBindi
                 // fragment to be a VideoDetailsFragment.
                 if (it.subscription.item?.type.equals("product")) {
                     (detailsFragment as VideoDetailsFragment).setExpiryDate(
-                        getString(R.string.expiry_time) + formatter.format(
+                        getString(R.string.expiry_time, formatter.format(
                             parser.parse(subscriptionItem.subscription.contractEnd)
-                        )
+                        ))
                     )
                     videoType = "tvod"
                 } else videoType = "svod"
