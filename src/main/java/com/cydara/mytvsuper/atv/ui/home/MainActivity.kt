@@ -928,6 +928,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
                             "profileSubMenuFragment"
                         )
                         subMenuFragment.lifecycleScope.launch {
+                            openSubMenu()
                             subMenuFragment.focusPage(true)
                         }
                     }
