@@ -4,14 +4,12 @@ import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.cydara.gone.Gone
-import com.cydara.gone.model.Profile
 import com.cydara.mytvsuper.atv.R
 import com.cydara.mytvsuper.atv.prefsstore.DataStoreManager
 import com.cydara.mytvsuper.atv.theme.PinkTheme
@@ -19,7 +17,6 @@ import com.cydara.mytvsuper.atv.theme.ThemeManager
 import com.cydara.mytvsuper.atv.ui.base.BaseFragmentActivity
 import kotlinx.coroutines.flow.first
 import com.cydara.mytvsuper.atv.ui.home.MainActivity
-import com.cydara.mytvsuper.atv.ui.profile.createProfile.CreateProfileViewModel
 import com.cydara.mytvsuper.atv.view.AlarmReceiver
 import com.cydara.mytvsuper.atv.ui.JobSupport
 import com.cydara.mytvsuper.atv.ui.forgetpassword.ForgetPasswordViewModel
@@ -28,7 +25,6 @@ import com.cydara.mytvsuper.atv.ui.JobSupport.fragments
 import com.cydara.mytvsuper.atv.ui.JobSupport.has
 import com.cydara.mytvsuper.atv.ui.JobSupport.shown
 import com.cydara.mytvsuper.atv.ui.JobSupport.sideMenu
-import com.cydara.mytvsuper.atv.ui.forgetpassword.ForgetPasswordByPhoneFragment
 import com.cydara.mytvsuper.atv.ui.forgetpassword.ForgetPasswordFragment
 import com.cydara.mytvsuper.atv.ui.forgetpassword.ForgetPasswordSuccessFragment
 import com.cydara.mytvsuper.atv.ui.popup.CreditCardPopUpFragment
@@ -36,13 +32,11 @@ import com.cydara.mytvsuper.atv.ui.popup.PopUpFragment
 import com.cydara.mytvsuper.atv.ui.profile.createProfile.CreateProfileFragment
 import com.cydara.mytvsuper.atv.ui.home.ProfileSubMenuFragment
 import com.cydara.mytvsuper.atv.ui.popup.CheckPinPopUpFragment
-import com.cydara.mytvsuper.atv.ui.popup.SMSVerificationViewModel
 import android.widget.TextView
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -77,8 +71,6 @@ object AccountSupport {
         return TvHost().launch(Intent(app, LoginActivity::class.java))
     }
 
-    /** The plans page's login button, which leads to login-and-subscribe (QR pairing or ID and PIN). */
-    fun toLogin(host: TvHost) = host.apply { activity.findViewById<View>(R.id.login_sub_btn).performClick(); settle() }
 
     /** The shell, then the account icon by remote (left to the side menu, up to the icon, OK): the profile sub-menu, or login for a guest. */
     fun account(): TvHost = home().key("left").focus("icon_account", "up").key("ok").settle(2000)
@@ -91,6 +83,13 @@ object AccountSupport {
 
     /** The profile sub-menu's [item] by name: down to it, OK. */
     fun TvHost.item(item: Int) = focus(activity.getString(item), "down").key("ok").settle(2000)
+
+    /** Presses [dir] (then [dir2] if need be) until the focused view shows string [text], then OK. */
+    fun TvHost.press(text: Int, dir: String, dir2: String = dir) =
+        apply { val t = activity.getString(text); runCatching { focus(t, dir) }.onFailure { focus(t, dir2) } }.key("ok")
+
+    /** The PIN popup: the PIN typed into its field, then down (and right) to 確定. */
+    fun TvHost.enterPin(pin: String) = key(pin).press(R.string.button_confirm, "down", "right")
 
     /** The view model of the page [F] on screen. */
     inline fun <reified F : Fragment, reified T : ViewModel> TvHost.model(): T = ViewModelProvider(shown<F>())[T::class.java]
@@ -123,44 +122,44 @@ class AccountTest {
 
     /** D1: a wrong ID/PIN pair is refused with the backend's message and the TV stays signed out. */
     @Test fun wrongPinRefused(): Unit = with(AccountSupport) {
-        val host = toLogin(account())
-        val root = host.activity.window.decorView
-        root.findViewById<EditText>(R.id.et_account).setText("tester@example.com")
-        root.findViewById<EditText>(R.id.et_password).setText("0000")
-        root.findViewById<View>(R.id.btn_login).performClick()
+        val host = account().press(R.string.login_service, "down")
+        host.key("tester@example.com").key("down").key("0000").key("down").key("ok")
         assertTrue(host.until { host.fragments().any { it is PopUpFragment } })
         assertEquals("", gone.userToken)
     }
 
-    /** D3: create / manage profiles: the add item opens the editor, a profile is created, then opened, renamed and deleted; the list reloads each time. */
+    /** D3: create / manage profiles: the add item opens the editor, a profile is created (an empty name refused first), then renamed and deleted; the list reloads each time. */
     @Test fun profileCreatedEditedDeleted(): Unit = with(AccountSupport) {
         JobSupport.signIn()
         val host = account().item(R.string.create_manage_profile).key("right")
-        fun edit(name: String, change: CreateProfileViewModel.(id: String) -> Unit) {
-            host.focus(name, "right").key("ok").settle(2000)
-            host.model<CreateProfileFragment, CreateProfileViewModel>().change(host.activity.intent.getStringExtra("profileId").orEmpty())
-            assertTrue(host.screen(), host.until { host.activity is MainActivity }); host.settle(2000)
-        }
-        edit(app.getString(R.string.create_profile)) { createProfile(Profile(profileName = "Guest", profileClass = "general")) }
-        assertTrue(host.screen(), host.until { "Guest" in host.texts() })
-        edit("Guest") { updateProfile(it, Profile(profileName = "Guest 2", profileIconId = "icon_01"), false, null) }
-        assertTrue(host.screen(), host.until { "Guest 2" in host.texts() })
-        edit("Guest 2") { deleteProfile(it) }
-        assertTrue(host.screen(), host.until { "Guest 2" !in host.texts() && "Tester" in host.texts() })
+        fun open(name: String) = host.focus(name, "right").key("ok").settle(2000)
+        fun done(shown: String) { assertTrue(host.screen(), host.until { host.activity is MainActivity && host.until { shown in host.texts() } }) }
+        // step 1: OK on next with no name shows the error; up from 女 reaches the name again; step 2: down to the buttons, save
+        open(app.getString(R.string.create_profile)).press(R.string.create_profile_next_step, "down")
+        assertTrue(host.screen(), app.getString(R.string.profile_error_name) in host.texts())
+        host.focus("et_username", "up").key("Guest").press(R.string.create_profile_next_step, "down")
+        host.press(R.string.button_save_and_confirm, "down", "right")
+        done("Guest")
+        open("Guest").key(" 2").press(R.string.create_profile_next_step, "down").press(R.string.button_save_and_confirm, "down", "right")
+        done("Guest 2")
+        open("Guest 2").focus(app.getString(R.string.create_profile_next_step), "down").press(R.string.delete_profile, "left")
+        host.press(R.string.button_confirm, "right")
+        assertTrue(host.screen(), host.until { host.activity is MainActivity && "Guest 2" !in host.texts() && "Tester" in host.texts() })
     }
 
-    /** D7: change password: a wrong old PIN is refused, the right one changes it (and it is changed back). */
+    /** D7: change password: a wrong current PIN is refused; the right one changes it (and it is changed back). */
     @Test fun pinChangedAndWrongOldPinRefused(): Unit = with(AccountSupport) {
         JobSupport.signIn()
         val host = account().item(R.string.change_password)
-        val vm = host.model<ChangePasswordFragment, ChangePasswordViewModel>()
-        vm.changePin("0000", "5678")
-        host.until { vm.loading.value == false }
-        assertNull(vm.pinChanged.value)
-        vm.changePin("1234", "5678")
-        assertTrue(host.until { vm.pinChanged.value == true })
-        vm.changePin("5678", "1234")
-        host.until { vm.loading.value == false }
+        fun change(old: String, new: String) = host.key(old).key("down").key(new).key("down").key(new).key("down").key("ok").settle(2000)
+        change("0000", "5678")
+        assertTrue(host.screen(), app.getString(R.string.login_alert_incorrect_pw) in host.texts())
+        host.key("left").item(R.string.change_password)  // the page again, its fields empty
+        change("1234", "5678")
+        assertTrue(host.screen(), host.until { app.getString(R.string.change_pin_success) in host.texts() })
+        host.key("ok").settle(1000)
+        change("5678", "1234")
+        assertTrue(host.screen(), host.until { app.getString(R.string.change_pin_success) in host.texts() })
     }
 
     /** D9/D10: my subscription lists the paid one; my billing lists the statements and OK shows the first. */
@@ -170,7 +169,7 @@ class AccountTest {
         val host = account().item(R.string.my_subscription)
         val subs = host.model<MySubscriptionFragment, MySubscriptionViewModel>()
         assertTrue(host.screen(), host.until { subs.mySubscriptions.value?.size == 1 })
-        host.key("left").key("ok").item(R.string.my_billing).focus(app.getString(R.string.bill_statement), "left").key("ok").settle(2000)
+        host.key("left").key("ok").item(R.string.my_billing).focus(app.getString(R.string.bill_statement).substringAfter("月"), "left").key("ok").settle(2000)
         val bill = host.model<MyBillingFragment, MyBillingViewModel>()
         assertTrue(host.screen(), host.until { bill.statementDetail.value?.contains("Statement 1") == true })
     }
@@ -212,8 +211,7 @@ class AccountTest {
         val host = account().item(R.string.my_profile)
         fun shows(id: Int) = host.activity.findViewById<TextView>(id).text.toString()
         assertTrue(host.screen(), host.until { shows(R.id.et_email) == "tester@example.com" && "T0000001" in shows(R.id.tv_boss_id) })
-        val pin = host.key("ok").shown<CheckPinPopUpFragment>().requireView()
-        pin.findViewById<EditText>(R.id.et_input).setText("1234"); pin.findViewById<View>(R.id.button4).performClick(); host.settle()
+        host.key("ok").enterPin("1234")
         val card = host.model<CreditCardPopUpFragment, UpdateCreditCardViewModel>()
         assertTrue(host.screen(), host.until { card.updateCreditCardUrl.value?.contains("/mz/updateCreditCard/") == true })
     }
@@ -221,13 +219,10 @@ class AccountTest {
     /** D8: forgot PIN from my account's PIN popup: the masked mobile number is shown and a new PIN sent by SMS; the by-email request is answered too. */
     @Test fun forgotPinByPhoneAndEmail(): Unit = with(AccountSupport) {
         JobSupport.signIn()
-        val host = account().item(R.string.my_profile).key("ok")
-        host.shown<CheckPinPopUpFragment>().requireView().findViewById<View>(R.id.button2).performClick(); host.settle()
+        val host = account().item(R.string.my_profile).key("ok").press(R.string.forget_password, "down")
         val masked = host.model<ForgetPasswordFragment, ForgetPasswordViewModel>()
         assertTrue(host.screen(), host.until { masked.maskedMobileNumberResponse.value?.maskedMobileNumber == "9123****" })
-        val phone = host.shown<ForgetPasswordByPhoneFragment>().requireView()
-        phone.findViewById<EditText>(R.id.et_phone_no).setText("91234567")
-        phone.findViewById<View>(R.id.buttonNext).performClick()
+        host.key("91234567").key("down").press(R.string.create_profile_next_step, "right")
         assertTrue(host.screen(), host.until { host.fragments().any { it is ForgetPasswordSuccessFragment } })
         var byEmail: Boolean? = null
         gone.regeneratePasswordByEmail("tester@example.com", false, "en", { byEmail = it.success }, { byEmail = false })
@@ -239,27 +234,18 @@ class AccountTest {
         JobSupport.signIn()
         val host = home().sideMenu("home").focus("劇集", "down").key("ok").focus("刑偵", "down").key("ok").settle(3000)
             .focus("午夜檔案", "right").key("ok").settle(4000).focus("搶先看", "up").key("ok").settle(2000)
-        val popup = host.shown<CheckPinPopUpFragment>()
-        val root = popup.requireView()
-        fun enter(pin: String) { root.findViewById<EditText>(R.id.et_input).setText(pin); root.findViewById<View>(R.id.button4).performClick() }
-        enter("0000")
-        assertTrue(host.screen(), host.until { root.findViewById<TextView>(R.id.tv_error).text == app.getString(R.string.checkout_error_default) })
-        enter("1234")
-        assertTrue(host.screen(), host.until { !popup.isAdded })
-        val sms = host.viewModel<SMSVerificationViewModel>()
-        sms.genOTCCode("red_label", "Adult", "en", null)
-        assertTrue(host.until { sms.otcCode.value?.otcRefCode?.startsWith("otc-") == true })
-        sms.clearDisposable()
+        host.enterPin("0000")
+        assertTrue(host.screen(), host.until { app.getString(R.string.checkout_error_default) in host.texts() })
+        host.press(R.string.check_pin_sms, "down")  // the SMS way: a code sent to the account's phone
+        assertTrue(host.screen(), host.until { host.texts().any { "T0000001" in it } })
+        host.key("back").settle(2000).focus("搶先看", "up").key("ok").settle(2000).enterPin("1234")
+        assertTrue(host.screen(), host.until { host.fragments().none { it is CheckPinPopUpFragment } })
     }
 
     /** D13: the kids profile chosen from the profile sub-menu's switch profile gives its pink theme (shown and stored) and the kids badge. */
     @Test fun kidsProfileBadge(): Unit = with(AccountSupport) {
         JobSupport.signIn()
-        val host = JobSupport.shell()
-        assertTrue(host.until { "稍後" in host.screen() })
-        fragments(host).filterIsInstance<com.cydara.mytvsuper.atv.ui.popup.PopUpFragment>().single().requireView().findViewById<View>(R.id.button1).performClick()
-        host.activity.findViewById<View>(R.id.icon_account).performClick(); host.settle()
-        host.focus(host.activity.getString(R.string.swtich_profile), "down").key("ok").settle()
+        val host = account().item(R.string.swtich_profile)
         host.focus("Kiddo", "right").key("ok")
         assertTrue(host.screen(), host.until { host.activity.findViewById<View>(R.id.imageKidsIndicator).visibility == View.VISIBLE })
         assertTrue(ThemeManager.instance.currentTheme is PinkTheme)

@@ -33,6 +33,8 @@ class SearchJobTest {
         val (host, result) = search("harbour")
         assertFalse(result.binding.noProgramme.isShown)
         assertTrue(host.screen(), host.texts().has("Harbour Detectives", "港灣神探"))
+        host.key("down")  // into the results: the page gives them the whole screen (its layout transition)
+        assertTrue(host.screen(), result.binding.vgProgramme.hasFocus() && !host.shown<SearchFragment>().binding.etSearch.isShown)
     }
 
     @Test fun keywordWithoutMatchShowsNoResult() {

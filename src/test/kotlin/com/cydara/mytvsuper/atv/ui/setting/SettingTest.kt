@@ -1,5 +1,6 @@
 package com.cydara.mytvsuper.atv.ui.setting
 
+import android.view.View
 import android.webkit.WebView
 import androidx.datastore.preferences.core.Preferences
 import com.cydara.mytvsuper.atv.R
@@ -40,9 +41,14 @@ class SettingTest {
         JobSupport.shell().apply { repeat(20) { if (!texts().has("港灣神探")) settle(500) } }.sideMenu("setting")
     }
 
-    /** Each item by name: down (or else up) to it, then OK. */
-    private fun open(vararg items: Int) = items.map { tv.activity.getString(it) }
-        .forEach { runCatching { tv.focus(it, "down") }.onFailure { _ -> tv.focus(it, "up") }; tv.key("ok").settle(1000) }
+    /** Each item by name: up or down towards it (whichever way it lies on the screen), then OK. */
+    private fun open(vararg items: Int) = items.map { tv.activity.getString(it) }.forEach { name ->
+        fun y(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
+        val shown = ArrayList<View>().also { tv.activity.window.decorView.findViewsWithText(it, name, View.FIND_VIEWS_WITH_TEXT) }
+        fun focusable(v: View): Boolean = v.isFocusable || (v.parent as? View)?.let(::focusable) == true
+        val target = shown.firstOrNull { it.isShown && focusable(it) } ?: error("no $name\n" + tv.screen())
+        tv.focus(name, if (y(target) < y(tv.activity.window.decorView.findFocus())) "up" else "down").key("ok").settle(1000)
+    }
     private fun back(times: Int) = repeat(times) { tv.key("left") }
 
     private fun <T> stored(key: Preferences.Key<T>): T? = runBlocking { DataStoreManager(tv.activity).getFromDataStore(key).first() }

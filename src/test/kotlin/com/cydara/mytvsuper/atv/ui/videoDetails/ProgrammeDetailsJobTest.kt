@@ -1,7 +1,8 @@
 package com.cydara.mytvsuper.atv.ui.videoDetails
 
-import android.content.Intent
-import org.robolectric.RuntimeEnvironment
+import com.cydara.mytvsuper.atv.ui.JobSupport
+import com.cydara.mytvsuper.atv.ui.JobSupport.focus
+import com.cydara.mytvsuper.atv.ui.JobSupport.has
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -12,7 +13,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.Backend
 import stubs.host.TvHost
 
-/** C1: a programme's details page filled from the stand-in backend (a free programme, logged out). */
+/** C1: a programme's details page filled from the stand-in backend (a free programme, logged out), reached from the shell. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class ProgrammeDetailsJobTest {
@@ -22,12 +23,14 @@ class ProgrammeDetailsJobTest {
         @AfterClass @JvmStatic fun down() = backend.stop()
     }
 
+    /** From the shell, OK on the home page's first programme: a guest sees 登入 only (not 訂購 or 兌換) and the episodes tab. */
     @Test fun freeProgrammeShowsItsDetails() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), NewVideoDetailsActivity::class.java)
-            .putExtra("programmeId", 101)
-        val host = TvHost().launch(intent).settle(3000)
+        val host = JobSupport.shell()
+        repeat(20) { if (!host.texts().has("港灣神探")) host.settle(500) }
+        host.focus("港灣神探", "right").key("ok").settle(3000)
         assertTrue(host.screen(), host.screen().contains("NewVideoDetailsFragment"))
-        // the app starts in Chinese: the programme's name_tc and its episode count
-        assertTrue(host.screen(), host.texts().containsAll(listOf("港灣神探", "共3集")))
+        // the app starts in Chinese: the programme's name_tc, its episode count, the episodes tab
+        assertTrue(host.screen(), host.texts().containsAll(listOf("港灣神探", "共3集", "登入", "全集")))
+        assertTrue(host.screen(), host.texts().none { it == "訂購" || it == "兌換" })
     }
 }
