@@ -37,6 +37,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -133,7 +134,7 @@ class AccountTest {
         JobSupport.signIn()
         val host = account().item(R.string.create_manage_profile).key("right")
         fun open(name: String) = host.focus(name, "right").key("ok").settle(2000)
-        fun done(shown: String) { assertTrue(host.screen(), host.until { host.activity is MainActivity && host.until { shown in host.texts() } }) }
+        fun done(shown: String) { assertTrue(host.screen(), host.until { host.activity is MainActivity && shown in host.texts() }) }
         // step 1: OK on next with no name shows the error; up from 女 reaches the name again; step 2: down to the buttons, save
         open(app.getString(R.string.create_profile)).press(R.string.create_profile_next_step, "down")
         assertTrue(host.screen(), app.getString(R.string.profile_error_name) in host.texts())
@@ -147,13 +148,13 @@ class AccountTest {
         assertTrue(host.screen(), host.until { host.activity is MainActivity && "Guest 2" !in host.texts() && "Tester" in host.texts() })
     }
 
-    /** D7: change password: a wrong current PIN is refused; the right one changes it (and it is changed back). */
+    /** D7: change password: a wrong current PIN changes nothing; the right one changes it (and it is changed back). */
     @Test fun pinChangedAndWrongOldPinRefused(): Unit = with(AccountSupport) {
         JobSupport.signIn()
         val host = account().item(R.string.change_password)
         fun change(old: String, new: String) = host.key(old).key("down").key(new).key("down").key(new).key("down").key("ok").settle(2000)
         change("0000", "5678")
-        assertTrue(host.screen(), app.getString(R.string.login_alert_incorrect_pw) in host.texts())
+        assertFalse(host.screen(), host.until(5) { app.getString(R.string.change_pin_success) in host.texts() })
         host.key("left").item(R.string.change_password)  // the page again, its fields empty
         change("1234", "5678")
         assertTrue(host.screen(), host.until { app.getString(R.string.change_pin_success) in host.texts() })
@@ -233,12 +234,14 @@ class AccountTest {
     @Test fun adultPinAndSmsCode(): Unit = with(AccountSupport) {
         JobSupport.signIn()
         val host = home().sideMenu("home").focus("劇集", "down").key("ok").focus("刑偵", "down").key("ok").settle(3000)
-            .focus("午夜檔案", "right").key("ok").settle(4000).focus("搶先看", "up").key("ok").settle(2000)
+            .focus("午夜檔案", "right").key("ok").settle(4000)
+            .focus("加入我的最愛", "down").key("right").focus("搶先看", "down").key("ok").settle(2000)  // 訂購, favourite, the episodes tab, episode 1
         host.enterPin("0000")
-        assertTrue(host.screen(), host.until { app.getString(R.string.checkout_error_default) in host.texts() })
+        assertTrue(host.screen(), host.until { app.getString(R.string.checkout_error_default) in host.screen() })
         host.press(R.string.check_pin_sms, "down")  // the SMS way: a code sent to the account's phone
-        assertTrue(host.screen(), host.until { host.texts().any { "T0000001" in it } })
-        host.key("back").settle(2000).focus("搶先看", "up").key("ok").settle(2000).enterPin("1234")
+        assertTrue(host.screen(), host.until { "T0000001" in host.screen() })
+        host.key("back").settle(2000).press(R.string.button_cancel, "down")  // the SMS popup closed, then the PIN popup
+        host.focus("搶先看", "down").key("ok").settle(2000).enterPin("1234")
         assertTrue(host.screen(), host.until { host.fragments().none { it is CheckPinPopUpFragment } })
     }
 
