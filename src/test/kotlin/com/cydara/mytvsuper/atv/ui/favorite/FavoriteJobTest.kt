@@ -31,7 +31,7 @@ import java.math.BigDecimal
 class FavoriteJobTest {
     companion object { @BeforeClass @JvmStatic fun up() = JobSupport.startBackend() }
 
-    @Before fun signIn() = JobSupport.signIn()
+    @Before fun signIn() { JobSupport.signIn() }
 
     /** Signed in, the shell first offers the survey: "later" (which keeps it away for a while). */
     private fun shell() = JobSupport.shell().focus("稍後", "up").key("ok")
@@ -40,8 +40,8 @@ class FavoriteJobTest {
     private fun deleteAll(host: TvHost) = host.key("up").key("ok").key("up").key("ok").key("ok").settle(3000)
 
     @Test fun favouriteAddedOnDetailsIsListedThenDeleted() {
-        // OK on the home top banner's programme opens its details; its favourite button, then back to the shell
-        val host = shell().key("ok").settle(4000)
+        // OK on the home top banner's programme (right of the upsell card) opens its details; its favourite button, then back to the shell
+        val host = shell().focus("港灣神探", "right").key("ok").settle(4000)
         host.activity.findViewById<View>(R.id.tv_favorite).performClick()
         host.settle(2000).key("back").settle(3000).sideMenu("favorite").also { it.shown<FavoriteFragment>() }
         assertTrue(host.screen(), host.texts().has("港灣神探"))
