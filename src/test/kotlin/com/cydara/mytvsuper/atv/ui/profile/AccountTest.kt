@@ -124,7 +124,7 @@ class AccountTest {
 
     /** D1: register and subscribe, by remote from login-and-subscribe; the countdown there stops with its view. */
     @Test fun registerAndSubscribeOpens(): Unit = with(AccountSupport) {
-        val host = toLogin(account()).focus(app.getString(R.string.button_register_and_subscribe), "down").key("ok").settle(3000)
+        val host = account().press(R.string.login_service, "down").focus(app.getString(R.string.button_register_and_subscribe), "down").key("ok").settle(3000)
         host.shown<RegisterAndSubscribeFragment>()
     }
 
