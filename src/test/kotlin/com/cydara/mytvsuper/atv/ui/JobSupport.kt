@@ -54,7 +54,8 @@ object JobSupport {
         gone.clearUserTokenAndBossId(); helper.ConfigHelper.userToken = ""  // a signed-out TV (both keep a token across tests of one JVM)
         val host = shell()
         repeat(20) { if (!host.texts().has("港灣神探")) host.settle(500) }
-        host.key("left").focus("icon_account", "up").key("ok").focus("login_sub_btn", "down").key("ok")
+        repeat(3) { if ("SideMenuView" !in host.screen().substringAfter("focus: ")) host.key("left") } // keys wait while the top bar moves
+        host.focus("icon_account", "up").key("ok").focus("login_sub_btn", "down").key("ok")
         val timer = host.activity.getString(R.string.qr_code_scan_expiry_time).substringBefore("%")
         repeat(20) { if (!host.texts().has(timer)) host.settle(500) }
         host.key(listOfNotNull("phone", account).joinToString(" "))
