@@ -356,7 +356,7 @@ class HomeViewModel @Inject constructor(
                             ContextWrapper(SuperApplication.instance),
                             gone.bossId,
                             LpApiHelper.Companion.LPEvent.CHECK_IN,
-                            HomeRecommendationLambda4_2(this)
+                            HomeRecommendationLambda4_2(this@HomeViewModel)
                         )
                     }
                 } else {

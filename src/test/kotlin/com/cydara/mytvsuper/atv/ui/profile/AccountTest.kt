@@ -83,10 +83,10 @@ object AccountSupport {
     /** The shell, then the account icon by remote (left to the side menu, up to the icon, OK): the profile sub-menu, or login for a guest. */
     fun account(): TvHost = home().key("left").focus("icon_account", "up").key("ok").settle(2000)
 
-    /** The shell's home page with its rows; a signed-in viewer is first asked for a survey: "later". */
+    /** The shell's home page with its rows; a signed-in viewer is first asked for a survey (and, with a card about to expire, to update it): "later" to each. */
     fun home(): TvHost = JobSupport.shell().apply {
         repeat(20) { if (!texts().has("港灣神探")) settle(500) }
-        if (until(3) { "稍後" in screen() }) focus("稍後", "up").key("ok")
+        if (until(3) { "稍後" in screen() }) repeat(2) { if ("稍後" in screen()) focus("稍後", "up").key("ok") }
     }
 
     /** The profile sub-menu's [item] by name: down to it, OK. */
@@ -116,9 +116,16 @@ class AccountTest {
 
     /** D1/D2: a guest's account icon opens the plans page; login, the QR pairing code confirmed on the phone, then OK on the focused profile. */
     @Test fun pairsByQrCodeThenChoosesProfile(): Unit = with(AccountSupport) {
-        val host = JobSupport.signIn()
+        JobSupport.signIn()
         assertEquals(backend.userTokenFor(1), gone.userToken)
+        val host = home()
         assertTrue(host.screen(), host.until { "Tester" in host.texts() })
+    }
+
+    /** D1: register and subscribe, by remote from login-and-subscribe; the countdown there stops with its view. */
+    @Test fun registerAndSubscribeOpens(): Unit = with(AccountSupport) {
+        val host = toLogin(account()).focus(app.getString(R.string.button_register_and_subscribe), "down").key("ok").settle(3000)
+        host.shown<RegisterAndSubscribeFragment>()
     }
 
     /** D1: a wrong ID/PIN pair is refused with the backend's message and the TV stays signed out. */
