@@ -35,7 +35,8 @@ class CategoryJobTest {
         // the home top banner's page link "Drama", then its "All drama" row's see-more card
         val host = JobSupport.shell().focus("劇集", "right").key("ok").settle(3000)
         host.shown<CategoryFragment>()
-        host.key("down").focus("HasMoreCardView", "right").key("ok").settle(3000)
+        // past the page's ad row
+        host.focus("Stand-in banner ad", "down").key("down").focus("HasMoreCardView", "right").key("ok").settle(3000)
         host.shown<SubcatRowDetailFragment>()
         assertTrue(host.screen(), host.texts().has("星之城"))
         host.key("up").focus("刑偵", "right").key("ok").settle(3000)
