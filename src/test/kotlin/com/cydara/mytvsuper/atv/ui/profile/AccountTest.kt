@@ -116,9 +116,16 @@ class AccountTest {
 
     /** D1/D2: a guest's account icon opens the plans page; login, the QR pairing code confirmed on the phone, then OK on the focused profile. */
     @Test fun pairsByQrCodeThenChoosesProfile(): Unit = with(AccountSupport) {
-        val host = JobSupport.signIn()
+        JobSupport.signIn()
         assertEquals(backend.userTokenFor(1), gone.userToken)
+        val host = home()
         assertTrue(host.screen(), host.until { "Tester" in host.texts() })
+    }
+
+    /** D1: register and subscribe, by remote from login-and-subscribe; the countdown there stops with its view. */
+    @Test fun registerAndSubscribeOpens(): Unit = with(AccountSupport) {
+        val host = toLogin(account()).focus(app.getString(R.string.button_register_and_subscribe), "down").key("ok").settle(3000)
+        host.shown<RegisterAndSubscribeFragment>()
     }
 
     /** D1: a wrong ID/PIN pair is refused with the backend's message and the TV stays signed out. */
