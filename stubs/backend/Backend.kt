@@ -128,8 +128,9 @@ class Backend(private val dataDir: File = findDataDir()) {
         r("GET", "v1/profile/icon/list") { r -> page(cat.iconSeries(r.q("profile_class")), r).let { (items, more) -> mapOf("items" to items, "has_more" to more) } },
         r("GET", "v1/profile/icon/id") { r -> r.q("id")?.takeIf { cat.iconExists(it) }?.let { cat.icon(it) } ?: notFound() },
         r("GET", "v1/profile/preference/list") { mapOf("tags" to cat.preferenceTags(), "profile_class" to listOf(it.q("profile_class") ?: "general")) },
+        // details answer every profile: they carry the programme's profile classes, by which the app blocks a kids profile
         r("GET", "v1/programme/details") { r -> (cat.programme(r.q("programme_id")?.toIntOrNull()) ?: cat.programmeByPath(r.q("path")))
-            ?.takeIf { cat.visible(it, pc(r)) }?.let { cat.detail(it) } ?: notFound() },
+            ?.let { cat.detail(it) } ?: notFound() },
         r("GET", "v1/programme/(list|onshelf/list|latest-asian/list)") { r ->
             page(cat.byTags(r.qs("tags").map { it.toInt() }, r.q("free_episodes_only") == "true", pc(r)).map { cat.programmeItem(it) }, r)
                 .let { (items, more) -> mapOf("items" to items, "has_more" to more) } },
@@ -161,9 +162,9 @@ class Backend(private val dataDir: File = findDataDir()) {
                 "name_en" to c.str("name_en"), "image" to cat.img("c${c.int("clip_id")}")) }, r).first, "total" to found.size) },
         r("GET", "v2/search/autocomplete") { mapOf("suggestions" to cat.suggestions(it.q("keyword") ?: "", pc(it))) },
         r("GET", "v1/search/hot") { mapOf("keywords" to cat.hotWords()) },
-        r("GET", "v1/horserace/details") { horse().deepCopy().apply { remove("races"); remove("horses"); addProperty("match_day", today()) } },
+        r("GET", "v1/horserace/details") { horse().deepCopy().apply { remove("races"); remove("horses"); addProperty("match_day", raceTime()) } },
         r("GET", "v1/horserace/history/coming-race") { mapOf("background" to horse().str("background"),
-            "races" to horse().getAsJsonArray("races").map { d -> d.asJsonObject.deepCopy().apply { addProperty("race_date", today()) } }) },
+            "races" to horse().getAsJsonArray("races").map { d -> d.asJsonObject.deepCopy().apply { addProperty("race_date", raceTime()) } }) },
         r("GET", "v1/horserace/history/details") { r -> horse().getAsJsonObject("horses").getAsJsonObject(r.q("horse_id") ?: "")?.let { h ->
             mapOf("horse_id" to r.q("horse_id"), "horse_name" to h.str("horse_name"), "history" to h.getAsJsonArray("history")) } ?: notFound() },
         r("GET", "v1/clip/details") { r -> cat.clip(r.q("clip_id")?.toIntOrNull())?.let { (p, c) -> cat.clipDetail(p, c) } ?: notFound() },
@@ -308,6 +309,8 @@ class Backend(private val dataDir: File = findDataDir()) {
     private fun pageOut(all: List<Any>, r: Req) = page(all, r).let { (items, more) -> mapOf("items" to items, "has_more" to more, "offset" to r.int("offset", 0), "total" to all.size) }
     private fun flatRef(row: Map<String, Any?>) = (row["ref"] as Map<*, *>).let { it["ref"] ?: it["document_id"] ?: it["programme_id"] }
     private fun today() = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())
+    /** Today's race time, as the horse-race service writes its dates (ISO, UTC). */
+    private fun raceTime() = today() + "T11:15:00.000Z"
     private fun horse() = misc.getAsJsonObject("horse_race")
     private fun notFound() = sfmError(404, "S_00000404", "Not found")
     private fun notPaid() = sfmError(403, "S_00001014", "Please subscribe to watch this content")

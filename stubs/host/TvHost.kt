@@ -113,7 +113,7 @@ class TvHost {
      * surface, so nothing draws otherwise): animations that move on in onDraw, such as MotionLayout's, go on.
      * MotionLayout times them by the real clock, so while a window keeps asking, the step takes its real time.
      */
-    private fun redraw() {
+    private fun redraw(): Boolean {
         var drew = false
         for (root in listOf(activity.window.decorView) + dialogs().mapNotNull { it.window?.decorView }) {
             if (!root.isDirty || root.width == 0 || root.height == 0) continue
@@ -123,6 +123,7 @@ class TvHost {
             drew = true
         }
         if (drew) Thread.sleep(40)
+        return drew
     }
 
     /** Starts what the app asked to start, closes what it finished, and hands results back. */
@@ -158,6 +159,10 @@ class TvHost {
                 return pass(15) { screen().substringBefore("texts:") != before }.settle()
             }
         }
+        // a viewer presses the next key once the screen stands still: what is moving (asking to be drawn) ends first, for at
+        // most about a second (the shell takes no key while its menus move)
+        var frames = 0
+        while (frames++ < 20 && redraw()) settle(50)
         val code = when (name.trim().lowercase()) {
             "up" -> KeyEvent.KEYCODE_DPAD_UP
             "down" -> KeyEvent.KEYCODE_DPAD_DOWN

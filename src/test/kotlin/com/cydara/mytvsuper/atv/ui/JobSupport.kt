@@ -79,12 +79,15 @@ object JobSupport {
 
     inline fun <reified F : Fragment> TvHost.shown(): F = fragments().filterIsInstance<F>().lastOrNull() ?: error("no ${F::class.simpleName}\n" + screen())
 
-    /** Side menu by remote: back (from a page to the side menu; keys wait while the top bar moves), up/down to the item tagged [tag], then OK. */
+    /**
+     * Side menu by remote: back (from a page to the side menu, or to the account icon above it when no menu item is active, as after a
+     * sign-in: then down), up/down to the item tagged [tag], then OK.
+     */
     fun TvHost.sideMenu(tag: String): TvHost {
         val item = shown<SideMenuFragment>().requireView().findViewWithTag<View>(tag)
         val menu = item.parent as ViewGroup
         fun at() = activity.window.decorView.findFocus()
-        repeat(3) { if (at()?.parent !== menu) key("back") }
+        repeat(3) { if (at()?.parent !== menu) key(if (at()?.id == R.id.icon_account) "down" else "back") }
         repeat(8) { at()?.takeIf { it.parent === menu && it !== item }?.let { key(if (menu.indexOfChild(it) > menu.indexOfChild(item)) "up" else "down") } }
         check(at() === item) { "side menu $tag not reached\n" + screen() }
         return key("ok").settle(3000)

@@ -15,6 +15,7 @@ import com.cydara.mytvsuper.atv.ui.details.horse.HorseRacingHistoryFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,7 +25,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.Backend
 import stubs.host.TvHost
 
-/** C3: the special details pages: horse race card, horse history (from its home flip), the recipe pages. */
+/** C3: the special details pages: horse race card and horse history (from their home flips), the recipe pages (which no flip opens: by intent). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class SpecialDetailsJobTest {
@@ -39,11 +40,12 @@ class SpecialDetailsJobTest {
     private fun open(type: String) = TvHost().launch(
         Intent(RuntimeEnvironment.getApplication(), SpecialVideoDetailsActivity::class.java).putExtra("programmeType", type)).settle(3000)
 
+    /** The race card from home's "Live and racing" row: the day's two races under the day's date and weekday. */
     @Test fun raceCardListsTheRaces() {
-        val host = open("horse_racecard")
-        val card = (host.activity as SpecialVideoDetailsActivity).supportFragmentManager.fragments
-            .filterIsInstance<HorseRacingCardFragment>().single()
+        val host = JobSupport.shell()
+        val card = fromHome<HorseRacingCardFragment>(host, "horse_racecard")
         assertEquals(host.screen(), 2, card.binding.vgSchedule.adapter?.itemCount)
+        assertTrue(host.screen(), card.binding.tvTitle.text.contains("星期"))
     }
 
     /** The flip type of the focused home card. */
@@ -54,17 +56,17 @@ class SpecialDetailsJobTest {
         return (holder?.item as? HomePresenterItem)?.flipItem?.type
     }
 
-    /** Home's "Live and racing" row (its first live card, then right to the history flip), OK. */
-    private fun historyFromHome(host: TvHost): HorseRacingHistoryFragment {
+    /** Home's "Live and racing" row (its first live card, then right to the [type] flip), OK. */
+    private inline fun <reified F : androidx.fragment.app.Fragment> fromHome(host: TvHost, type: String): F {
         repeat(14) { if (host.flip() != "live") host.key("down") }
-        repeat(8) { if (host.flip() != "horse_history") host.key("right") }
+        repeat(8) { if (host.flip() != type) host.key("right") }
         return host.key("ok").settle(3000).shown()
     }
 
     @Test fun historyListsTheComingRaceItsHorsesAndAHorsesRecord() {
-        JobSupport.signIn()
-        val host = JobSupport.shell().focus("稍後", "up").key("ok") // signed in, the survey offer first: later
-        val history = historyFromHome(host)
+        // signed in, the survey offer first ("later"), then the plan's note on this device ("OK")
+        val host = JobSupport.signIn().apply { repeat(20) { if ("稍後" !in screen()) settle(500) } }.focus("稍後", "up").key("ok").focus("確定", "up").key("ok")
+        val history = fromHome<HorseRacingHistoryFragment>(host, "horse_history")
         assertEquals(host.screen(), 1, history.binding.vgSchedule.adapter?.itemCount)
         assertEquals(host.screen(), View.GONE, history.binding.llLogin.visibility)
         host.key("ok") // the race: its two horses
@@ -75,7 +77,7 @@ class SpecialDetailsJobTest {
 
     @Test fun historyLoggedOutShowsLoginAndIgnoresRaceClicks() {
         val host = JobSupport.shell()
-        val history = historyFromHome(host)
+        val history = fromHome<HorseRacingHistoryFragment>(host, "horse_history")
         assertEquals(host.screen(), 1, history.binding.vgSchedule.adapter?.itemCount)
         assertEquals(host.screen(), View.VISIBLE, history.binding.llLogin.visibility)
         host.key("ok")

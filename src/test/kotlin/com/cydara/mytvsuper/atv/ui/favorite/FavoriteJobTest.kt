@@ -1,7 +1,5 @@
 package com.cydara.mytvsuper.atv.ui.favorite
 
-import android.view.View
-import com.cydara.mytvsuper.atv.R
 import com.cydara.mytvsuper.atv.ui.JobSupport
 import com.cydara.mytvsuper.atv.ui.JobSupport.call
 import com.cydara.mytvsuper.atv.ui.JobSupport.focus
@@ -10,11 +8,8 @@ import com.cydara.mytvsuper.atv.ui.JobSupport.has
 import com.cydara.mytvsuper.atv.ui.JobSupport.shown
 import com.cydara.mytvsuper.atv.ui.JobSupport.sideMenu
 import io.swagger.client.model.AddHistory
-import io.swagger.client.model.FavouriteList
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,38 +19,43 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.host.TvHost
 import java.math.BigDecimal
 
-/** F1 and F2 for the test account: favourite added on details, listed, deleted; history listed and removed. */
+/** F1 and F2 for the test account by remote: a favourite added on details, listed, selected and deleted; history on home, on details and listed, then all deleted. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class FavoriteJobTest {
     companion object { @BeforeClass @JvmStatic fun up() = JobSupport.startBackend() }
 
-    @Before fun signIn() = JobSupport.signIn()
-
-    /** Signed in, the shell first offers the survey: "later" (which keeps it away for a while). */
-    private fun shell() = JobSupport.shell().focus("稍後", "up").key("ok")
-
-    /** Up to the rubbish bin, OK; up to "delete all", OK; OK on the popup's "confirm". */
-    private fun deleteAll(host: TvHost) = host.key("up").key("ok").key("up").key("ok").key("ok").settle(3000)
-
-    @Test fun favouriteAddedOnDetailsIsListedThenDeleted() {
-        // OK on the home top banner's programme opens its details; its favourite button, then back to the shell
-        val host = shell().key("ok").settle(4000)
-        host.activity.findViewById<View>(R.id.tv_favorite).performClick()
-        host.settle(2000).key("back").settle(3000).sideMenu("favorite").also { it.shown<FavoriteFragment>() }
-        assertTrue(host.screen(), host.texts().has("港灣神探"))
-        deleteAll(host)
-        val left = call { ok, err -> gone.getFavouriteList("programme", BigDecimal.ZERO, 20, onNext = ok, onError = err) } as FavouriteList
-        assertEquals(0, left.items.size)
+    /** Signed in by remote; the shell then offers the survey ("later") and says the plan leaves out this device ("OK"). */
+    private fun signedIn(): TvHost = JobSupport.signIn().apply {
+        repeat(20) { if ("稍後" !in screen()) settle(500) }
+        focus("稍後", "up").key("ok").focus("確定", "up").key("ok")
     }
 
-    @Test fun historyIsListedThenRemoved() {
-        // a player writes this entry when an episode is watched
-        call { ok, err -> gone.postHistory(AddHistory().type("programme").ref(BigDecimal(101)).episodeId(BigDecimal(10101)).playbackTime(BigDecimal(60)), ok, err) }
-        val host = shell().sideMenu("history").also { it.shown<FavoriteFragment>() }
-        assertTrue(host.screen(), host.texts().has("Harbour Detectives", "港灣神探"))
-        deleteAll(host)
-        assertFalse(host.screen(), host.texts().has("Harbour Detectives", "港灣神探"))
+    @Test fun favouriteAddedOnDetailsIsListedThenSelectedAndDeleted() {
+        // OK on the home top banner's programme opens its details; left to its favourite button, OK; back to the shell
+        val host = signedIn().key("ok").settle(3000).focus("加入我的最愛", "left").key("ok").settle(2000)
+        assertTrue(host.screen(), "從我的最愛移除" in host.screen())
+        host.key("back").settle(2000).sideMenu("favorite").also { it.shown<FavoriteFragment>() }
+        assertTrue(host.screen(), host.texts().has("港灣神探"))
+        // up to the rubbish bin, OK; OK selects the focused programme; up to "delete all", right to "done", OK; confirm
+        host.key("up").key("ok").key("ok").key("up").focus("完成", "right").key("ok").key("ok").settle(3000)
+        assertFalse(host.screen(), host.texts().has("港灣神探"))
+    }
+
+    @Test fun historyOnHomeAndDetailsIsListedThenAllDeleted() {
+        signedIn()
+        // a player writes this entry when episode 2 has been watched for 10 minutes
+        call { ok, err -> gone.postHistory(AddHistory().type("programme").ref(BigDecimal(101)).episodeId(BigDecimal(10102)).playbackTime(BigDecimal(600)), ok, err) }
+        // the shell again, as when the viewer comes back: down to the continue-watching row, right to its programme, OK
+        val host = JobSupport.shell().key("down").focus("港灣神探", "right")
+        assertTrue(host.screen(), host.texts().has("繼續觀看"))
+        host.key("ok").settle(3000)
+        assertTrue(host.screen(), host.texts().has("繼續觀看第2集"))
+        host.key("back").settle(2000).sideMenu("history").also { it.shown<FavoriteFragment>() }
+        assertTrue(host.screen(), host.texts().has("港灣神探"))
+        // up to the rubbish bin, OK; up to "delete all", OK; OK on the popup's "confirm"
+        host.key("up").key("ok").key("up").key("ok").key("ok").settle(3000)
+        assertFalse(host.screen(), host.texts().has("港灣神探"))
     }
 }

@@ -5,6 +5,9 @@ import androidx.fragment.app.FragmentActivity
 import com.cydara.media.fragment.BaseVideoPlayerFragment.PlayerStatus
 import com.cydara.gone.Gone
 import com.cydara.mytvsuper.atv.ui.JobSupport
+import com.cydara.mytvsuper.atv.ui.JobSupport.focus
+import com.cydara.mytvsuper.atv.ui.home.MainActivity
+import com.cydara.mytvsuper.atv.ui.profile.LoginActivity
 import com.cydara.mytvsuper.atv.ui.popup.CheckPinPopUpFragment
 import com.cydara.mytvsuper.atv.ui.subscription.PurchaseFragment
 import com.cydara.mytvsuper.atv.ui.videoDetails.NewVideoDetailsActivity
@@ -13,7 +16,6 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,10 +37,9 @@ class PlayEpisodeJobTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    @Before fun signIn() = JobSupport.signIn()
-
     /** Opens the programme's details and clicks its episode at [index]. */
     private fun clickEpisode(programmeId: Int, index: Int): Pair<TvHost, NewVideoDetailsFragment> {
+        JobSupport.signIn()
         val host = TvHost().launch(Intent(app, NewVideoDetailsActivity::class.java).putExtra("programmeId", programmeId)).settle(4000)
         val details = (host.activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NewVideoDetailsFragment>().single()
         val episode = details.viewModel.episodes.value!!.items[index]
@@ -65,6 +66,23 @@ class PlayEpisodeJobTest {
         val end = System.currentTimeMillis() + 10_000
         while (history == null && System.currentTimeMillis() < end) Thread.sleep(10)
         assertEquals(history.toString(), 1, (history as io.swagger.client.model.HistoryEpisodeLastseen).items.size)
+    }
+
+    /** Signed out, OK on an episode of home's trending row asks to log in first: the plans page with its login button. */
+    @Test fun signedOutEpisodeAsksToLogIn() {
+        JobSupport.gone.clearUserTokenAndBossId(); helper.ConfigHelper.userToken = ""  // both keep a token across tests of one JVM
+        val host = JobSupport.shell().focus("星之城 第1集", "down").key("ok").settle(2000)
+        assertTrue(host.screen(), host.activity is LoginActivity && "SubscribePlanLoginFragment" in host.screen())
+    }
+
+    /** The kids profile (switched to from the account icon's sub-menu): an episode of a general programme on home is refused with the kids message. */
+    @Test fun kidsProfileIsRefusedAGeneralEpisode() {
+        val host = JobSupport.signIn().apply { repeat(20) { if ("稍後" !in screen()) settle(500) } }.focus("稍後", "up").key("ok").focus("確定", "up").key("ok")
+        host.key("left").focus("icon_account", "up").key("ok").focus("切換用戶", "down").key("ok").settle(2000).focus("Kiddo", "right").key("ok").settle(3000)
+        // home's first row for kids, then down to "Harbour Detectives episodes", right to episode 1, OK
+        host.key("down").focus("第1集", "right").key("ok").settle(2000)
+        assertTrue(host.screen(), "兒童用戶不能觀看此內容。" in host.screen())
+        assertTrue(host.screen(), host.activity is MainActivity)
     }
 
     @Test fun paidEpisodeStopsAtTheSubscribePrompt() {
