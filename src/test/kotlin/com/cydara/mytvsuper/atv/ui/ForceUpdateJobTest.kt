@@ -1,6 +1,9 @@
 package com.cydara.mytvsuper.atv.ui
 
 import android.content.Intent
+import android.os.Looper
+import com.cydara.mytvsuper.atv.R
+import com.cydara.mytvsuper.atv.helper.AdHelper
 import com.cydara.mytvsuper.atv.player.AdManager
 import com.cydara.mytvsuper.atv.ui.home.MainActivity
 import org.junit.Assert.assertEquals
@@ -9,9 +12,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.Backend
+import stubs.host.PlayServices
 import stubs.host.TvHost
 import java.nio.file.Files
 
@@ -22,12 +28,15 @@ import java.nio.file.Files
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class ForceUpdateJobTest {
     companion object {
+        /** The store page of this app (its package). */
+        val STORE = "market://details?id=" + R::class.java.packageName
+
         @BeforeClass @JvmStatic fun up() {
             // the stand-in's data, with an upgrade required
             val data = Files.createTempDirectory("data").toFile().also { Backend.findDataDir().copyRecursively(it, true) }
             val misc = data.resolve("misc.json")
             misc.writeText(misc.readText().replace(""""need_upgrade": false, "version": "2.0.2", "message": "", "url": """"",
-                """"need_upgrade": true, "version": "2.1.0", "message": "Please update the app", "url": "market://details?id=com.cydara.mytvsuper.atv""""))
+                """"need_upgrade": true, "version": "2.1.0", "message": "Please update the app", "url": "$STORE""""))
             System.setProperty("backend.url", "http://127.0.0.1:${Backend(data).start(0)}")
         }
     }
@@ -40,17 +49,19 @@ class ForceUpdateJobTest {
         assertTrue(splash.isFinishing)
         assertTrue(runCatching { host.activity }.getOrNull() !is MainActivity)
         assertEquals(Intent.ACTION_VIEW, host.outside.single().action)
-        assertEquals("market://details?id=com.cydara.mytvsuper.atv", host.outside.single().dataString)
+        assertEquals(STORE, host.outside.single().dataString)
     }
 
     @Test fun requiredUpgradeAskedAgainOnResume() {
-        // the ad id the TV's Play services give (none on this host): the resume asks for its ad segments before the upgrade
-        AdManager.advertisingId = "38400000-8cf0-11bd-b23e-10b96e40000d"
+        // the ad id the app looks up at its start (the splash's), from the TV's Play services: the resume asks for its ad segments first
+        PlayServices.install(RuntimeEnvironment.getApplication())
+        AdHelper.init(RuntimeEnvironment.getApplication())
+        repeat(50) { if (AdManager.advertisingId == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) } }
         val host = JobSupport.shell()
         repeat(20) { if (!host.screen().let { "Please update the app" in it && "港灣神探" in it }) host.settle(1000) }
         assertTrue(host.screen(), host.activity is MainActivity && "Please update the app" in host.screen())
         host.key("ok")
-        assertEquals("market://details?id=com.cydara.mytvsuper.atv", host.outside.single().dataString)
+        assertEquals(STORE, host.outside.single().dataString)
         assertTrue(host.screen(), "Please update the app" !in host.screen())
         // back from another screen of the app (the focused banner's programme), the shell asks again
         host.key("ok").settle(3000)

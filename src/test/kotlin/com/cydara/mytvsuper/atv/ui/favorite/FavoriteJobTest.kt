@@ -26,10 +26,30 @@ import java.math.BigDecimal
 class FavoriteJobTest {
     companion object { @BeforeClass @JvmStatic fun up() = JobSupport.startBackend() }
 
+<<<<<<< HEAD
     /** Signed in by remote; the shell then offers the survey ("later") and says the plan leaves out this device ("OK"). */
     private fun signedIn(): TvHost = JobSupport.signIn().apply {
         repeat(20) { if ("稍後" !in screen()) settle(500) }
         focus("稍後", "up").key("ok").focus("確定", "up").key("ok")
+=======
+    @Before fun signIn() { JobSupport.signIn() }
+
+    /** Signed in, the shell first offers the survey: "later" (which keeps it away for a while). */
+    private fun shell() = JobSupport.shell().focus("稍後", "up").key("ok")
+
+    /** Up to the rubbish bin, OK; up to "delete all", OK; OK on the popup's "confirm". */
+    private fun deleteAll(host: TvHost) = host.key("up").key("ok").key("up").key("ok").key("ok").settle(3000)
+
+    @Test fun favouriteAddedOnDetailsIsListedThenDeleted() {
+        // OK on the home top banner's programme (right of the upsell card) opens its details; its favourite button, then back to the shell
+        val host = shell().focus("港灣神探", "right").key("ok").settle(4000)
+        host.activity.findViewById<View>(R.id.tv_favorite).performClick()
+        host.settle(2000).key("back").settle(3000).sideMenu("favorite").also { it.shown<FavoriteFragment>() }
+        assertTrue(host.screen(), host.texts().has("港灣神探"))
+        deleteAll(host)
+        val left = call { ok, err -> gone.getFavouriteList("programme", BigDecimal.ZERO, 20, onNext = ok, onError = err) } as FavouriteList
+        assertEquals(0, left.items.size)
+>>>>>>> main
     }
 
     @Test fun favouriteAddedOnDetailsIsListedThenSelectedAndDeleted() {

@@ -9,9 +9,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import com.cydara.mytvsuper.atv.ui.JobSupport
 import com.cydara.mytvsuper.atv.ui.JobSupport.shown
+import com.cydara.mytvsuper.atv.ui.profile.AccountSupport
 import stubs.host.TvHost
 
-/** A1 + A2: from the launcher activity to MainActivity, whose home page shows the stand-in's rows and cards; moving down near the end of the loaded rows loads more. */
+/** A1 + A2: from the launcher activity to MainActivity, whose home page shows the stand-in's rows and cards; moving down near the end of the loaded rows loads more; a signed-in viewer without the gold plan gets the free-preview row. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
@@ -27,8 +28,8 @@ class HomePageJobTest {
         // the home rows come after the home page, channel, row and label requests
         repeat(20) { if (host.texts().none { "港灣神探" in it }) host.settle(1000) }
         assertTrue(host.screen(), host.activity is MainActivity)
-        // the first home row of pages.json (the top banner): a programme, a page and a live channel
-        for (name in listOf("港灣神探", "翡翠台")) assertTrue("$name\n" + host.screen(), host.texts().any { name in it })
+        // the first home row of pages.json (the top banner): a programme, a page and a live channel, after the guest's register promotion
+        for (name in listOf("立即登記", "港灣神探", "翡翠台")) assertTrue("$name\n" + host.screen(), host.texts().any { name in it })
         val before = host.screen().substringAfter("focus: ")
         host.key("down")
         assertTrue(host.screen(), host.activity is MainActivity && host.screen().substringAfter("focus: ") != before)
@@ -44,5 +45,14 @@ class HomePageJobTest {
         val seen = HashSet<String>()
         repeat(40) { if (!seen.containsAll(later)) seen += host.key("down").texts() }
         assertTrue("$seen\n" + host.screen(), seen.containsAll(later) && home.rows.size > loaded)
+    }
+
+    @Test fun signedInWithoutGoldShowsFreePreviewRow() {
+        JobSupport.signIn()
+        val host = AccountSupport.home() // the survey asked of a signed-in viewer: "later"
+        // the home page's row of that type comes empty (and an empty row is not shown); the stand-in's free-preview row fills it
+        val seen = HashSet<String>()
+        repeat(20) { if ("免費試看" !in seen) seen += host.key("down").texts() }
+        assertTrue("$seen\n" + host.screen(), "免費試看" in seen)
     }
 }

@@ -1,12 +1,12 @@
 package com.cydara.mytvsuper.atv.ui.subscription
 
-import android.content.ContextWrapper
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import com.cydara.mytvsuper.atv.R
 import com.cydara.mytvsuper.atv.ui.lps.LpCheckinDialog
 import com.cydara.mytvsuper.atv.ui.lps.LpFragment
 import com.cydara.mytvsuper.atv.ui.JobSupport
+import com.cydara.mytvsuper.atv.ui.JobSupport.has
 import com.cydara.mytvsuper.atv.ui.profile.AccountSupport
 import com.cydara.mytvsuper.atv.ui.profile.AccountSupport.until
 import com.cydara.mytvsuper.atv.ui.profile.AccountSupport.viewModel
@@ -17,8 +17,6 @@ import com.cydara.mytvsuper.atv.ui.upsell.SubscribePlanLoginModel
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import helper.LpApiHelper
-import model.lp.ReportLPEvent
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -27,6 +25,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class CommerceTest {
@@ -55,18 +54,21 @@ class CommerceTest {
         assertTrue(state.qrCodeUrl!!.contains("/mgm/"))
     }
 
-    /** E5: the LP page draws its QR code, and the daily check-in is reported and shown. */
-    @Test fun loyaltyQrAndDailyCheckIn(): Unit = with(AccountSupport) {
-        val host = loginScreen().also { JobSupport.signIn() }
+    /**
+     * E5 and D6 after sign-in: the set-top-box account's first home of the day checks in and shows the check-in dialog, and, its card
+     * about to expire, the reminder; the home opened again shows neither (checked in today, reminded within 10 days). E5: the LP page
+     * draws its QR code.
+     */
+    @Test fun dailyCheckInCardReminderAndLoyaltyQr(): Unit = with(AccountSupport) {
+        val home = JobSupport.signIn("stb")
+        val reminder = app.getString(R.string.creditcard_will_expired)
+        fun checkIns() = ShadowDialog.getShownDialogs().count { it is LpCheckinDialog }
+        assertTrue(home.screen(), home.until { reminder in home.screen() && checkIns() == 1 })
+        val host = JobSupport.shell().settle(3000)
+        assertTrue(host.screen(), host.texts().has("港灣神探") && reminder !in host.screen() && checkIns() == 1)
         val activity = host.activity as FragmentActivity
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, LpFragment()).commitNow()
         assertTrue(host.until { activity.findViewById<ImageView>(R.id.lp_qrcode_img)?.drawable != null })
-        var report: ReportLPEvent? = null
-        LpApiHelper.checkInLpEvent(ContextWrapper(app), gone.bossId, LpApiHelper.Companion.LPEvent.CHECK_IN) { report = it }
-        assertTrue(host.until { report != null })
-        assertEquals(0, report!!.code)
-        val dialog = LpCheckinDialog.newInstance(activity).apply { show() }
-        assertTrue(host.until { dialog.isShowing && host.texts(dialog.window!!.decorView).isNotEmpty() })
     }
 
     /** E2: "update subscription" shows the redeem-offer QR; a prepaid code the backend refuses shows the redeem error. */
