@@ -205,7 +205,7 @@ class Backend(private val dataDir: File = findDataDir()) {
                 "sponsored_ad_breakpoints" to emptyList<Any>(), "eventpoints" to null, "download_expiry_time" to null, "channel_preview" to false) },
         r("GET", "v1/video/(checkout|download)") { r -> videoCheckout(r) },
         r("POST", "v1/drm/playback") { Out(403, mapOf("result" to "fail", "resultcode" to "NO_LICENCE")) },
-        r("GET", "v1/geoip") { mapOf("country_code" to "HK", "is_europe" to false) },
+        r("GET", "v1/geoip") { mapOf("country_code" to "HK", "region" to 1, "is_europe" to false) },  // region 1: Hong Kong (the app's local area)
         // BOSS: sign-in and account
         r("POST", "frontend/devices/tvbid_pairing_code/generate", acc::generatePairingCode),
         r("POST", "frontend/devices/tvbid_pairing_code/check_pairing_code_paired", acc::checkPairingCodePaired),

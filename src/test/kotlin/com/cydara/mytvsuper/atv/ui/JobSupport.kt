@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.leanback.widget.VerticalGridView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -91,6 +92,15 @@ object JobSupport {
         repeat(8) { at()?.takeIf { it.parent === menu && it !== item }?.let { key(if (menu.indexOfChild(it) > menu.indexOfChild(item)) "up" else "down") } }
         check(at() === item) { "side menu $tag not reached\n" + screen() }
         return key("ok").settle(3000)
+    }
+
+    /** Presses down until the focus is in the home or page row headed [title] (the row's view shows it). */
+    fun TvHost.row(title: String): TvHost {
+        fun inRow() = generateSequence(activity.window.decorView.findFocus() as View?) { it.parent as? View }
+            .firstOrNull { it.parent is VerticalGridView }?.let { row -> texts(row).any { title in it } } == true
+        repeat(14) { if (!inRow()) key("down") }
+        check(inRow()) { "row $title not reached\n" + screen() }
+        return this
     }
 
     /** Presses [dir] until the focused view shows [text]. */

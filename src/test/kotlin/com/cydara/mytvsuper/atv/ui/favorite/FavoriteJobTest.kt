@@ -5,6 +5,7 @@ import com.cydara.mytvsuper.atv.ui.JobSupport.call
 import com.cydara.mytvsuper.atv.ui.JobSupport.focus
 import com.cydara.mytvsuper.atv.ui.JobSupport.gone
 import com.cydara.mytvsuper.atv.ui.JobSupport.has
+import com.cydara.mytvsuper.atv.ui.JobSupport.row
 import com.cydara.mytvsuper.atv.ui.JobSupport.shown
 import com.cydara.mytvsuper.atv.ui.JobSupport.sideMenu
 import io.swagger.client.model.AddHistory
@@ -26,35 +27,15 @@ import java.math.BigDecimal
 class FavoriteJobTest {
     companion object { @BeforeClass @JvmStatic fun up() = JobSupport.startBackend() }
 
-<<<<<<< HEAD
     /** Signed in by remote; the shell then offers the survey ("later") and says the plan leaves out this device ("OK"). */
     private fun signedIn(): TvHost = JobSupport.signIn().apply {
         repeat(20) { if ("稍後" !in screen()) settle(500) }
         focus("稍後", "up").key("ok").focus("確定", "up").key("ok")
-=======
-    @Before fun signIn() { JobSupport.signIn() }
-
-    /** Signed in, the shell first offers the survey: "later" (which keeps it away for a while). */
-    private fun shell() = JobSupport.shell().focus("稍後", "up").key("ok")
-
-    /** Up to the rubbish bin, OK; up to "delete all", OK; OK on the popup's "confirm". */
-    private fun deleteAll(host: TvHost) = host.key("up").key("ok").key("up").key("ok").key("ok").settle(3000)
-
-    @Test fun favouriteAddedOnDetailsIsListedThenDeleted() {
-        // OK on the home top banner's programme (right of the upsell card) opens its details; its favourite button, then back to the shell
-        val host = shell().focus("港灣神探", "right").key("ok").settle(4000)
-        host.activity.findViewById<View>(R.id.tv_favorite).performClick()
-        host.settle(2000).key("back").settle(3000).sideMenu("favorite").also { it.shown<FavoriteFragment>() }
-        assertTrue(host.screen(), host.texts().has("港灣神探"))
-        deleteAll(host)
-        val left = call { ok, err -> gone.getFavouriteList("programme", BigDecimal.ZERO, 20, onNext = ok, onError = err) } as FavouriteList
-        assertEquals(0, left.items.size)
->>>>>>> main
     }
 
     @Test fun favouriteAddedOnDetailsIsListedThenSelectedAndDeleted() {
-        // OK on the home top banner's programme opens its details; left to its favourite button, OK; back to the shell
-        val host = signedIn().key("ok").settle(3000).focus("加入我的最愛", "left").key("ok").settle(2000)
+        // OK on the home top banner's programme (right of the upsell card) opens its details; left to its favourite button, OK; back
+        val host = signedIn().focus("港灣神探", "right").key("ok").settle(3000).focus("加入我的最愛", "left").key("ok").settle(2000)
         assertTrue(host.screen(), "從我的最愛移除" in host.screen())
         host.key("back").settle(2000).sideMenu("favorite").also { it.shown<FavoriteFragment>() }
         assertTrue(host.screen(), host.texts().has("港灣神探"))
@@ -68,9 +49,7 @@ class FavoriteJobTest {
         // a player writes this entry when episode 2 has been watched for 10 minutes
         call { ok, err -> gone.postHistory(AddHistory().type("programme").ref(BigDecimal(101)).episodeId(BigDecimal(10102)).playbackTime(BigDecimal(600)), ok, err) }
         // the shell again, as when the viewer comes back: down to the continue-watching row, right to its programme, OK
-        val host = JobSupport.shell().key("down").focus("港灣神探", "right")
-        assertTrue(host.screen(), host.texts().has("繼續觀看"))
-        host.key("ok").settle(3000)
+        val host = JobSupport.shell().row("繼續觀看").focus("港灣神探", "right").key("ok").settle(3000)
         assertTrue(host.screen(), host.texts().has("繼續觀看第2集"))
         host.key("back").settle(2000).sideMenu("history").also { it.shown<FavoriteFragment>() }
         assertTrue(host.screen(), host.texts().has("港灣神探"))
