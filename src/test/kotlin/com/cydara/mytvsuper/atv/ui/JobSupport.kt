@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.leanback.widget.VerticalGridView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -80,15 +81,27 @@ object JobSupport {
 
     inline fun <reified F : Fragment> TvHost.shown(): F = fragments().filterIsInstance<F>().lastOrNull() ?: error("no ${F::class.simpleName}\n" + screen())
 
-    /** Side menu by remote: back (from a page to the side menu; keys wait while the top bar moves), up/down to the item tagged [tag], then OK. */
+    /**
+     * Side menu by remote: back (from a page to the side menu, or to the account icon above it when no menu item is active, as after a
+     * sign-in: then down), up/down to the item tagged [tag], then OK.
+     */
     fun TvHost.sideMenu(tag: String): TvHost {
         val item = shown<SideMenuFragment>().requireView().findViewWithTag<View>(tag)
         val menu = item.parent as ViewGroup
         fun at() = activity.window.decorView.findFocus()
-        repeat(3) { if (at()?.parent !== menu) key("back") }
+        repeat(3) { if (at()?.parent !== menu) key(if (at()?.id == R.id.icon_account) "down" else "back") }
         repeat(8) { at()?.takeIf { it.parent === menu && it !== item }?.let { key(if (menu.indexOfChild(it) > menu.indexOfChild(item)) "up" else "down") } }
         check(at() === item) { "side menu $tag not reached\n" + screen() }
         return key("ok").settle(3000)
+    }
+
+    /** Presses down until the focus is in the home or page row headed [title] (the row's view shows it). */
+    fun TvHost.row(title: String): TvHost {
+        fun inRow() = generateSequence(activity.window.decorView.findFocus() as View?) { it.parent as? View }
+            .firstOrNull { it.parent is VerticalGridView }?.let { row -> texts(row).any { title in it } } == true
+        repeat(14) { if (!inRow()) key("down") }
+        check(inRow()) { "row $title not reached\n" + screen() }
+        return this
     }
 
     /** Presses [dir] until the focused view shows [text]. */
