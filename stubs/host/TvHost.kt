@@ -97,16 +97,20 @@ class TvHost {
         return settle(2000)
     }
 
-    /** Runs the main looper (and lets background work finish) for about [millis] of app time. */
+    /**
+     * Runs the main looper (and lets background work finish) for about [millis] of app time, which keeps to the wall
+     * clock as on the device: the app's timers don't run ahead of work on other threads (the network).
+     */
     fun settle(millis: Long = 1500): TvHost {
         val looper = shadowOf(Looper.getMainLooper())
         var left = millis
         while (left > 0) {
+            val start = System.nanoTime()
             looper.idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
             left -= 50
             follow()
             redraw()
+            Thread.sleep(maxOf(10L, 50L - (System.nanoTime() - start) / 1_000_000))
         }
         return this
     }
@@ -120,7 +124,8 @@ class TvHost {
      */
     private fun redraw(): Boolean {
         var drew = false
-        for (root in listOf(activity.window.decorView) + dialogs().mapNotNull { it.window?.decorView }) {
+        val top = stack.lastOrNull()?.get() ?: return false  // the app's last screen has closed
+        for (root in listOf(top.window.decorView) + dialogs().mapNotNull { it.window?.decorView }) {
             if (!root.isDirty || root.width == 0 || root.height == 0) continue
             val bitmap = frame?.takeIf { it.width == root.width && it.height == root.height }
                 ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frame = it }

@@ -55,8 +55,7 @@ object JobSupport {
         gone.clearUserTokenAndBossId(); helper.ConfigHelper.userToken = ""  // a signed-out TV (both keep a token across tests of one JVM)
         val host = shell()
         repeat(20) { if (!host.texts().has("港灣神探")) host.settle(500) }
-        repeat(3) { if ("SideMenuView" !in host.screen().substringAfter("focus: ")) host.key("left") } // keys wait while the top bar moves
-        host.focus("icon_account", "up").key("ok").focus("login_sub_btn", "down").key("ok")
+        host.leftToSideMenu().focus("icon_account", "up").key("ok").focus("login_sub_btn", "down").key("ok")
         val timer = host.activity.getString(R.string.qr_code_scan_expiry_time).substringBefore("%")
         repeat(20) { if (!host.texts().has(timer)) host.settle(500) }
         host.key(listOfNotNull("phone", account).joinToString(" "))
@@ -101,6 +100,12 @@ object JobSupport {
             .firstOrNull { it.parent is VerticalGridView }?.let { row -> texts(row).any { title in it } } == true
         repeat(14) { if (!inRow()) key("down") }
         check(inRow()) { "row $title not reached\n" + screen() }
+        return this
+    }
+
+    /** Presses left until the side menu has the focus (the shell swallows keys while its top bar moves: left again). */
+    fun TvHost.leftToSideMenu(): TvHost {
+        repeat(8) { if ("SideMenuView" !in screen().substringAfter("focus: ")) key("left").settle(500) }
         return this
     }
 
