@@ -1,15 +1,18 @@
 // Stand-in for the TV host, used by the start command: launches the app as a TV would and reads remote-control
 // keys from standard input, one a line (up, down, left, right, ok, back, digits; ime, the keyboard's action key; wait [N];
-// phone [NAME], the viewer's phone confirming the TV's pairing code; or text for an input field: see TvHost.key); after
+// phone [NAME], the viewer's phone confirming the TV's pairing code; link URL, an app link sent to the app; or text for an input field: see TvHost.key); after
 // each line it prints the screen and writes a screenshot to target/screens.
 package stubs.host
 
+import android.content.Intent
+import android.net.Uri
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 import java.io.File
 
@@ -21,12 +24,17 @@ class StartDriver {
     fun run() {
         val host = TvHost().launch().settle(5000)
         val dir = File("target/screens")
-        fun show() = println(host.screen() + "screenshot: " + host.screenshot(dir).path + "\n")
+        // a plain dialog (not a fragment's: the check-in's) is listed too, with its texts
+        fun dialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing && it.ownerActivity == null }
+            .joinToString("") { "dialog: " + host.texts(it.window!!.decorView).joinToString(" | ") + "\n" }
+        fun show() = println(host.screen() + dialogs() + "screenshot: " + host.screenshot(dir).path + "\n")
         show()
         while (true) {
             val line = readLine() ?: break
             if (line.isBlank()) continue
-            host.key(line)
+            // link URL: the TV sends an app link (a voice search, another app): the app goes behind, the link opens
+            if (line.startsWith("link ")) host.home().launch(Intent(Intent.ACTION_VIEW, Uri.parse(line.substring(5).trim()))).settle(4000)
+            else host.key(line)
             show()
         }
     }
