@@ -789,9 +789,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
     private fun showCreditCardExpiry(isExpired: Boolean) {
         // An expired card re-alerts after 5 days and a card about to expire after 10 days.
         if (showCreditCardUpdateAlert(if (isExpired) 5 else 10)) {
-            // The alert time is saved as soon as the dialog is shown, whichever button the user
-            // then picks.
-            lifecycleScope.launch {
+            // The alert time is saved before the dialog is shown, so a check that follows at once
+            // finds it, whichever button the user then picks.
+            runBlocking {
                 DataStoreManager(this@MainActivity).saveToDataStore(
                     DataStoreManager.LAST_CREDIT_CARD_UPDATE_ALERT_TIME,
                     Calendar.getInstance().timeInMillis

@@ -64,6 +64,7 @@ class CommerceTest {
         val reminder = app.getString(R.string.creditcard_will_expired)
         fun checkIns() = ShadowDialog.getShownDialogs().count { it is LpCheckinDialog }
         assertTrue(home.screen(), home.until { reminder in home.screen() && checkIns() == 1 })
+        assertEquals(home.screen(), 2, home.settle(3000).screen().split(reminder).size)  // one reminder
         val host = JobSupport.shell().settle(3000)
         assertTrue(host.screen(), host.texts().has("港灣神探") && reminder !in host.screen() && checkIns() == 1)
         val activity = host.activity as FragmentActivity
