@@ -11,6 +11,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
@@ -97,20 +98,25 @@ class TvHost {
         return settle(2000)
     }
 
+    /** App time (the main looper's clock) until which [settle] keeps to the wall clock. */
+    private var paceUntil = 0L
+
     /**
-     * Runs the main looper (and lets background work finish) for about [millis] of app time, which keeps to the wall
-     * clock as on the device: the app's timers don't run ahead of work on other threads (the network).
+     * Runs the main looper (and lets background work finish) for about [millis] of app time. For a second after a key
+     * the app's clock keeps to the wall clock, as on the device: the short timers that a key starts don't run ahead of
+     * the work on other threads (the network) that they wait for.
      */
     fun settle(millis: Long = 1500): TvHost {
         val looper = shadowOf(Looper.getMainLooper())
         var left = millis
         while (left > 0) {
             val start = System.nanoTime()
+            val paced = SystemClock.uptimeMillis() < paceUntil
             looper.idleFor(Duration.ofMillis(50))
             left -= 50
             follow()
             redraw()
-            Thread.sleep(maxOf(10L, 50L - (System.nanoTime() - start) / 1_000_000))
+            Thread.sleep(if (paced) maxOf(10L, 50L - (System.nanoTime() - start) / 1_000_000) else 10L)
         }
         return this
     }
@@ -195,6 +201,7 @@ class TvHost {
                 if (!handled && action == KeyEvent.ACTION_DOWN) moveFocus(code)
             }
         }
+        paceUntil = SystemClock.uptimeMillis() + 1000
         return settle()
     }
 

@@ -55,7 +55,7 @@ object JobSupport {
         gone.clearUserTokenAndBossId(); helper.ConfigHelper.userToken = ""  // a signed-out TV (both keep a token across tests of one JVM)
         val host = shell()
         repeat(20) { if (!host.texts().has("港灣神探")) host.settle(500) }
-        host.leftToSideMenu().focus("icon_account", "up").key("ok").focus("login_sub_btn", "down").key("ok")
+        host.toAccountIcon().key("ok").focus("login_sub_btn", "down").key("ok")
         val timer = host.activity.getString(R.string.qr_code_scan_expiry_time).substringBefore("%")
         repeat(20) { if (!host.texts().has(timer)) host.settle(500) }
         host.key(listOfNotNull("phone", account).joinToString(" "))
@@ -107,6 +107,12 @@ object JobSupport {
     fun TvHost.leftToSideMenu(): TvHost {
         repeat(8) { if ("SideMenuView" !in screen().substringAfter("focus: ")) key("left").settle(500) }
         return this
+    }
+
+    /** Left to the side menu and up to the account icon; again if the home page, still filling in, took the focus back. */
+    fun TvHost.toAccountIcon(): TvHost {
+        repeat(3) { if ("icon_account" !in screen().substringAfter("focus: ")) runCatching { leftToSideMenu().focus("icon_account", "up") } }
+        return focus("icon_account", "up")
     }
 
     /** Presses [dir] until the focused view shows [text]. */

@@ -879,7 +879,7 @@ class LivePlayerActivity :
         binding.rvFilteredChannelList.scrollToPosition(0)
         binding.clChannelNum.visibility = View.VISIBLE
         binding.tvChannelNum.text = number
-        binding.tvChannelNum.delayOnLifecycle(100) { }
+        binding.tvChannelNum.delayOnLifecycle(100, block = ShowChannelNumFocus())
         // Both subjects are signalled on entry: one to re-filter, one to mark the user as active.
         filterChannelListSubject.onNext(true)
         userActiveSubject.onNext(true)

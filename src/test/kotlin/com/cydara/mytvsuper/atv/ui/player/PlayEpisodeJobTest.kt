@@ -6,7 +6,7 @@ import com.cydara.gone.Gone
 import com.cydara.mytvsuper.atv.player.TVBVideoFragment
 import com.cydara.mytvsuper.atv.ui.JobSupport
 import com.cydara.mytvsuper.atv.ui.JobSupport.focus
-import com.cydara.mytvsuper.atv.ui.JobSupport.leftToSideMenu
+import com.cydara.mytvsuper.atv.ui.JobSupport.toAccountIcon
 import com.cydara.mytvsuper.atv.ui.JobSupport.has
 import com.cydara.mytvsuper.atv.ui.JobSupport.row
 import com.cydara.mytvsuper.atv.ui.JobSupport.shown
@@ -91,14 +91,14 @@ class PlayEpisodeJobTest {
 
     /** Logged out (account icon, logout, confirm), OK on an episode of home's trending row asks to log in first: the plans page with its login button. */
     @Test fun loggedOutEpisodeAsksToLogIn() {
-        val host = shell().leftToSideMenu().focus("icon_account", "up").key("ok").focus("登出", "down").key("ok").focus("確定", "right").key("ok").settle(3000)
+        val host = shell().toAccountIcon().key("ok").focus("登出", "down").key("ok").focus("確定", "right").key("ok").settle(3000)
         host.row("熱門話題").focus("星之城 第1集", "down").key("ok").settle(2000)
         assertTrue(host.screen(), host.activity is LoginActivity && "SubscribePlanLoginFragment" in host.screen())
     }
 
     /** The kids profile (switched to from the account icon's sub-menu): an episode of a general programme on home is refused with the kids message. */
     @Test fun kidsProfileIsRefusedAGeneralEpisode() {
-        val host = shell().leftToSideMenu().focus("icon_account", "up").key("ok").focus("切換用戶", "down").key("ok").settle(2000).focus("Kiddo", "right").key("ok").settle(3000)
+        val host = shell().toAccountIcon().key("ok").focus("切換用戶", "down").key("ok").settle(2000).focus("Kiddo", "right").key("ok").settle(3000)
         // down to home's "Harbour Detectives episodes", right to episode 1, OK
         host.row("港灣神探 最新集數").focus("第1集", "right").key("ok").settle(2000)
         assertTrue(host.screen(), "兒童用戶不能觀看此內容。" in host.screen())

@@ -21,7 +21,7 @@ import com.cydara.mytvsuper.atv.view.AlarmReceiver
 import com.cydara.mytvsuper.atv.ui.JobSupport
 import com.cydara.mytvsuper.atv.ui.forgetpassword.ForgetPasswordViewModel
 import com.cydara.mytvsuper.atv.ui.JobSupport.focus
-import com.cydara.mytvsuper.atv.ui.JobSupport.leftToSideMenu
+import com.cydara.mytvsuper.atv.ui.JobSupport.toAccountIcon
 import com.cydara.mytvsuper.atv.ui.JobSupport.fragments
 import com.cydara.mytvsuper.atv.ui.JobSupport.has
 import com.cydara.mytvsuper.atv.ui.JobSupport.shown
@@ -75,7 +75,7 @@ object AccountSupport {
 
 
     /** The shell, then the account icon by remote (left to the side menu, up to the icon, OK): the profile sub-menu, or login for a guest. */
-    fun account(): TvHost = home().leftToSideMenu().focus("icon_account", "up").key("ok").settle(2000)
+    fun account(): TvHost = home().toAccountIcon().key("ok").settle(2000)
 
     /** The shell's home page with its rows; a signed-in viewer is first asked for a survey (and, with a card about to expire, to update it): "later" to each. */
     fun home(): TvHost = JobSupport.shell().apply {
