@@ -4,12 +4,15 @@
 // each line it prints the screen and writes a screenshot to target/screens.
 package stubs.host
 
+import android.app.AlarmManager
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 import java.io.File
 
@@ -27,11 +30,18 @@ class StartDriver {
             val line = readLine() ?: break
             if (line.isBlank()) continue
             host.key(line)
+            fireDueAlarms()
             show()
         }
     }
 
     companion object {
+        /** The TV's alarm service: a wall-clock alarm whose time has come fires (Robolectric fires none by itself). */
+        fun fireDueAlarms() {
+            val alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java))
+            alarms.scheduledAlarms.filter { it.type <= AlarmManager.RTC && it.triggerAtTime <= System.currentTimeMillis() }.forEach(alarms::fireAlarm)
+        }
+
         @JvmStatic
         fun main(args: Array<String>) {
             HostUncaughtHandler().testRunStarted(null)
