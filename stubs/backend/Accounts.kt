@@ -154,7 +154,7 @@ class Accounts(private val acc: JsonObject, private val misc: JsonObject, privat
     fun statements(r: Req): Any? = signedIn(r) { mapOf("statements" to misc.getAsJsonArray("statements")) }
     fun statementDetail(r: Req): Any? = signedIn(r) { "<html><body><h1>Statement ${r.p("statement_id")}</h1><p>Amount due: HK$0.00</p></body></html>" }
     fun generateOtc(r: Req): Any? = signedIn(r) { mapOf("otc_code" to mapOf("otc_ref_code" to "otc-${seq.incrementAndGet()}",
-        "masked_mobile_number" to "9123****", "send_sms" to true, "expired_at" to "2099-12-31 23:59:59")) }  // as SMSVerificationPopUpFragment reads it
+        "masked_mobile_number" to "9123****", "send_sms" to true, "expired_at" to java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(System.currentTimeMillis() + 120_000))) }  // two minutes, as SMSVerificationPopUpFragment reads it
     fun otcStatus(r: Req): Any? = mapOf("otc_code" to mapOf("otc_ref_code" to r.p("otc_ref_code"), "send_sms" to true, "status" to "pending"))
     fun signedInOk(r: Req): Any? = signedIn(r) { ok() }
     fun accessToken(r: Req): Any? = signedIn(r) { mapOf("success" to true, "access_token" to r.token) }

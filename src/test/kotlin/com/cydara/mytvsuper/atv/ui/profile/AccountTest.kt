@@ -2,7 +2,6 @@ package com.cydara.mytvsuper.atv.ui.profile
 
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
-import android.os.Looper
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
@@ -17,7 +16,6 @@ import com.cydara.mytvsuper.atv.theme.ThemeManager
 import com.cydara.mytvsuper.atv.ui.base.BaseFragmentActivity
 import kotlinx.coroutines.flow.first
 import com.cydara.mytvsuper.atv.ui.home.MainActivity
-import com.cydara.mytvsuper.atv.view.AlarmReceiver
 import com.cydara.mytvsuper.atv.ui.JobSupport
 import com.cydara.mytvsuper.atv.ui.forgetpassword.ForgetPasswordViewModel
 import com.cydara.mytvsuper.atv.ui.JobSupport.focus
@@ -45,8 +43,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
+import stubs.host.StartDriver
 import stubs.host.TvHost
 
 /** Shared by the account, commerce and settings tests: the stand-in backend, sign-in and the app's own view models. */
@@ -182,22 +180,21 @@ class AccountTest {
         assertTrue(host.screen(), host.until { bill.statementDetail.value?.contains("Statement 1") == true })
     }
 
-    /** D11: the kids viewing window is saved, and its alarm brings up the shell with the reminder flag. */
+    /** D11: on the set-top-box account the viewing window is set by keys (reminder on, the start moved to the half hour just past, so the
+     *  reminder is due); on the kids profile, chosen from switch profile, the reminder alarm fires and its popup shows the window. */
     @Test fun parentalWindowSetAndReminderFired(): Unit = with(AccountSupport) {
         JobSupport.signIn("stb")
         val host = account().item(R.string.parental_control)
         val vm = host.model<ParentalControlFragment, ParentalControlViewModel>()
-        assertTrue(host.screen(), host.until { vm.parentalControlResponse.value != null })
-        // right into the page, the reminder on, the start time two half-hour slots up from 21:00, then confirm
+        val now = java.util.Calendar.getInstance()
+        val slot = "%02d:%02d".format(now.get(java.util.Calendar.HOUR_OF_DAY), now.get(java.util.Calendar.MINUTE) / 30 * 30)
         host.key("right").focus("tv_tick_on_checkbox", "left").key("ok").focus("et_from", "down").key("ok").settle(1000)
-        host.focus("20:00", "up").key("ok").settle(1000).focus("btn_confirm", "down").key("ok")
-        assertTrue(host.until { vm.isSuccessUpdate.value == true })
-        assertEquals("20:00", vm.parentalControlResponse.value?.parentalControlItems?.start_time)
-        AlarmReceiver().onReceive(app, Intent())
-        val started = shadowOf(app).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, started.component?.className)
-        assertTrue(started.getBooleanExtra(AlarmReceiver.EXTRA_SHOW_REMINDER_POP_UP, false))
-        shadowOf(Looper.getMainLooper()).idle()
+        repeat(48) { if ("\"$slot\"" !in host.screen().substringAfter("focus: ")) host.key(if (slot > "21:00") "down" else "up") }
+        host.key("ok").settle(1000).focus("btn_confirm", "down").key("ok")
+        assertTrue(host.screen(), host.until { vm.isSuccessUpdate.value == true })
+        host.key("left").focus(app.getString(R.string.swtich_profile), "up").key("ok").settle(2000).focus("Kiddo", "right").key("ok")
+        assertTrue(host.screen(), host.until(15) { StartDriver.fireDueAlarms(); host.activity is ReminderPopUpActivity })
+        assertTrue(host.screen(), host.until { "由${slot}至07:00" in host.screen() })
     }
 
     /** D4: the account icon opens the profile sub-menu; its logout, confirmed, leaves a guest TV. */
