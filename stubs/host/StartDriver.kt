@@ -4,6 +4,7 @@
 // each line it prints the screen and writes a screenshot to target/screens.
 package stubs.host
 
+import android.app.AlarmManager
 import android.content.Intent
 import android.net.Uri
 import org.junit.Test
@@ -12,6 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 import java.io.File
@@ -35,11 +38,18 @@ class StartDriver {
             // link URL: the TV sends an app link (a voice search, another app): the app goes behind, the link opens
             if (line.startsWith("link ")) host.home().launch(Intent(Intent.ACTION_VIEW, Uri.parse(line.substring(5).trim()))).settle(4000)
             else host.key(line)
+            fireDueAlarms()
             show()
         }
     }
 
     companion object {
+        /** The TV's alarm service: a wall-clock alarm whose time has come fires (Robolectric fires none by itself). */
+        fun fireDueAlarms() {
+            val alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java))
+            alarms.scheduledAlarms.filter { it.type <= AlarmManager.RTC && it.triggerAtTime <= System.currentTimeMillis() }.forEach(alarms::fireAlarm)
+        }
+
         @JvmStatic
         fun main(args: Array<String>) {
             HostUncaughtHandler().testRunStarted(null)
