@@ -199,10 +199,10 @@ class Backend(private val dataDir: File = findDataDir()) {
             remove(favourites, t, f.asJsonObject.str("type"), f.asJsonObject.str("ref")) }; done() } },
         r("POST", "v1/profile/migrate") { r -> user(r) { done() } },
         r("GET", "v1/channel/checkout") { r -> val c = cat.channel(r.q("network_code")) ?: return@r notFound()
-            if (!acc.entitled(r.token, c.str("subscription_tag"))) notPaid() else mapOf("profiles" to streams(c.str("network_code")!!), "drm" to "none", "protocol" to "hls",
+            if (!acc.entitled(r.token, c.str("subscription_tag")) && !c.bool("channel_preview")) notPaid() else mapOf("profiles" to streams(c.str("network_code")!!), "drm" to "none", "protocol" to "hls",
                 "timeshift" to 0, "is_dtt" to false, "is_4k" to c.bool("is_4k"), "is_hdr" to false, "call_ad" to false, "has_flash_sync_u_wall" to false,
                 "disclaimer_image" to null, "content_id" to c.str("network_code"), "subtitles" to emptyList<Any>(), "video_stage" to "live", "duration" to null,
-                "sponsored_ad_breakpoints" to emptyList<Any>(), "eventpoints" to null, "download_expiry_time" to null, "channel_preview" to false) },
+                "sponsored_ad_breakpoints" to emptyList<Any>(), "eventpoints" to null, "download_expiry_time" to null, "channel_preview" to c.bool("channel_preview")) },
         r("GET", "v1/video/(checkout|download)") { r -> videoCheckout(r) },
         r("POST", "v1/drm/playback") { Out(403, mapOf("result" to "fail", "resultcode" to "NO_LICENCE")) },
         r("GET", "v1/geoip") { mapOf("country_code" to "HK", "region" to 1, "is_europe" to false) },  // region 1: Hong Kong (the app's local area)

@@ -86,7 +86,7 @@ class Catalogue(private val cat: JsonObject, private val pages: JsonObject, priv
         "path" to c.str("network_code")!!.lowercase(), "profile_class" to if (c.bool("kids")) listOf("general", "kids") else listOf("general"),
         "is_dtt" to false, "show_with_subscription" to c.bool("show_with_subscription"), "is_interactive" to false, "interactive_channels" to emptyList<Any>(),
         "is_4k" to c.bool("is_4k"), "is_hdr" to false, "portrait_poster" to url("ch_${c.str("network_code")}"), "landscape_poster" to url("ch_${c.str("network_code")}"),
-        "tags" to listOf(subTagObj(c.str("subscription_tag") ?: "free")), "adunit" to "", "has_im" to c.bool("has_im"), "channel_preview" to false)
+        "tags" to listOf(subTagObj(c.str("subscription_tag") ?: "free")), "adunit" to "", "has_im" to c.bool("has_im"), "channel_preview" to c.bool("channel_preview"))
 
     /** Slots of one channel on the day starting at [dayStart]: (start millis, programme, minutes). */
     private fun slots(c: JsonObject, dayStart: Long): List<Triple<Long, JsonObject, Int>> {

@@ -74,6 +74,7 @@ class TvHost {
                 @Suppress("UNCHECKED_CAST")
                 Robolectric.setupContentProvider(Class.forName(info.name) as Class<ContentProvider>, info.authority)
             }
+            RemoteConfigServer.install()  // the values the Remote Config server would serve
         }
     }
 

@@ -444,12 +444,15 @@ class LivePlayerActivity :
                                 if (sortedItem != null && !sortedItem.showUpgrade) {
                                     subscribed = true
                                 }
+                                lifecycleScope.launch {
+                                    loadPreviewHdrData()
                                 viewModel.channelCheckOutAndLSSData(
-                                    this,
+                                    this@LivePlayerActivity,
                                     selectedChannel.networkCode,
                                     selectedChannel.isHasIm,
                                     selectedChannel.channelNo.toString()
                                 )
+                                }
                             }
                         }
                     // Any matched channel returns here, even with null tags; checkout by code

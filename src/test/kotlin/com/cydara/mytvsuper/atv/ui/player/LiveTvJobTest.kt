@@ -59,6 +59,12 @@ class LiveTvJobTest {
         assertTrue(host.screen(), host.key("ok").settle(2000).activity is SubscriptionActivity)
     }
 
+    /** A paid channel open to preview plays with the preview's countdown (Remote Config's minutes). */
+    @Test fun previewChannelCountsDown() {
+        val host = watch("085 電影台")
+        assertTrue(host.screen(), host.texts().any { it.startsWith("試看剩餘：00:5") })
+    }
+
     @Test fun guideListsTheChannelsAndChangesChannel() {
         val host = watch("081 翡翠台").key("ok").focus("節目表", "up").key("ok").settle(3000)
         host.shown<EpgFragment>()
