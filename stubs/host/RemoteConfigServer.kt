@@ -13,7 +13,7 @@ object RemoteConfigServer {
     fun install() {
         val values = JsonParser.parseString(File(Backend.findDataDir(), "remote_config.json").readText()).asJsonObject.entrySet()
             .associate { it.key to it.value.asString }
-        val set = Firebase.remoteConfig.setDefaultsAsync(values)
+        val set = Firebase.remoteConfig.setDefaultsAsync(values + Firebase.remoteConfig.all.mapValues { it.value.asString() })  // keeps values already set
         repeat(500) { if (!set.isComplete) Thread.sleep(10) }
     }
 }
