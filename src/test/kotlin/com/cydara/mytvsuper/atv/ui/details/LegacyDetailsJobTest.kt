@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.cydara.mytvsuper.atv.player.TVBVideoFragment
 import com.cydara.mytvsuper.atv.ui.JobSupport
+import com.cydara.mytvsuper.atv.ui.JobSupport.has
 import com.cydara.mytvsuper.atv.ui.JobSupport.shown
 import com.cydara.stb.sniper.SniperManager
 import java.util.Locale
@@ -34,6 +35,7 @@ class LegacyDetailsJobTest {
     @Test fun freeProgrammeShowsItsEpisodesAndPlaysInTheEmbeddedPlayer() {
         val host = open(101)
         host.shown<VideoDetailsFragment>()
+        repeat(20) { if (!host.texts().has("港灣神探 第3集")) host.settle(500) }
         // the episode list, and its last free episode checked out into the embedded player behind the details
         assertTrue(host.screen(), host.texts().containsAll(listOf("港灣神探", "全3集", "1", "2", "3", "港灣神探 第3集")))
         assertTrue(host.screen(), host.shown<TVBVideoFragment>().arguments?.getString("uri").orEmpty().startsWith("http"))
