@@ -88,8 +88,10 @@ object JobSupport {
         val item = shown<SideMenuFragment>().requireView().findViewWithTag<View>(tag)
         val menu = item.parent as ViewGroup
         fun at() = activity.window.decorView.findFocus()
-        repeat(3) { if (at()?.parent !== menu) key(if (at()?.id == R.id.icon_account) "down" else "back") }
-        repeat(8) { at()?.takeIf { it.parent === menu && it !== item }?.let { key(if (menu.indexOfChild(it) > menu.indexOfChild(item)) "up" else "down") } }
+        repeat(3) {  // again if the home page, still filling in, took the focus back
+            repeat(3) { if (at()?.parent !== menu) key(if (at()?.id == R.id.icon_account) "down" else "back") }
+            repeat(8) { at()?.takeIf { it.parent === menu && it !== item }?.let { key(if (menu.indexOfChild(it) > menu.indexOfChild(item)) "up" else "down") } }
+        }
         check(at() === item) { "side menu $tag not reached\n" + screen() }
         return key("ok").settle(3000)
     }
