@@ -67,8 +67,9 @@ class AdBannerPresenter(private val isTop: Boolean, private val isHome: Boolean,
         if (adMap[rowIndex] != null) {
             Timber.d("rowIndex $rowIndex: Avoid reload ad request")
             if (adMap[rowIndex]?.status == AdStatus.SUCCESS) {
-                // Clears the new card's root before the cached ad view is put into it.
+                // Clears the new card's root, and takes the cached ad view out of the old card's, before it is put into it.
                 root.removeAllViews()
+                (adMap[rowIndex]?.adManagerAdView?.parent as? ViewGroup)?.removeView(adMap[rowIndex]?.adManagerAdView)
                 root.addView(adMap[rowIndex]?.adManagerAdView)
             }
         } else {
