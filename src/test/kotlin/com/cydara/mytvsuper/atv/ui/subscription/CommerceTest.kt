@@ -6,8 +6,14 @@ import com.cydara.mytvsuper.atv.R
 import com.cydara.mytvsuper.atv.ui.lps.LpCheckinDialog
 import com.cydara.mytvsuper.atv.ui.lps.LpFragment
 import com.cydara.mytvsuper.atv.ui.JobSupport
+import com.cydara.mytvsuper.atv.ui.JobSupport.fragments
+import com.cydara.mytvsuper.atv.ui.JobSupport.focus
 import com.cydara.mytvsuper.atv.ui.JobSupport.has
+import com.cydara.mytvsuper.atv.ui.JobSupport.row
+import com.cydara.mytvsuper.atv.ui.profile.mgm.MGMRedeemFragment
 import com.cydara.mytvsuper.atv.ui.profile.AccountSupport
+import com.cydara.mytvsuper.atv.ui.profile.AccountSupport.item
+import com.cydara.mytvsuper.atv.ui.profile.AccountSupport.model
 import com.cydara.mytvsuper.atv.ui.profile.AccountSupport.until
 import com.cydara.mytvsuper.atv.ui.profile.AccountSupport.viewModel
 import com.cydara.mytvsuper.atv.ui.profile.mgm.MGMViewModel
@@ -42,6 +48,24 @@ class CommerceTest {
         assertTrue(host.until { vm.error.value != null })
         assertEquals("40000001", vm.error.value?.code)
         assertNull(vm.payResult.value)
+    }
+
+    /** E1 by keys: 午夜檔案 on home's drama row, 訂購 on its details: its offer with the TV's PIN field; the PIN, up to 確定, OK: the billing stand-in refuses. */
+    @Test fun subscribeFromDetailsByKeysEndsUnpaid(): Unit = with(AccountSupport) {
+        JobSupport.signIn()
+        val host = home().row("午夜檔案").focus("午夜檔案", "right").key("ok").settle(3000).focus("訂購", "up").key("ok").settle(2000)
+        assertTrue(host.screen(), "黃金月費" in host.screen())
+        host.key("1234").focus("btn_confirm \"", "up").key("ok")
+        val vm = host.model<CampaignDetailsFragment, CampaignDetailsViewModel>()
+        assertTrue(host.screen(), host.until { vm.error.value?.code == "40000001" } && app.getString(R.string.checkout_error_default) in host.screen())
+        assertNull(vm.payResult.value)
+    }
+
+    /** E2 by keys: the account icon's 更改計劃 opens the redeem page, its QR code drawn for the phone. */
+    @Test fun redeemQrFromAccountMenuByKeys(): Unit = with(AccountSupport) {
+        JobSupport.signIn()
+        val host = account().item(R.string.update_subscription)
+        assertTrue(host.screen(), host.until { host.fragments().filterIsInstance<MGMRedeemFragment>().singleOrNull()?.view?.findViewById<ImageView>(R.id.iv_qr_code)?.drawable != null })
     }
 
     /** E4: the member-get-member page gets its promotion QR URL for an effective programme. */
