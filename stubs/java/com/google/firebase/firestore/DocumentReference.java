@@ -35,6 +35,6 @@ public class DocumentReference {
   }
 
   public ListenerRegistration addSnapshotListener(EventListener<DocumentSnapshot> listener) {
-    return firestore.listen(() -> listener.onEvent(new DocumentSnapshot(path, firestore.read(path)), null));
+    return firestore.listen(path::equals, () -> listener.onEvent(new DocumentSnapshot(path, firestore.read(path)), null));
   }
 }

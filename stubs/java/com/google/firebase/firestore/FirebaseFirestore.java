@@ -14,17 +14,20 @@ import com.google.gson.reflect.TypeToken;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 public class FirebaseFirestore {
   private static FirebaseFirestore instance;
   /** "collection/document" -> fields */
   final Map<String, Map<String, Object>> documents = new LinkedHashMap<>();
-  final List<Runnable> listeners = new ArrayList<>();
+  /** Each listener with the document paths it watches (a document's own, or a collection's documents). */
+  final List<Map.Entry<Predicate<String>, Runnable>> listeners = new ArrayList<>();
 
   /**
    * Seed documents come from the JSON file named by -Dfirestore.data ({"collection/doc": {...}}), if any; "{base}" in it
@@ -65,7 +68,7 @@ public class FirebaseFirestore {
       doc.put(e.getKey(), e.getValue() instanceof FieldValue ? Timestamp.now() : e.getValue());
     }
     documents.put(path, doc);
-    notifyListeners();
+    notifyListeners(path);
   }
 
   synchronized Map<String, Object> read(String path) {
@@ -73,14 +76,16 @@ public class FirebaseFirestore {
     return doc == null ? null : new HashMap<>(doc);
   }
 
-  void notifyListeners() {
-    for (Runnable listener : new ArrayList<>(listeners)) post(listener);
+  /** Calls the listeners that watch the written document, as Firestore calls only those. */
+  void notifyListeners(String path) {
+    for (Map.Entry<Predicate<String>, Runnable> e : new ArrayList<>(listeners)) if (e.getKey().test(path)) post(e.getValue());
   }
 
-  ListenerRegistration listen(Runnable listener) {
-    listeners.add(listener);
+  ListenerRegistration listen(Predicate<String> watches, Runnable listener) {
+    Map.Entry<Predicate<String>, Runnable> entry = new AbstractMap.SimpleImmutableEntry<>(watches, listener);
+    listeners.add(entry);
     post(listener);
-    return () -> listeners.remove(listener);
+    return () -> listeners.remove(entry);
   }
 
   /** Listeners are called on the main thread, as Firestore does. */

@@ -71,6 +71,6 @@ public class Query {
   }
 
   public ListenerRegistration addSnapshotListener(EventListener<QuerySnapshot> listener) {
-    return firestore.listen(() -> listener.onEvent(snapshot(), null));
+    return firestore.listen(key -> key.startsWith(path + "/") && !key.substring(path.length() + 1).contains("/"), () -> listener.onEvent(snapshot(), null));
   }
 }
