@@ -48,6 +48,13 @@ class SpecialDetailsJobTest {
         assertTrue(host.screen(), card.binding.tvTitle.text.contains("星期"))
     }
 
+    /** Signed in, the race card shows no login button. */
+    @Test fun raceCardSignedInHidesLogin() {
+        val host = JobSupport.signIn().apply { repeat(20) { if ("稍後" !in screen()) settle(500) } }.focus("稍後", "up").key("ok").focus("確定", "up").key("ok")
+        fromHome<HorseRacingCardFragment>(host, "horse_racecard")
+        assertTrue(host.screen(), "第1場" in host.screen() && "登入" !in host.screen())
+    }
+
     /** The flip type of the focused home card. */
     private fun TvHost.flip(): String? {
         var v: View = activity.window.decorView.findFocus() ?: return null
