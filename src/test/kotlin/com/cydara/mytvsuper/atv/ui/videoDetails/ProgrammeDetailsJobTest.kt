@@ -2,9 +2,14 @@ package com.cydara.mytvsuper.atv.ui.videoDetails
 
 import com.cydara.mytvsuper.atv.ui.JobSupport
 import com.cydara.mytvsuper.atv.ui.JobSupport.focus
+import com.cydara.mytvsuper.atv.ui.JobSupport.fragments
 import com.cydara.mytvsuper.atv.ui.JobSupport.has
+import com.cydara.mytvsuper.atv.ui.JobSupport.row
+import com.cydara.mytvsuper.atv.ui.JobSupport.shown
+import com.cydara.mytvsuper.atv.ui.subscription.PurchaseFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +28,9 @@ class ProgrammeDetailsJobTest {
         @AfterClass @JvmStatic fun down() = backend.stop()
     }
 
+    /** Every test starts on a signed-out TV (Gone and ConfigHelper keep the token across tests of one JVM). */
+    @Before fun signedOut() { JobSupport.gone.clearUserTokenAndBossId(); helper.ConfigHelper.userToken = "" }
+
     /** From the shell, OK on the home page's first programme: a guest sees 登入 only (not 訂購 or 兌換) and the episodes tab. */
     @Test fun freeProgrammeShowsItsDetails() {
         val host = JobSupport.shell()
@@ -32,5 +40,22 @@ class ProgrammeDetailsJobTest {
         // the app starts in Chinese: the programme's name_tc, its episode count, the episodes tab
         assertTrue(host.screen(), host.texts().containsAll(listOf("港灣神探", "共3集", "登入", "全集")))
         assertTrue(host.screen(), host.texts().none { it == "訂購" || it == "兌換" })
+    }
+
+    /**
+     * Signed in, unpaid, on a paid programme's settled page: 訂購, down to favourite, right to 全集, down through
+     * episode 1 (free) to episode 2, whose OK opens the purchase page.
+     */
+    @Test fun paidEpisodeOpensPurchaseForUnpaidViewer() {
+        val host = JobSupport.signIn()
+        repeat(3) { if (host.fragments().any { it is androidx.fragment.app.DialogFragment }) host.key("up").key("ok").settle(1000) }
+        host.row("排行榜").focus("星之城", "right").key("ok").settle(6000)
+        fun focused() = host.screen().substringAfter("focus: ")
+        assertTrue(host.screen(), "tv_purchase" in focused())
+        host.key("down").key("right")
+        assertTrue(host.screen(), "全集" in focused())
+        host.key("down").key("down")
+        assertTrue(host.screen(), host.texts(host.activity.currentFocus!!).contains("星之城 第2集"))
+        host.key("ok").settle(3000).shown<PurchaseFragment>()
     }
 }
