@@ -153,9 +153,24 @@ class Accounts(private val acc: JsonObject, private val misc: JsonObject, privat
     fun mgmUrl(key: String) = { r: Req -> signedIn(r) { val t = newTemp(r.token!!); mapOf(key to "${base()}/mgm/$t", "temp_token" to t) } }
     fun statements(r: Req): Any? = signedIn(r) { mapOf("statements" to misc.getAsJsonArray("statements")) }
     fun statementDetail(r: Req): Any? = signedIn(r) { "<html><body><h1>Statement ${r.p("statement_id")}</h1><p>Amount due: HK$0.00</p></body></html>" }
-    fun generateOtc(r: Req): Any? = signedIn(r) { mapOf("otc_code" to mapOf("otc_ref_code" to "otc-${seq.incrementAndGet()}",
-        "masked_mobile_number" to "9123****", "send_sms" to true, "expired_at" to java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(System.currentTimeMillis() + 120_000))) }  // two minutes, as SMSVerificationPopUpFragment reads it
-    fun otcStatus(r: Req): Any? = mapOf("otc_code" to mapOf("otc_ref_code" to r.p("otc_ref_code"), "send_sms" to true, "status" to "pending"))
+    /** The one-time codes sent by SMS: ref code -> the code, its expiry (ms) and whether the viewer's phone confirmed it. */
+    private class Otc(val code: String, val expires: Long, @Volatile var verified: Boolean = false)
+    private val otc = ConcurrentHashMap<String, Otc>()
+    /** The last SMS sent to the account's mobile: the code and a link that confirms it (the host's phone reads it, GET stand-in/sms). */
+    @Volatile var lastSms: String? = null; private set
+    fun generateOtc(r: Req): Any? = signedIn(r) {
+        val ref = "otc-${seq.incrementAndGet()}"; val code = "%06d".format(java.security.SecureRandom().nextInt(1_000_000))
+        val expires = System.currentTimeMillis() + 120_000  // two minutes, as SMSVerificationPopUpFragment reads it
+        otc[ref] = Otc(code, expires)
+        lastSms = "${r.body.getAsJsonObject("content")?.str("title").orEmpty()}: one-time code $code, confirm at ${base()}/stand-in/otc/verify?id=$bossId&otc=$code"
+        mapOf("otc_code" to mapOf("otc_ref_code" to ref, "masked_mobile_number" to "9123****", "send_sms" to true,
+            "expired_at" to java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(expires))) }
+    fun otcStatus(r: Req): Any? = otc[r.p("otc_ref_code") ?: ""]?.let { o -> mapOf("otc_code" to mapOf("otc_ref_code" to r.p("otc_ref_code"), "send_sms" to true,
+        "status" to when { o.verified -> "verified"; System.currentTimeMillis() > o.expires -> "expired"; else -> "pending" })) } ?: bossError("20050001", "Invalid OTC reference code")
+    fun voidOtc(r: Req): Any? = signedIn(r) { otc.remove(r.p("otc_ref_code") ?: ""); ok() }
+    /** The phone side: the SMS's link confirms its code while the code is neither expired nor voided. */
+    fun verifyOtc(r: Req): Any? = otc.values.firstOrNull { it.code == r.p("otc") }?.takeIf { System.currentTimeMillis() <= it.expires }
+        ?.let { it.verified = true; mapOf("otc_code" to mapOf("status" to "verified")) } ?: bossError("20050002", "The one-time code is invalid or has expired")
     fun signedInOk(r: Req): Any? = signedIn(r) { ok() }
     fun accessToken(r: Req): Any? = signedIn(r) { mapOf("success" to true, "access_token" to r.token) }
     fun paymentSms(r: Req): Any? = signedIn(r) { mapOf("success" to true, "url" to "${base()}/pay/${newTemp("")}") }

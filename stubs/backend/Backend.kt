@@ -235,7 +235,10 @@ class Backend(private val dataDir: File = findDataDir()) {
         r("POST", "frontend/forget_password/regenerate_password(_by_email)?", acc::regenerate),
         r("POST", "frontend/otc/generate", acc::generateOtc),
         r("POST", "frontend/otc/check_status", acc::otcStatus),
-        r("POST", "frontend/otc/void", acc::signedInOk),
+        r("POST", "frontend/otc/void", acc::voidOtc),
+        // not the real backend's: the last SMS the account's mobile got (the host's phone reads it), and the link in it that confirms its code
+        r("GET", "stand-in/sms") { mapOf("text" to acc.lastSms) },
+        r("POST", "stand-in/otc/verify", acc::verifyOtc),
         r("POST", "frontend/customer/(update_drm_id|update_a20_device_id)", acc::accessToken),
         r("POST", "frontend/customer/trade_desk_token") { mapOf("token" to "ttd-stand-in") },
         r("GET", "frontend/customer/get_stb_list") { mapOf("set_top_boxes" to emptyList<Any>()) },

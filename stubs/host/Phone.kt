@@ -1,7 +1,8 @@
 // Stand-in for the viewer's phone in QR pairing (start command line `phone`, or `phone NAME`): it signs in at the
 // stand-in backend with an account's login ID and PIN (stubs/backend/data/account.json, or account-NAME.json, e.g.
 // `phone stb`) and confirms, as that account, the pairing code the TV shows in its QR code. The phone scans no QR: it
-// asks the stand-in for the code the TV last got (GET stand-in/pairing_code).
+// asks the stand-in for the code the TV last got (GET stand-in/pairing_code). `phone sms` (or `phone sms NAME`): it opens the link in the
+// last SMS the stand-in sent to the account's mobile (GET stand-in/sms), which confirms the one-time code the TV waits for.
 package stubs.host
 
 import com.google.gson.Gson
@@ -24,6 +25,16 @@ object Phone {
         val done = call("POST", "frontend/devices/pairing_code/confirm", mapOf("code" to code), token)
         check(done.getAsJsonObject("pairing_code")?.get("status")?.asString == "confirmed") { "pairing code $code not confirmed: $done" }
         return code
+    }
+
+    /** Opens, on the phone, the link in the last SMS the stand-in sent to the account's mobile (`phone sms [NAME]`), which confirms its one-time code; returns the SMS. */
+    fun confirmSms(name: String?): String {
+        val acc = JsonParser.parseString(File(Backend.findDataDir(), if (name == null) "account.json" else "account-$name.json").readText()).asJsonObject
+        val sms = call("GET", "stand-in/sms?id=${acc["login_ids"].asJsonArray[0].asString}")["text"]?.takeIf { it.isJsonPrimitive }?.asString ?: error("no SMS was sent")
+        val link = Regex("https?://[^/\\s]+/(\\S+)").find(sms)?.groupValues?.get(1) ?: error("no link in the SMS: $sms")
+        val done = call("POST", link)
+        check(done.getAsJsonObject("otc_code")?.get("status")?.asString == "verified") { "the SMS code was not verified: $done" }
+        return sms
     }
 
     private fun call(method: String, path: String, body: Any? = null, token: String? = null): JsonObject =

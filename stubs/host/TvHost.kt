@@ -171,7 +171,7 @@ class TvHost {
             "ime" -> { editorAction(); return settle() }
             "wait" -> return pass(words.getOrNull(1)?.toLongOrNull() ?: 5)
             "phone" -> {
-                runCatching { Phone.confirm(words.getOrNull(1)) }.onFailure { println("phone: ${it.message}"); return settle() }
+                runCatching { if (words.getOrNull(1) == "sms") println("phone: " + Phone.confirmSms(words.getOrNull(2))) else Phone.confirm(words.getOrNull(1)) }.onFailure { println("phone: ${it.message}"); return settle() }
                 val before = screen().substringBefore("texts:")
                 return pass(15) { screen().substringBefore("texts:") != before }.settle()
             }

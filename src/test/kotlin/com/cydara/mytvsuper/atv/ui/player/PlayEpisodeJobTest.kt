@@ -123,6 +123,19 @@ class PlayEpisodeJobTest {
         assertTrue(host.screen(), details.requireActivity().supportFragmentManager.fragments.any { it is PurchaseFragment && it.isVisible })
     }
 
+    /** D12 by keys: OK on the adult programme's episode asks for the PIN; 短訊驗證 sends a one-time code by SMS and waits; once the
+     *  viewer's phone opens the SMS's link (`phone sms`) the TV's next check finds the code verified and the episode plays. */
+    @Test fun adultEpisodePlaysOnceThePhoneConfirmsTheSmsCode() {
+        val host = shell().row("午夜檔案").focus("午夜檔案", "right").key("ok").settle(3000)
+        host.key("down").key("right").key("down").key("ok").settle(2000).focus("短訊驗證", "down").key("ok").settle(2000)
+        assertTrue(host.screen(), "驗證碼已發送至9123****" in host.screen())
+        host.key("phone sms").settle(3000)
+        assertTrue(host.screen(), host.activity is VODPlayerActivity)
+        val video = host.shown<TVBVideoFragment>()
+        repeat(20) { if (video.playBackTime == 0) host.settle(500) }
+        assertTrue(host.screen(), video.playBackTime > 0)
+    }
+
     @Test fun adultEpisodeAsksForThePinAndRefusesAWrongOne() {
         val (host, details) = clickEpisode(105, 0)
         val pin = details.requireActivity().supportFragmentManager.fragments.filterIsInstance<CheckPinPopUpFragment>().single()
