@@ -1,6 +1,6 @@
 // Stand-in backend for tests: one HTTP server on 127.0.0.1 answering every backend the app calls (SFM content, user and
 // recommendation APIs, BOSS, force update, my-IP and surveys, survey files, remote strings, MAM, custom ad params,
-// loyalty, S6BO, article, sticker), routed by path, from the small data set in stubs/backend/data ("{base}" in the
+// loyalty, S6BO, article, sticker, the live player's chat on /socket.io/ (ChatPeer)), routed by path, from the small data set in stubs/backend/data ("{base}" in the
 // data stands for this server's own http://127.0.0.1:port).
 // Start command (after test-compile with -Dbuild.tests="stubs/backend"):
 //   java -cp <build.dir>/test-classes:<build.dir>/classes:<test classpath> stubs.backend.BackendKt [port]   (default 8980)
@@ -66,18 +66,22 @@ class Backend(private val dataDir: File = findDataDir()) {
     private val kickedOut = HashSet<String>()
     private val streamLimit = load("account.json").getAsJsonObject("customer").int("concurrent_count_for_non_stb") ?: 1
     private var server: HttpServer? = null
+    /** The one port the app reaches: the like-sum-share chat's websocket, and the HTTP server above behind it. */
+    private var front: Front? = null
+    private val chat = ChatPeer(load("chat.json"), acc::profileOf) { base }
     private var tls: HttpServer? = null
 
     /** Starts on 127.0.0.1 ([port] 0 = a free port) and returns the port. */
     fun start(port: Int = 0): Int {
-        val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         s.executor = Executors.newFixedThreadPool(8) { r -> Thread(r, "stand-in-backend").apply { isDaemon = true } }
         s.createContext("/") { ex -> handle(ex) }
         s.start(); server = s
-        base = "http://127.0.0.1:${s.address.port}"
-        return s.address.port
+        val f = Front(port, s.address.port, chat); front = f
+        base = "http://127.0.0.1:${f.port}"
+        return f.port
     }
-    fun stop() { server?.stop(0); server = null; tls?.stop(0); tls = null }
+    fun stop() { front?.stop(); front = null; server?.stop(0); server = null; tls?.stop(0); tls = null }
 
     /** Also answers over TLS (for hosts the app calls with https://) on 127.0.0.1 ([port] 0 = a free port) and returns the port. The
      *  self-signed certificate for 127.0.0.1 is made now by the JDK's keytool into [keyStore] (PKCS12, password [PASS]); a client JVM
@@ -342,15 +346,19 @@ class Backend(private val dataDir: File = findDataDir()) {
         "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"aud\",LANGUAGE=\"cantonese\",NAME=\"Cantonese\",DEFAULT=YES,AUTOSELECT=YES\n" +
         (if (live) "" else listOf("chi", "eng").joinToString("") { "#EXT-X-MEDIA:TYPE=SUBTITLES,GROUP-ID=\"sub\",LANGUAGE=\"$it\",NAME=\"$it\",AUTOSELECT=YES,URI=\"$name/sub_$it.m3u8\"\n" }) +
         "#EXT-X-STREAM-INF:BANDWIDTH=200000,RESOLUTION=160x90,CODECS=\"avc1.42c00a,mp4a.40.2\",AUDIO=\"aud\"${if (live) "" else ",SUBTITLES=\"sub\""}\n$name/index.m3u8\n" }
-    /** A video's media playlist lists the segments once; a channel's plays them in a loop along the clock, the last ten minutes of it. */
+    /** A video's media playlist lists the segments once; a channel's plays them in a loop along the clock, the last ten minutes of it,
+     *  which open with a 30 s ad break marked as a broadcaster marks it (SCTE-35 out and in), long past at the live edge. */
     private fun playlist(live: Boolean): String {
         val now = System.currentTimeMillis() / 5000
         val first = if (live) now - 120 else 0L
         val sb = StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:5\n#EXT-X-MEDIA-SEQUENCE:$first\n")
         if (live) sb.append("#EXT-X-DISCONTINUITY-SEQUENCE:${first / 3}\n#EXT-X-PROGRAM-DATE-TIME:${java.time.Instant.ofEpochMilli(first * 5000)}\n")
-        for (n in first..(if (live) now else 2L)) sb.append(if (n > first && n % 3 == 0L) "#EXT-X-DISCONTINUITY\n" else "").append("#EXTINF:5.0,\nseg${n % 3}.ts\n")
+        for (n in first..(if (live) now else 2L)) sb.append(if (n > first && n % 3 == 0L) "#EXT-X-DISCONTINUITY\n" else "")
+            .append(if (live && (n == first || n == first + 6)) adBreak(first, n == first) else "").append("#EXTINF:5.0,\nseg${n % 3}.ts\n")
         return if (live) sb.toString() else sb.append("#EXT-X-ENDLIST\n").toString()
     }
+    private fun adBreak(first: Long, out: Boolean) = "#EXT-X-DATERANGE:ID=\"break-$first\",START-DATE=\"${java.time.Instant.ofEpochMilli(first * 5000)}\"," +
+        if (out) "PLANNED-DURATION=30.0,SCTE35-OUT=$SCTE_OUT\n" else "DURATION=30.0,SCTE35-IN=$SCTE_IN\n"
     private fun streams(name: String) = listOf(mapOf("quality" to "auto", "streaming_path" to "$base/media/$name.m3u8"))
     /** Episodes in their free window and clips of free programmes play; anything else needs the programme's paid tag. */
     private fun videoCheckout(r: Req): Any {
@@ -389,6 +397,9 @@ class Backend(private val dataDir: File = findDataDir()) {
         const val PASS = "stand-in"
         /** The length of the stand-in's media (data/media), which every checkout hands out: its duration and intro/outro points fit it. */
         const val MEDIA_SECONDS = 15
+        /** A splice out of 30 s and its return (SCTE-35 splice_insert), as the live playlist's ad break carries them. */
+        const val SCTE_OUT = "0xFC302500000000000000FFF01405000010017FEFFE000DBBA0FE002932E003E90300000056517518"
+        const val SCTE_IN = "0xFC302000000000000000FFF00F05000010017F4FFE0036EE8003E90300000010D9934A"
         /** SFM error shape; the checkout fields let the ktor layer read the same body. */
         fun sfmError(status: Int, code: String, msg: String) = Out(status, mapOf("code" to code, "error_code" to code, "error_message" to msg,
             "messages" to mapOf("debug" to msg, "display" to listOf("en", "tc", "sc").map { mapOf("language" to it, "message" to msg) })))

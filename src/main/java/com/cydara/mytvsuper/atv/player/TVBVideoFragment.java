@@ -551,7 +551,7 @@ public class TVBVideoFragment extends Fragment {
             if (currentChannel != null && currentChannel.getChannelNo() != null && likeSumShareChannel.contains(currentChannel.getChannelNo().toString()) && currentChannel.isHasIm()) {
 
                 likeSumShareConfig.setChannelNo(currentChannel.getChannelNo().toString());
-                likeSumShareConfig.setConnectionUrl("https://im-ws.videoapp.example");
+                likeSumShareConfig.setConnectionUrl(System.getProperty("backend.url", "http://127.0.0.1:8980"));
                 likeSumShareConfig.setPlatform("android_tv");
                 if (customer != null) {
                     likeSumShareConfig.setProfileName(customer.getProfileName());

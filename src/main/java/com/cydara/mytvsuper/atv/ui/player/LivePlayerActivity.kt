@@ -385,7 +385,7 @@ class LivePlayerActivity :
                     val lssConfig =
                         LikeSumShareConfig().apply {
                             channelNo = currentChannel?.channelNo.toString()
-                            connectionUrl = "https://im-ws.broadcaster.example"
+                            connectionUrl = System.getProperty("backend.url", "http://127.0.0.1:8980")
                             platform = "android_tv"
                             profileName = customer?.profileName
                             profileIconId = customer?.profileIconId

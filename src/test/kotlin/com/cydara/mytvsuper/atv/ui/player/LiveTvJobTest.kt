@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.Backend
 import stubs.host.TvHost
 
-/** C6 and C7 by keys for the test account (unpaid): side menu TV -> a channel; number keys; the paid channel's upsell; the guide. */
+/** C6 and C7 by keys for the test account (unpaid): side menu TV -> a channel; number keys; the paid channel's upsell; the guide; the chat. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class LiveTvJobTest {
@@ -65,11 +65,23 @@ class LiveTvJobTest {
         assertTrue(host.screen(), host.texts().any { it.startsWith("試看剩餘：00:5") })
     }
 
+    /** On a channel without the chat bar (OK on 081 opens its chat). */
     @Test fun guideListsTheChannelsAndChangesChannel() {
-        val host = watch("081 翡翠台").key("ok").focus("節目表", "up").key("ok").settle(3000)
+        val host = watch("082 明珠台").key("ok").focus("節目表", "up").key("ok").settle(3000)
         host.shown<EpgFragment>()
         assertTrue(host.screen(), host.texts().containsAll(listOf("翡翠台", "明珠台", "兒童台", "體育台")))
         host.key("down").key("ok").settle(3000)
-        assertEquals(host.screen(), "CHB", host.channel)
+        assertEquals(host.screen(), "CHC", host.channel)
+    }
+
+    /** 081 has the like-sum-share chat: its bar shows, OK joins the room (the stand-in chat peer), a canned message goes out and comes back under the profile's name. */
+    @Test fun chatBarJoinsTheRoomAndSendsACannedMessage() {
+        val host = watch("081 翡翠台")
+        repeat(20) { if (!host.texts().has("顯示聊天室")) host.settle(500) }
+        host.key("ok")
+        repeat(20) { if (!host.texts().has("掃描加入聊天室")) host.settle(500) }
+        host.key("back").key("right").key("right").key("ok").settle(1000).key("ok")
+        repeat(20) { if (!host.texts().has("Tester")) host.settle(500) }
+        assertTrue(host.screen(), host.texts().has("Tester") && host.texts().count { it == "好睇！" } == 2)
     }
 }
