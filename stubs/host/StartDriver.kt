@@ -4,7 +4,6 @@
 // each line it prints the screen and writes a screenshot to target/screens.
 package stubs.host
 
-import android.app.AlarmManager
 import android.content.Intent
 import android.net.Uri
 import org.junit.Test
@@ -13,9 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 import java.io.File
 
@@ -27,10 +23,7 @@ class StartDriver {
     fun run() {
         val host = TvHost().launch().settle(5000)
         val dir = File("target/screens")
-        // a plain dialog (not a fragment's: the check-in's) is listed too, with its texts
-        fun dialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing && it.ownerActivity == null }
-            .joinToString("") { "dialog: " + host.texts(it.window!!.decorView).joinToString(" | ") + "\n" }
-        fun show() = println(host.screen() + dialogs() + "screenshot: " + host.screenshot(dir).path + "\n")
+        fun show() = println(host.screen() + "screenshot: " + host.screenshot(dir).path + "\n")
         show()
         while (true) {
             val line = readLine() ?: break
@@ -38,18 +31,11 @@ class StartDriver {
             // link URL: the TV sends an app link (a voice search, another app): the app goes behind, the link opens
             if (line.startsWith("link ")) host.home().launch(Intent(Intent.ACTION_VIEW, Uri.parse(line.substring(5).trim()))).settle(4000)
             else host.key(line)
-            fireDueAlarms()
             show()
         }
     }
 
     companion object {
-        /** The TV's alarm service: a wall-clock alarm whose time has come fires (Robolectric fires none by itself). */
-        fun fireDueAlarms() {
-            val alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java))
-            alarms.scheduledAlarms.filter { it.type <= AlarmManager.RTC && it.triggerAtTime <= System.currentTimeMillis() }.forEach(alarms::fireAlarm)
-        }
-
         @JvmStatic
         fun main(args: Array<String>) {
             HostUncaughtHandler().testRunStarted(null)

@@ -4,6 +4,7 @@
 package stubs.host
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.app.Dialog
 import android.content.ContentProvider
 import android.content.Intent
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
@@ -105,7 +107,7 @@ class TvHost {
     /**
      * Runs the main looper (and lets background work finish) for about [millis] of app time. For a second after a key
      * the app's clock keeps to the wall clock, as on the device: the short timers that a key starts don't run ahead of
-     * the work on other threads (the network) that they wait for.
+     * the work on other threads (the network) that they wait for. A wall-clock alarm whose time has come fires.
      */
     fun settle(millis: Long = 1500): TvHost {
         val looper = shadowOf(Looper.getMainLooper())
@@ -117,9 +119,16 @@ class TvHost {
             left -= 50
             follow()
             redraw()
+            fireDueAlarms()
             Thread.sleep(if (paced) maxOf(10L, 50L - (System.nanoTime() - start) / 1_000_000) else 10L)
         }
         return this
+    }
+
+    /** The TV's alarm service: a wall-clock alarm whose time has come fires (Robolectric fires none by itself). */
+    private fun fireDueAlarms() {
+        val alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java))
+        alarms.scheduledAlarms.filter { it.type <= AlarmManager.RTC && it.triggerAtTime <= System.currentTimeMillis() }.forEach(alarms::fireAlarm)
     }
 
     private var frame: Bitmap? = null
@@ -260,6 +269,9 @@ class TvHost {
         sb.append("texts: ").append(roots.flatMap { texts(it) }.joinToString(" | ")).append('\n')
         val focus = focusRoot().findFocus()
         sb.append("focus: ").append(focus?.let { describe(it) } ?: "none").append('\n')
+        // a plain dialog (not a fragment's: the check-in's) is listed too, with its texts
+        ShadowDialog.getShownDialogs().filter { it.isShowing && it.ownerActivity == null }
+            .forEach { sb.append("dialog: ").append(texts(it.window!!.decorView).joinToString(" | ")).append('\n') }
         return sb.toString()
     }
 

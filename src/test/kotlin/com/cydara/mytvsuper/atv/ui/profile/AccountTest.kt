@@ -45,7 +45,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import stubs.backend.Backend
-import stubs.host.StartDriver
 import stubs.host.TvHost
 
 /** Shared by the account, commerce and settings tests: the stand-in backend, sign-in and the app's own view models. */
@@ -194,7 +193,7 @@ class AccountTest {
         host.key("ok").settle(1000).focus("btn_confirm", "down").key("ok")
         assertTrue(host.screen(), host.until { vm.isSuccessUpdate.value == true })
         host.key("left").focus(app.getString(R.string.swtich_profile), "up").key("ok").settle(2000).focus("Kiddo", "right").key("ok")
-        assertTrue(host.screen(), host.until(15) { StartDriver.fireDueAlarms(); host.activity is ReminderPopUpActivity })
+        assertTrue(host.screen(), host.until(15) { host.activity is ReminderPopUpActivity })
         assertTrue(host.screen(), host.until { "由${slot}至07:00" in host.screen() })
     }
 
