@@ -43,6 +43,7 @@ class TvHost {
 
     /** Launches the launcher activity, as the TV's home screen does. */
     fun launch(intent: Intent? = null): TvHost {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())  // the TV's clock, before the app starts (see settle)
         installProviders()
         val app = RuntimeEnvironment.getApplication()
         // the viewer has allowed what the app asks for (location, microphone)
@@ -105,15 +106,18 @@ class TvHost {
     private var paceUntil = 0L
 
     /**
-     * Runs the main looper (and lets background work finish) for about [millis] of app time. For a second after a key
-     * the app's clock keeps to the wall clock, as on the device: the short timers that a key starts don't run ahead of
-     * the work on other threads (the network) that they wait for. A wall-clock alarm whose time has come fires.
+     * Runs the main looper (and lets background work finish) for about [millis] of app time. The app's clock is set to
+     * the wall clock (Robolectric's starts near 1970, which the framework's System.currentTimeMillis and DateUtils read)
+     * whenever it is behind it, as a TV's clock is: "today" is today. For a second after a key the app's clock keeps
+     * to the wall clock, as on the device: the short timers that a key starts don't run ahead of the work on other
+     * threads (the network) that they wait for; otherwise it runs ahead. A wall-clock alarm whose time has come fires.
      */
     fun settle(millis: Long = 1500): TvHost {
         val looper = shadowOf(Looper.getMainLooper())
         var left = millis
         while (left > 0) {
             val start = System.nanoTime()
+            SystemClock.setCurrentTimeMillis(System.currentTimeMillis())  // no change when ahead
             val paced = SystemClock.uptimeMillis() < paceUntil
             looper.idleFor(Duration.ofMillis(50))
             left -= 50

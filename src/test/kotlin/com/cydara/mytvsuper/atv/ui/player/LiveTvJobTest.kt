@@ -59,10 +59,13 @@ class LiveTvJobTest {
         assertTrue(host.screen(), host.key("ok").settle(2000).activity is SubscriptionActivity)
     }
 
-    /** A paid channel open to preview plays with the preview's countdown (Remote Config's minutes). */
+    /** A paid channel open to preview plays with the preview's countdown (Remote Config's minutes), as often a day as Remote
+     *  Config says (once): entered again the same day, it offers the subscription. */
     @Test fun previewChannelCountsDown() {
         val host = watch("085 電影台")
         assertTrue(host.screen(), host.texts().any { it.startsWith("試看剩餘：00:5") })
+        host.key("back").sideMenu("tv").focus("085 電影台", "down").key("ok").settle(3000)
+        assertTrue(host.screen(), host.texts().none { it.startsWith("試看剩餘") } && "focus: ConstraintLayout ll_channel_purchase \"訂購\"" in host.screen())
     }
 
     @Test fun guideListsTheChannelsAndChangesChannel() {
