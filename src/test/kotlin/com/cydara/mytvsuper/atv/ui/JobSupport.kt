@@ -88,10 +88,8 @@ object JobSupport {
         val item = shown<SideMenuFragment>().requireView().findViewWithTag<View>(tag)
         val menu = item.parent as ViewGroup
         fun at() = activity.window.decorView.findFocus()
-        repeat(3) {  // again if the home page, still filling in, took the focus back
-            repeat(3) { if (at()?.parent !== menu) key(if (at()?.id == R.id.icon_account) "down" else "back") }
-            repeat(8) { at()?.takeIf { it.parent === menu && it !== item }?.let { key(if (menu.indexOfChild(it) > menu.indexOfChild(item)) "up" else "down") } }
-        }
+        repeat(3) { if (at()?.parent !== menu) key(if (at()?.id == R.id.icon_account) "down" else "back") }
+        repeat(8) { at()?.takeIf { it.parent === menu && it !== item }?.let { key(if (menu.indexOfChild(it) > menu.indexOfChild(item)) "up" else "down") } }
         check(at() === item) { "side menu $tag not reached\n" + screen() }
         return key("ok").settle(3000)
     }
@@ -105,17 +103,8 @@ object JobSupport {
         return this
     }
 
-    /** Presses left until the side menu has the focus (the shell swallows keys while its top bar moves: left again). */
-    fun TvHost.leftToSideMenu(): TvHost {
-        repeat(8) { if ("SideMenuView" !in screen().substringAfter("focus: ")) key("left").settle(500) }
-        return this
-    }
-
-    /** Left to the side menu and up to the account icon; again if the home page, still filling in, took the focus back. */
-    fun TvHost.toAccountIcon(): TvHost {
-        repeat(3) { if ("icon_account" !in screen().substringAfter("focus: ")) runCatching { leftToSideMenu().focus("icon_account", "up") } }
-        return focus("icon_account", "up")
-    }
+    /** Left from the home page to the side menu, and up to the account icon. */
+    fun TvHost.toAccountIcon(): TvHost = key("left").focus("icon_account", "up")
 
     /** Presses [dir] until the focused view shows [text]. */
     fun TvHost.focus(text: String, dir: String): TvHost {
