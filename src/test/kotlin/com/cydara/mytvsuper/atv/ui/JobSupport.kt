@@ -108,7 +108,7 @@ object JobSupport {
 
     /** Presses [dir] until the focused view shows [text]. */
     fun TvHost.focus(text: String, dir: String): TvHost {
-        fun on() = text in screen().substringAfter("focus: ")
+        fun on() = text in screen().substringAfter("focus: ").substringBefore('\n')
         repeat(12) { if (!on()) key(dir) }
         check(on()) { "\"$text\" not focused\n" + screen() }
         return this
