@@ -4,6 +4,7 @@
 package stubs.host
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.app.Dialog
 import android.content.ContentProvider
 import android.content.Intent
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
@@ -41,6 +43,7 @@ class TvHost {
 
     /** Launches the launcher activity, as the TV's home screen does. */
     fun launch(intent: Intent? = null): TvHost {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())  // the TV's clock, before the app starts (see settle)
         installProviders()
         val app = RuntimeEnvironment.getApplication()
         // the viewer has allowed what the app asks for (location, microphone)
@@ -103,23 +106,33 @@ class TvHost {
     private var paceUntil = 0L
 
     /**
-     * Runs the main looper (and lets background work finish) for about [millis] of app time. For a second after a key
-     * the app's clock keeps to the wall clock, as on the device: the short timers that a key starts don't run ahead of
-     * the work on other threads (the network) that they wait for.
+     * Runs the main looper (and lets background work finish) for about [millis] of app time. The app's clock is set to
+     * the wall clock (Robolectric's starts near 1970, which the framework's System.currentTimeMillis and DateUtils read)
+     * whenever it is behind it, as a TV's clock is: "today" is today. For a second after a key the app's clock keeps
+     * to the wall clock, as on the device: the short timers that a key starts don't run ahead of the work on other
+     * threads (the network) that they wait for; otherwise it runs ahead. A wall-clock alarm whose time has come fires.
      */
     fun settle(millis: Long = 1500): TvHost {
         val looper = shadowOf(Looper.getMainLooper())
         var left = millis
         while (left > 0) {
             val start = System.nanoTime()
+            SystemClock.setCurrentTimeMillis(System.currentTimeMillis())  // no change when ahead
             val paced = SystemClock.uptimeMillis() < paceUntil
             looper.idleFor(Duration.ofMillis(50))
             left -= 50
             follow()
             redraw()
+            fireDueAlarms()
             Thread.sleep(if (paced) maxOf(10L, 50L - (System.nanoTime() - start) / 1_000_000) else 10L)
         }
         return this
+    }
+
+    /** The TV's alarm service: a wall-clock alarm whose time has come fires (Robolectric fires none by itself). */
+    private fun fireDueAlarms() {
+        val alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java))
+        alarms.scheduledAlarms.filter { it.type <= AlarmManager.RTC && it.triggerAtTime <= System.currentTimeMillis() }.forEach(alarms::fireAlarm)
     }
 
     private var frame: Bitmap? = null
@@ -260,6 +273,9 @@ class TvHost {
         sb.append("texts: ").append(roots.flatMap { texts(it) }.joinToString(" | ")).append('\n')
         val focus = focusRoot().findFocus()
         sb.append("focus: ").append(focus?.let { describe(it) } ?: "none").append('\n')
+        // a plain dialog (not a fragment's: the check-in's) is listed too, with its texts
+        ShadowDialog.getShownDialogs().filter { it.isShowing && it.ownerActivity == null }
+            .forEach { sb.append("dialog: ").append(texts(it.window!!.decorView).joinToString(" | ")).append('\n') }
         return sb.toString()
     }
 
