@@ -175,8 +175,9 @@ class TvHost {
     /**
      * Sends one remote-control key: up, down, left, right, ok, back, menu, a digit; or `ime`, the on-screen keyboard's
      * action key (Search, Done, Next: the focused field's editor action); `wait` or `wait N`, lets N seconds pass (5 unless
-     * given); `phone` or `phone NAME`, the viewer's phone confirms the pairing code the TV shows ([Phone]), then waits until
-     * the TV moves on. Anything else is text typed into the focused field.
+     * given); `phone` or `phone NAME`, the viewer's phone confirms the pairing code the TV shows ([Phone]); `phone sms` or
+     * `phone sms NAME`, it opens the link of the account's last one-time-code SMS; then waits until the TV moves on.
+     * Anything else is text typed into the focused field.
      */
     fun key(name: String): TvHost {
         val words = name.trim().split(Regex("\\s+"))
