@@ -30,9 +30,9 @@ class HomePageJobTest {
         assertTrue(host.screen(), host.activity is MainActivity)
         // the first home row of pages.json (the top banner): a programme, a page and a live channel, after the guest's register promotion
         for (name in listOf("立即登記", "港灣神探", "翡翠台")) assertTrue("$name\n" + host.screen(), host.texts().any { name in it })
-        val before = host.screen().substringAfter("focus: ")
+        val before = host.screen().substringAfter("focus: ").substringBefore('\n')
         host.key("down")
-        assertTrue(host.screen(), host.activity is MainActivity && host.screen().substringAfter("focus: ") != before)
+        assertTrue(host.screen(), host.activity is MainActivity && host.screen().substringAfter("focus: ").substringBefore('\n') != before)
     }
 
     @Test fun movingDownLoadsMoreRows() {

@@ -189,7 +189,7 @@ class AccountTest {
         val now = java.util.Calendar.getInstance()
         val slot = "%02d:%02d".format(now.get(java.util.Calendar.HOUR_OF_DAY), now.get(java.util.Calendar.MINUTE) / 30 * 30)
         host.key("right").focus("tv_tick_on_checkbox", "left").key("ok").focus("et_from", "down").key("ok").settle(1000)
-        repeat(48) { if ("\"$slot\"" !in host.screen().substringAfter("focus: ")) host.key(if (slot > "21:00") "down" else "up") }
+        repeat(48) { if ("\"$slot\"" !in host.screen().substringAfter("focus: ").substringBefore('\n')) host.key(if (slot > "21:00") "down" else "up") }
         host.key("ok").settle(1000).focus("btn_confirm", "down").key("ok")
         assertTrue(host.screen(), host.until { vm.isSuccessUpdate.value == true })
         host.key("left").focus(app.getString(R.string.swtich_profile), "up").key("ok").settle(2000).focus("Kiddo", "right").key("ok")
