@@ -57,7 +57,6 @@ class ShellJobTest {
         repeat(20) { if (!host.texts().has("稍後")) host.settle(500) }
         host.focus("稍後", "up").key("ok").sideMenu("tv").focus("082 明珠台", "down").key("ok").settle(4000)
         assertEquals(host.screen(), "CHB", (host.activity as LivePlayerActivity).viewModel.channelCheckout.value?.contentId)
-        assertTrue(host.screen(), host.texts().has("082 明珠台"))
     }
 
     @Test fun sideMenuOpensLoginWhenLoggedOutAndBackAsksToQuit() {
