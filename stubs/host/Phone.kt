@@ -27,10 +27,9 @@ object Phone {
         return code
     }
 
-    /** Opens, on the phone, the link in the last SMS the stand-in sent to the account's mobile (`phone sms [NAME]`), which confirms its one-time code; returns the SMS. */
+    /** Opens, on the phone, the link in the last SMS the stand-in sent to the account's mobile (`phone sms [NAME]`; the stand-in keeps one last SMS, so NAME is not needed), which confirms its one-time code; returns the SMS. */
     fun confirmSms(name: String?): String {
-        val acc = JsonParser.parseString(File(Backend.findDataDir(), if (name == null) "account.json" else "account-$name.json").readText()).asJsonObject
-        val sms = call("GET", "stand-in/sms?id=${acc["login_ids"].asJsonArray[0].asString}")["text"]?.takeIf { it.isJsonPrimitive }?.asString ?: error("no SMS was sent")
+        val sms = call("GET", "stand-in/sms")["text"]?.takeIf { it.isJsonPrimitive }?.asString ?: error("no SMS was sent")
         val link = Regex("https?://[^/\\s]+/(\\S+)").find(sms)?.groupValues?.get(1) ?: error("no link in the SMS: $sms")
         val done = call("POST", link)
         check(done.getAsJsonObject("otc_code")?.get("status")?.asString == "verified") { "the SMS code was not verified: $done" }
