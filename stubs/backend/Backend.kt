@@ -1,6 +1,6 @@
 // Stand-in backend for tests: one HTTP server on 127.0.0.1 answering every backend the app calls (SFM content, user and
 // recommendation APIs, BOSS, force update, my-IP and surveys, survey files, remote strings, MAM, custom ad params,
-// loyalty, S6BO, article, sticker, the live player's chat on /socket.io/ (ChatPeer)), routed by path, from the small data set in stubs/backend/data ("{base}" in the
+// loyalty, S6BO, article, sticker, the Widevine licence proxy (wvproxy), the live player's chat on /socket.io/ (ChatPeer)), routed by path, from the small data set in stubs/backend/data ("{base}" in the
 // data stands for this server's own http://127.0.0.1:port).
 // Start command (after test-compile with -Dbuild.tests="stubs/backend"):
 //   java -cp <build.dir>/test-classes:<build.dir>/classes:<test classpath> stubs.backend.BackendKt [port]   (default 8980)
@@ -46,7 +46,7 @@ class Req(val ex: HttpExchange, val path: String, val groups: List<String>) {
 }
 
 /** A reply with a status other than 200, or a body that is not JSON. */
-class Out(val status: Int, val body: Any?, val type: String = "application/json; charset=utf-8")
+class Out(val status: Int, val body: Any?, val type: String = "application/json; charset=utf-8", val headers: Map<String, String> = emptyMap())
 
 class Backend(private val dataDir: File = findDataDir()) {
     private val gson = GsonBuilder().disableHtmlEscaping().serializeNulls().create()
@@ -208,6 +208,14 @@ class Backend(private val dataDir: File = findDataDir()) {
                 "disclaimer_image" to null, "content_id" to c.str("network_code"), "subtitles" to emptyList<Any>(), "video_stage" to "live", "duration" to null,
                 "sponsored_ad_breakpoints" to emptyList<Any>(), "eventpoints" to null, "download_expiry_time" to null, "channel_preview" to c.bool("channel_preview")) },
         r("GET", "v1/video/(checkout|download)") { r -> videoCheckout(r) },
+        // the Widevine licence proxy: the device id server, and the licence (for the content the checkout lets the user's token play, to that device)
+        r("POST", "wvproxy/dvserial_m") { r -> r.body.str("device")?.let { Out(200, mapOf("device_id" to deviceId(it)), headers = mapOf("X-Auth-Device-ID" to deviceId(it))) }
+            ?: Out(400, mapOf("error" to "no device")) },
+        r("POST", "wvproxy/mlicense") { r -> val token = r.ex.requestHeaders.getFirst("X-User-Token"); val id = r.ex.requestHeaders.getFirst("X-Auth-Device-ID")
+            val v = video(r.q("contentid")?.removePrefix("v")?.toIntOrNull())
+            if (acc.profileOf(token) == null || id == null || id != r.body.str("device")?.let { deviceId(it) } || v == null || !mayPlay(token, v.first, v.second))
+                Out(403, mapOf("error" to "licence refused", "content_id" to r.q("contentid")))
+            else mapOf("license" to "keys:${r.q("contentid")}:$id", "content_id" to r.q("contentid"), "device_id" to id, "pssh" to r.body.str("pssh")) },
         r("POST", "v1/drm/playback") { Out(403, mapOf("result" to "fail", "resultcode" to "NO_LICENCE")) },
         r("GET", "v1/geoip") { mapOf("country_code" to "HK", "region" to 1, "is_europe" to false) },  // region 1: Hong Kong (the app's local area)
         // BOSS: sign-in and account
@@ -285,7 +293,7 @@ class Backend(private val dataDir: File = findDataDir()) {
         r("POST", "media/heartbeat") { r -> if (acc.profileOf(r.p("member_token")) == null) sfmError(401, "P_00000012", "Please sign in again")
             else mapOf("status" to heartbeat(r.p("uuid") ?: "", r.p("interval")?.toLongOrNull() ?: 300_000L)) },
         r("GET", "media/([^/]+)\\.m3u8") { r -> Out(200, master(r.groups[0]), HLS) },
-        r("GET", "media/([^/]+)/index\\.m3u8") { r -> Out(200, playlist(cat.channel(r.groups[0]) != null), HLS) },
+        r("GET", "media/([^/]+)/index\\.m3u8") { r -> Out(200, playlist(cat.channel(r.groups[0]) != null, r.groups[0]), HLS) },
         r("GET", "media/[^/]+/(seg[0-9]+)\\.ts") { r -> File(dataDir, "media/${r.groups[0]}.ts").takeIf { it.isFile }?.let { Out(200, it.readBytes(), "video/mp2t") } ?: notFound() },
         r("GET", "media/[^/]+/sub_(chi|eng)\\.m3u8") { r -> Out(200, "#EXTM3U\n#EXT-X-TARGETDURATION:15\n#EXTINF:15.0,\nsub_${r.groups[0]}.vtt\n#EXT-X-ENDLIST\n", HLS) },
         r("GET", "media/[^/]+/sub_(chi|eng)\\.vtt") { r -> Out(200, "WEBVTT\n\n00:00:01.000 --> 00:00:14.000\n${if (r.groups[0] == "chi") "字幕" else "Subtitles"}\n", "text/vtt") },
@@ -307,7 +315,7 @@ class Backend(private val dataDir: File = findDataDir()) {
             e.printStackTrace(); sfmError(500, "S_00000500", "Stand-in backend error: ${e.message}")
         }
         val bytes = when (val b = out.body) { is ByteArray -> b; is String -> if (out.type.startsWith("application/json") && !b.startsWith("{") && !b.startsWith("[")) gson.toJson(b).toByteArray() else b.toByteArray(); else -> gson.toJson(b).replace("{base}", base).toByteArray() }
-        ex.responseHeaders.add("Content-Type", out.type)
+        ex.responseHeaders.add("Content-Type", out.type); out.headers.forEach { (k, v) -> ex.responseHeaders.add(k, v) }
         ex.sendResponseHeaders(out.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }
@@ -351,10 +359,13 @@ class Backend(private val dataDir: File = findDataDir()) {
         "#EXT-X-STREAM-INF:BANDWIDTH=200000,RESOLUTION=160x90,CODECS=\"avc1.42c00a,mp4a.40.2\",AUDIO=\"aud\"${if (live) "" else ",SUBTITLES=\"sub\""}\n$name/index.m3u8\n" }
     /** A video's media playlist lists the segments once; a channel's plays them in a loop along the clock, the last ten minutes of it,
      *  which open with a 30 s ad break marked as a broadcaster marks it (SCTE-35 out and in), long past at the live edge. */
-    private fun playlist(live: Boolean): String {
+    private fun playlist(live: Boolean, name: String): String {
         val now = System.currentTimeMillis() / 5000
         val first = if (live) now - 120 else 0L
         val sb = StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:5\n#EXT-X-MEDIA-SEQUENCE:$first\n")
+        // a video whose checkout names Widevine CENC: its clear segments under a Widevine key (the PSSH box names the content)
+        if (!live && drm(name.removePrefix("v").toIntOrNull()).startsWith("cenc")) sb.append("#EXT-X-KEY:METHOD=SAMPLE-AES-CTR,KEYFORMAT=\"urn:uuid:$WIDEVINE\"," +
+            "KEYFORMATVERSIONS=\"1\",URI=\"data:text/plain;base64,${pssh(name)}\"\n")
         if (live) sb.append("#EXT-X-DISCONTINUITY-SEQUENCE:${first / 3}\n#EXT-X-PROGRAM-DATE-TIME:${java.time.Instant.ofEpochMilli(first * 5000)}\n")
         for (n in first..(if (live) now else 2L)) sb.append(if (n > first && n % 3 == 0L) "#EXT-X-DISCONTINUITY\n" else "")
             .append(if (live && (n == first || n == first + 6)) adBreak(first, n == first) else "").append("#EXTINF:5.0,\nseg${n % 3}.ts\n")
@@ -363,19 +374,32 @@ class Backend(private val dataDir: File = findDataDir()) {
     private fun adBreak(first: Long, out: Boolean) = "#EXT-X-DATERANGE:ID=\"break-$first\",START-DATE=\"${java.time.Instant.ofEpochMilli(first * 5000)}\"," +
         if (out) "PLANNED-DURATION=30.0,SCTE35-OUT=$SCTE_OUT\n" else "DURATION=30.0,SCTE35-IN=$SCTE_IN\n"
     private fun streams(name: String) = listOf(mapOf("quality" to "auto", "streaming_path" to "$base/media/$name.m3u8"))
+    /** A video id's programme and episode (null for a clip), or null. */
+    private fun video(videoId: Int?): Pair<JsonObject, Map<String, Any?>?>? = videoId?.let { id ->
+        cat.episode(id / 10)?.takeIf { it.second["video_id"] == id } ?: cat.clip(id / 10)?.let { it.first to null } }
     /** Episodes in their free window and clips of free programmes play; anything else needs the programme's paid tag. */
+    private fun mayPlay(token: String?, p: JsonObject, ep: Map<String, Any?>?) =
+        (if (ep != null) cat.isFreeEpisode(p, ep["episode_no"] as Int) else cat.subTag(p) == null) || acc.entitled(token, cat.subTag(p))
+    /** An episode's DRM: its programme's "drm" in the catalogue, else none (clips and channels play clear). */
+    private fun drm(videoId: Int?) = video(videoId)?.takeIf { it.second != null }?.first?.str("drm") ?: "none"
+    /** The id the device id server gives a device: the first 16 hex digits of the SHA-256 of the device's own id. */
+    private fun deviceId(device: String) = java.security.MessageDigest.getInstance("SHA-256").digest(device.toByteArray()).joinToString("") { "%02x".format(it) }.take(16)
+    /** A Widevine PSSH box (version 0) whose data is a WidevinePsshData naming the content (field 4, content_id). */
+    private fun pssh(contentId: String): String {
+        val data = byteArrayOf(0x22, contentId.length.toByte()) + contentId.toByteArray()
+        val uuid = java.util.UUID.fromString(WIDEVINE)
+        return java.util.Base64.getEncoder().encodeToString(java.nio.ByteBuffer.allocate(32 + data.size).putInt(32 + data.size).put("pssh".toByteArray())
+            .putInt(0).putLong(uuid.mostSignificantBits).putLong(uuid.leastSignificantBits).putInt(data.size).put(data).array())
+    }
     private fun videoCheckout(r: Req): Any {
         val videoId = r.q("video_id")?.toIntOrNull() ?: return notFound()
-        val ep = cat.episode(videoId / 10)?.takeIf { it.second["video_id"] == videoId }
-        val clip = if (ep == null) cat.clip(videoId / 10) else null
-        val p = ep?.first ?: clip?.first ?: return notFound()
-        val free = if (ep != null) cat.isFreeEpisode(p, ep.second["episode_no"] as Int) else cat.subTag(p) == null
-        if (!free && !acc.entitled(r.token, cat.subTag(p))) return notPaid()
+        val (p, ep) = video(videoId) ?: return notFound()
+        if (!mayPlay(r.token, p, ep)) return notPaid()
         if (r.path.endsWith("download") && !acc.entitled(r.token, "download")) return notPaid()
-        return mapOf("profiles" to streams("v$videoId"), "drm" to "none", "protocol" to "hls", "timeshift" to 0, "is_dtt" to false, "has_flash_sync_u_wall" to false,
+        return mapOf("profiles" to streams("v$videoId"), "drm" to drm(videoId), "protocol" to "hls", "timeshift" to 0, "is_dtt" to false, "has_flash_sync_u_wall" to false,
             "disclaimer_image" to null, "breakpoints" to emptyList<Any>(), "subtitles" to emptyList<Any>(),
             "duration" to MEDIA_SECONDS.toDouble(), "call_ad" to false, "content_id" to "v$videoId", "programme_id" to p.int("programme_id"),
-            "episode_id" to ep?.second?.get("episode_id"), "is_4k" to false, "sponsored_ad_breakpoints" to emptyList<Any>(), "video_stage" to "vod",
+            "episode_id" to ep?.get("episode_id"), "is_4k" to false, "sponsored_ad_breakpoints" to emptyList<Any>(), "video_stage" to "vod",
             "eventpoints" to mapOf("opening_start_at" to 0, "opening_end_at" to 3, "closing_start_at" to MEDIA_SECONDS - 5, "closing_end_at" to MEDIA_SECONDS),
             "download_expiry_time" to if (r.path.endsWith("download")) Accounts.EXPIRES else null)
     }
@@ -398,6 +422,7 @@ class Backend(private val dataDir: File = findDataDir()) {
     companion object {
         init { System.setProperty("java.awt.headless", "true") }
         const val PASS = "stand-in"
+        const val WIDEVINE = "edef8ba9-79d6-4ace-a3c8-27dcd51d21ed"
         /** The length of the stand-in's media (data/media), which every checkout hands out: its duration and intro/outro points fit it. */
         const val MEDIA_SECONDS = 15
         /** A splice out of 30 s and its return (SCTE-35 splice_insert), as the live playlist's ad break carries them. */
