@@ -189,6 +189,8 @@ public class ExoAdaptivePlayer extends AdaptivePlayer implements MediaPlayerCont
         return player;
     }
 
+    public Context getContext() { return context; }
+
     @Override
     public void setVideoPath(String path) {
         this.mediaPath = path;

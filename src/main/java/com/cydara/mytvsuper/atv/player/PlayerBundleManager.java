@@ -75,7 +75,7 @@ public class PlayerBundleManager {
                 bp.putSerializable("drm_type", VideoPlayerFactory.DrmType.WIDEVINE);
                 bp.putSerializable("widevine_key_headers", drmHeader);
                 bp.putString("wv_key", videoPath);
-                bp.putString("wv_device_id_server", "https://wv.drm.streaming.example/wvproxy/dvserial_m?contentid=test");
+                bp.putString("wv_device_id_server", System.getProperty("backend.url", "http://127.0.0.1:8980") + "/wvproxy/dvserial_m?contentid=test");
             }
 
         }

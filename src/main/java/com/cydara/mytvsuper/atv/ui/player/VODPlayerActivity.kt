@@ -341,7 +341,7 @@ class VODPlayerActivity :
         bundle.putSerializable("drm_headers", drmHeaders)
         bundle.putString(
             "licenseUrl",
-            "https://license.drm.example/wvproxy/mlicense?contentid=${checkout.contentId}"
+            System.getProperty("backend.url", "http://127.0.0.1:8980") + "/wvproxy/mlicense?contentid=${checkout.contentId}"
         )
         bundle.putString("preroll_ad_tag_uri", "")
         bundle.putString("midroll_ad_tag_uri", "")
