@@ -24,6 +24,8 @@ import androidx.test.platform.app.InstrumentationRegistry
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.google.android.exoplayer2.drm.CustomDrmSessionManagerProvider
+import com.google.android.exoplayer2.drm.ExoMediaDrm
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -73,6 +75,7 @@ class TvHost {
             // the set-top box's utilities (strings, config, version, box id) that SniperManager reads
             Robolectric.setupContentProvider(SniperProvider::class.java, "com.cydara.stb.utils.provider")
             TvCodecs.install()  // the TV's video and audio decoders
+            CustomDrmSessionManagerProvider.mediaDrmProvider = ExoMediaDrm.Provider { TvWidevine(it) }  // the TV's Widevine
             val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
             for (info in providers.orEmpty()) {
                 @Suppress("UNCHECKED_CAST")
