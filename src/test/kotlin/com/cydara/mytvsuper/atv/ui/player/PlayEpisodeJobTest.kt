@@ -3,6 +3,7 @@ package com.cydara.mytvsuper.atv.ui.player
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.cydara.gone.Gone
+import com.cydara.media.youbora.YouboraManager
 import com.cydara.mytvsuper.atv.player.TVBVideoFragment
 import com.cydara.mytvsuper.atv.ui.JobSupport
 import com.cydara.mytvsuper.atv.ui.JobSupport.focus
@@ -16,6 +17,7 @@ import com.cydara.mytvsuper.atv.ui.popup.CheckPinPopUpFragment
 import com.cydara.mytvsuper.atv.ui.subscription.PurchaseFragment
 import com.cydara.mytvsuper.atv.ui.videoDetails.NewVideoDetailsActivity
 import com.cydara.mytvsuper.atv.ui.videoDetails.NewVideoDetailsFragment
+import com.npaw.youbora.lib6.plugin.Plugin
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -96,6 +98,19 @@ class PlayEpisodeJobTest {
         assertTrue(host.screen(), "focus: LinearLayout ll_container \"1\"" in host.screen())
         host.key("ok").key("up").focus("英文", "left").key("ok").settle(1000)
         assertEquals(host.screen(), "en", player.currentSubtitleLanguage)
+    }
+
+    /** The DRM episode by keys: home's 熱門話題 row, 廚房之旅, its episode, OK. The device-id server gives the player its id, the
+     *  player starts again with it, the licence loads the keys and the episode plays; the Youbora stand-in has the player's events. */
+    @Test fun drmEpisodePlaysAndYouboraReceivesThePlayersEvents() {
+        val host = shell().row("熱門話題").focus("廚房之旅", "right").key("ok").settle(3000).key("down").key("ok").settle(3000)
+        val video = host.shown<TVBVideoFragment>()
+        repeat(20) { if (video.playBackTime == 0) host.settle(500) }
+        assertTrue(host.screen(), video.playBackTime > 0)
+        val youbora = YouboraManager.getInstance(app)
+        val plugin = YouboraManager::class.java.getDeclaredField("plugin").apply { isAccessible = true }.get(youbora) as Plugin?
+        assertNotNull(host.screen(), plugin?.adapter?.lastEvent)
+        assertEquals(YouboraManager.VideoState.PLAYING, youbora.videoState)
     }
 
     /** The signed-in shell after its survey offer ("later"). */
