@@ -1,7 +1,7 @@
 // Stand-in for the viewer's phone in QR pairing (start command line `phone`, or `phone NAME`): it signs in at the
 // stand-in backend with an account's login ID and PIN (stubs/backend/data/account.json, or account-NAME.json, e.g.
 // `phone stb`) and confirms, as that account, the pairing code the TV shows in its QR code. The phone scans no QR: it
-// asks the stand-in for the code the TV last got (GET stand-in/pairing_code). `phone sms` (or `phone sms NAME`): it opens the link in the
+// asks the stand-in for the code the TV last got (GET stand-in/pairing_code). `phone sms`: it opens the link in the
 // last SMS the stand-in sent to the account's mobile (GET stand-in/sms), which confirms the one-time code the TV waits for.
 package stubs.host
 
@@ -27,8 +27,8 @@ object Phone {
         return code
     }
 
-    /** Opens, on the phone, the link in the last SMS the stand-in sent to the account's mobile (`phone sms [NAME]`; the stand-in keeps one last SMS, so NAME is not needed), which confirms its one-time code; returns the SMS. */
-    fun confirmSms(name: String?): String {
+    /** Opens, on the phone, the link in the last SMS the stand-in sent to the account's mobile (`phone sms`; the stand-in keeps one last SMS), which confirms its one-time code; returns the SMS. */
+    fun confirmSms(): String {
         val sms = call("GET", "stand-in/sms")["text"]?.takeIf { it.isJsonPrimitive }?.asString ?: error("no SMS was sent")
         val link = Regex("https?://[^/\\s]+/(\\S+)").find(sms)?.groupValues?.get(1) ?: error("no link in the SMS: $sms")
         val done = call("POST", link)

@@ -1,6 +1,6 @@
 // Stand-in for the TV host, used by the start command: launches the app as a TV would and reads remote-control
 // keys from standard input, one a line (up, down, left, right, ok, back, digits; ime, the keyboard's action key; wait [N];
-// phone [NAME], the viewer's phone confirming the TV's pairing code; phone sms [NAME], the one-time code's SMS link; link URL, an app link sent to the app; or text for an input field: see TvHost.key); after
+// phone [NAME], the viewer's phone confirming the TV's pairing code; phone sms, the one-time code's SMS link; link URL, an app link sent to the app; or text for an input field: see TvHost.key); after
 // each line it prints the screen and writes a screenshot to target/screens.
 package stubs.host
 

@@ -178,8 +178,8 @@ class TvHost {
     /**
      * Sends one remote-control key: up, down, left, right, ok, back, menu, a digit; or `ime`, the on-screen keyboard's
      * action key (Search, Done, Next: the focused field's editor action); `wait` or `wait N`, lets N seconds pass (5 unless
-     * given); `phone` or `phone NAME`, the viewer's phone confirms the pairing code the TV shows ([Phone]); `phone sms` or
-     * `phone sms NAME`, it opens the link of the account's last one-time-code SMS; then waits until the TV moves on.
+     * given); `phone` or `phone NAME`, the viewer's phone confirms the pairing code the TV shows ([Phone]); `phone sms`,
+     * it opens the link of the account's last one-time-code SMS; then waits until the TV moves on.
      * Anything else is text typed into the focused field.
      */
     fun key(name: String): TvHost {
@@ -188,7 +188,7 @@ class TvHost {
             "ime" -> { editorAction(); return settle() }
             "wait" -> return pass(words.getOrNull(1)?.toLongOrNull() ?: 5)
             "phone" -> {
-                runCatching { if (words.getOrNull(1) == "sms") println("phone: " + Phone.confirmSms(words.getOrNull(2))) else Phone.confirm(words.getOrNull(1)) }.onFailure { println("phone: ${it.message}"); return settle() }
+                runCatching { if (words.getOrNull(1) == "sms") println("phone: " + Phone.confirmSms()) else Phone.confirm(words.getOrNull(1)) }.onFailure { println("phone: ${it.message}"); return settle() }
                 val before = screen().substringBefore("texts:")
                 return pass(15) { screen().substringBefore("texts:") != before }.settle()
             }
