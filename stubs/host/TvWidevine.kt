@@ -5,7 +5,6 @@
 package stubs.host
 
 import android.media.DeniedByServerException
-import android.media.MediaDrm
 import android.media.UnsupportedSchemeException
 import android.os.PersistableBundle
 import android.util.Base64
@@ -20,9 +19,6 @@ class TvWidevine(private val uuid: UUID) : ExoMediaDrm {
     private val sessions = mutableMapOf<String, Boolean>()  // open sessions (hex id) -> keys loaded
     private var nextSession = 1
     private var references = 1
-    private val strings = mutableMapOf("vendor" to "Google", "version" to "16.0.0", "description" to "Widevine CDM",
-        "algorithms" to "AES/CBC/NoPadding,HmacSHA256", "securityLevel" to "L3", "systemId" to "4445")
-    private val bytes = mutableMapOf(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID to DEVICE_ID.chunked(2).map { it.toInt(16).toByte() }.toByteArray())
 
     init {
         if (uuid != C.WIDEVINE_UUID) throw UnsupportedSchemeException("no CDM for $uuid")
@@ -34,7 +30,7 @@ class TvWidevine(private val uuid: UUID) : ExoMediaDrm {
 
     override fun openSession(): ByteArray {
         check(references > 0) { "released" }
-        val id = "%08x".format(nextSession++).chunked(2).map { it.toInt(16).toByte() }.toByteArray()
+        val id = java.nio.ByteBuffer.allocate(4).putInt(nextSession++).array()
         sessions[hex(id)] = false
         return id
     }
@@ -79,10 +75,10 @@ class TvWidevine(private val uuid: UUID) : ExoMediaDrm {
     }
 
     override fun getMetrics(): PersistableBundle? = null
-    override fun getPropertyString(propertyName: String) = strings[propertyName] ?: ""
-    override fun getPropertyByteArray(propertyName: String) = bytes[propertyName] ?: ByteArray(0)
-    override fun setPropertyString(propertyName: String, value: String) { strings[propertyName] = value }
-    override fun setPropertyByteArray(propertyName: String, value: ByteArray) { bytes[propertyName] = value }
+    override fun getPropertyString(propertyName: String) = ""  // no caller reads the CDM's properties
+    override fun getPropertyByteArray(propertyName: String) = ByteArray(0)
+    override fun setPropertyString(propertyName: String, value: String) {}
+    override fun setPropertyByteArray(propertyName: String, value: ByteArray) {}
     override fun createCryptoConfig(sessionId: ByteArray) = FrameworkCryptoConfig(uuid, sessionId, false)
     override fun getCryptoType() = C.CRYPTO_TYPE_FRAMEWORK
 
