@@ -1,5 +1,6 @@
 package com.cydara.mytvsuper.atv.ui.player
 
+import android.text.format.DateUtils
 import com.cydara.mytvsuper.atv.ui.JobSupport
 import com.cydara.mytvsuper.atv.ui.JobSupport.focus
 import com.cydara.mytvsuper.atv.ui.JobSupport.has
@@ -7,6 +8,7 @@ import com.cydara.mytvsuper.atv.ui.JobSupport.shown
 import com.cydara.mytvsuper.atv.ui.JobSupport.sideMenu
 import com.cydara.mytvsuper.atv.ui.epg.EpgFragment
 import com.cydara.mytvsuper.atv.ui.subscription.SubscriptionActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,12 +62,16 @@ class LiveTvJobTest {
     }
 
     /** A paid channel open to preview plays with the preview's countdown (Remote Config's minutes), as often a day as Remote
-     *  Config says (once): entered again the same day, it offers the subscription. */
+     *  Config says (once): entered again the same day, it offers the subscription; on the next day (a run past midnight),
+     *  the preview starts again. */
     @Test fun previewChannelCountsDown() {
         val host = watch("085 電影台")
         assertTrue(host.screen(), host.texts().any { it.startsWith("試看剩餘：00:5") })
+        val previewed = runBlocking { (host.activity as LivePlayerActivity).channelPreviewManager.getChannelPreview("CHE")!!.timestamp }
         host.key("back").sideMenu("tv").focus("085 電影台", "down").key("ok").settle(3000)
-        assertTrue(host.screen(), host.texts().none { it.startsWith("試看剩餘") } && "focus: ConstraintLayout ll_channel_purchase \"訂購\"" in host.screen())
+        if (DateUtils.isToday(previewed))  // on the app's clock
+            assertTrue(host.screen(), host.texts().none { it.startsWith("試看剩餘") } && "focus: ConstraintLayout ll_channel_purchase \"訂購\"" in host.screen())
+        else assertTrue(host.screen(), host.texts().any { it.startsWith("試看剩餘：00:5") })
     }
 
     /** On a channel without the chat bar (OK on 081 opens its chat). */
