@@ -186,6 +186,8 @@ class AccountTest {
         JobSupport.signIn("stb")
         val host = account().item(R.string.parental_control)
         val vm = host.model<ParentalControlFragment, ParentalControlViewModel>()
+        // the app schedules the reminder on its clock's day (which runs ahead): no window set in the last 3 minutes before midnight or its end
+        while (java.time.LocalTime.now().run { (hour == 23 || hour == 6) && minute >= 57 }) Thread.sleep(1000)
         val now = java.util.Calendar.getInstance()
         val slot = "%02d:%02d".format(now.get(java.util.Calendar.HOUR_OF_DAY), now.get(java.util.Calendar.MINUTE) / 30 * 30)
         host.key("right").focus("tv_tick_on_checkbox", "left").key("ok").focus("et_from", "down").key("ok").settle(1000)
