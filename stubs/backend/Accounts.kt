@@ -180,7 +180,7 @@ class Accounts(private val acc: JsonObject, private val misc: JsonObject, privat
     fun regenerate(r: Req): Any = if (r.p("boss_id") != null && r.p("boss_id") != bossId) bossError("20060001", "Account not found") else ok()
     fun validMobile(r: Req): Any? = signedIn(r) { mapOf("valid_mobile" to (r.p("mobile_number")?.matches(Regex("[4-9][0-9]{7}")) == true)) }
     /** The day of the account's last daily check-in (loyalty); it reads as checked in on that day only. */
-    private var checkedInOn: LocalDate? = null
+    var checkedInOn: LocalDate? = null
     /** The daily check-in: true for the first of the day, false when the account has already checked in today. */
     @Synchronized fun checkIn(): Boolean = (checkedInOn != LocalDate.now()).also { checkedInOn = LocalDate.now() }
 

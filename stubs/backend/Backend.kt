@@ -56,7 +56,7 @@ class Backend(private val dataDir: File = findDataDir()) {
     private val cat = Catalogue(load("catalogue.json"), load("pages.json"), misc) { base }
     /** A second account, a set-top-box customer with kids profiles (its own pairing code); its requests get its own routes. */
     private val pairing = PairingCodes()
-    private val stb = Accounts(load("account-stb.json"), misc, null, pairing) { base }
+    val stb = Accounts(load("account-stb.json"), misc, null, pairing) { base }
     val acc = Accounts(load("account.json"), misc, stb, pairing) { base }
     private val favourites = ConcurrentHashMap<String, MutableList<JsonObject>>()
     private val history = ConcurrentHashMap<String, MutableList<JsonObject>>()

@@ -89,8 +89,10 @@ class CommerceTest {
         fun checkIns() = ShadowDialog.getShownDialogs().count { it is LpCheckinDialog }
         assertTrue(home.screen(), home.until { reminder in home.screen() && checkIns() == 1 })
         assertEquals(home.screen(), 2, home.settle(3000).screen().split(reminder).size)  // one reminder
+        val day = backend.stb.checkedInOn  // the stand-in's day of the check-in (its clock)
         val host = JobSupport.shell().settle(3000)
-        assertTrue(host.screen(), host.texts().has("港灣神探") && reminder !in host.screen() && checkIns() == 1)
+        val nextDay = backend.stb.checkedInOn != day  // a run past midnight: the next day's first home checks in again
+        assertTrue(host.screen(), host.texts().has("港灣神探") && reminder !in host.screen() && checkIns() == if (nextDay) 2 else 1)
         val activity = host.activity as FragmentActivity
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, LpFragment()).commitNow()
         assertTrue(host.until { activity.findViewById<ImageView>(R.id.lp_qrcode_img)?.drawable != null })
