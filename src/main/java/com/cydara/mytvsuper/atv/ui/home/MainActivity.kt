@@ -360,9 +360,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
             replaceFragment(R.id.sub_menu, fragment, "CategorySubMenuFragment")
             // Focus runs in the new fragment's lifecycleScope, so it is cancelled if that fragment
             // is destroyed first.
-            fragment.lifecycleScope.launch {
-                fragment.focusPage(true)
-            }
+            fragment.lifecycleScope.launch { focusCategorySubMenu(this@MainActivity, fragment) }
         })
         viewModel.channels.observe(this, { channelList ->
             channelList?.let {
@@ -371,9 +369,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
                 SuperApplication.channels = ArrayList(it)
                 val fragment = ChannelSubMenuFragment()
                 replaceFragment(R.id.sub_menu, fragment, "ChannelSubMenuFragment")
-                fragment.lifecycleScope.launch {
-                    fragment.focusPage(true)
-                }
+                fragment.lifecycleScope.launch { focusChannelSubMenu(this@MainActivity, fragment) }
             }
 
         })
@@ -927,10 +923,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
                             subMenuFragment,
                             "profileSubMenuFragment"
                         )
-                        subMenuFragment.lifecycleScope.launch {
-                            openSubMenu()
-                            subMenuFragment.focusPage(true)
-                        }
+                        subMenuFragment.lifecycleScope.launch { focusProfileSubMenu(this@MainActivity, subMenuFragment) }
                     }
                 } else {
                     sideMenuFragment.resetActiveState()
