@@ -32,6 +32,7 @@ suspend fun ApplicationApi.requestAvailableUpsellType(
         headers {
             append(HttpHeaders.Accept, ContentType.Application.Json.toString())
         }
+        headers(GetAvailableUpsellTypeHeaders)
         contentType(ContentType.Application.Json)
         this.setBody(upsell)
     }

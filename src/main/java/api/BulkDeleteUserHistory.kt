@@ -17,11 +17,8 @@ suspend fun ApplicationApi.bulkDeleteUserHistory(
     platform: Platform,
     requestBulkDeleteUserHistory: RequestBulkDeleteUserHistory
 ){
-    // Only the user token is sent here, unlike the BOSS calls that also add the client token.
     val response = client.post ("${ConfigHelper.SFM_USER_HOST}/v1/history/bulk-delete"){
-        headers {
-            append("Tvb-Boss-User-Token", ConfigHelper.userToken)
-        }
+        headers(bulkDeleteUserHistoryHeaders)
         contentType(ContentType.Application.Json)
         parameter("platform", platform.value)
         setBody(requestBulkDeleteUserHistory)

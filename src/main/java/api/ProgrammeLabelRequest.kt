@@ -30,6 +30,7 @@ class ProgrammeLabelRequest(
         builder.headers {
             append("Authorization", "Bearer ${ConfigHelper.userToken}")
         }
+        builder.headers(ProgrammeLabelHeaders(builder))
 
         builder.method = HttpMethod.Get
 

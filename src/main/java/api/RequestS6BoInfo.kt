@@ -16,7 +16,7 @@ import model.s6bo.S6BoInfoResponse
 internal suspend fun ApplicationApi.requestS6BoInfo(callback: (HttpResponse, S6BoInfoResponse) -> Unit) {
     val url = ConfigHelper.S6BO_HOST.plus("/api/bo-info")
     val response = client.get(url) {
-        headers { append("Authorization", ConfigHelper.userToken) }
+        headers(S6BoInfoHeaders)
     }
     val article = response.body<S6BoInfoResponse>()
     // The badge count changes only on success with non-null data; the callback runs either way.

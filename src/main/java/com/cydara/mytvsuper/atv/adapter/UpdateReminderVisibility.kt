@@ -2,7 +2,7 @@ package com.cydara.mytvsuper.atv.adapter
 
 import android.view.View
 
-private suspend fun updateReminderVisibility(holder: VideoDetailsAdapter.ViewHolder, remainTime: String, videoDetailsAdapter: VideoDetailsAdapter) {
+suspend fun updateReminderVisibility(holder: VideoDetailsAdapter.ViewHolder, remainTime: String, videoDetailsAdapter: VideoDetailsAdapter) {
     holder.tvEpisodeInfo.visibility = View.VISIBLE
     // The reminder is made visible only with a non-empty remaining time and no subscription;
     // otherwise it is left as it was.

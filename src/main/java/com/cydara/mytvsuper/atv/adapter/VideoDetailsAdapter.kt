@@ -575,15 +575,8 @@ class VideoDetailsAdapter(
                         // Remembered for getFocusView and for the refocus after a history update.
                         focusedPosition = position
 
-                        // Shows the remaining time when there is one, otherwise the description
-                        CoroutineScope(Dispatchers.Main).launch {
-                            if (remoteInfo.isNotEmpty()) {
-                                holder.reminderDate.text = remoteInfo
-                                holder.reminderContainer.visibility = View.VISIBLE
-                            } else {
-                                holder.tvEpisodeInfo.visibility = View.VISIBLE
-                            }
-                        }
+                        // Shows the description, and the remaining time when there is one for a non-subscriber
+                        CoroutineScope(Dispatchers.Main).launch { updateReminderVisibility(holder, remoteInfo, this@VideoDetailsAdapter) }
 
                         // The focused row shifts right and grows by 10%, and the raised elevation
                         // draws it over its neighbours.

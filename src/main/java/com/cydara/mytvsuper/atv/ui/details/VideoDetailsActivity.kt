@@ -468,28 +468,7 @@ class VideoDetailsActivity : Hilt_VideoDetailsActivity<ActivityVideoDetailsBindi
             .setButton1Text(getString(R.string.subscription_next_step))
             .build()
         val popUpFragment = PopUpFragment.newInstance(superPopUp)
-        popUpFragment.popUpOnClickListener = object : PopUpOnClickListener {
-            override fun onClickButton1() {
-                val hkid = popUpFragment.getEditText()
-                // manualDismiss keeps the popup open until a non-empty value is entered. The value
-                // is then stored on the customer, so the next call to showPurchaseUrlQRCode skips
-                // this popup.
-                if (hkid.isNullOrEmpty()) return
-                popUpFragment.dismiss()
-                customer.hkid = hkid
-                showPurchaseUrlQRCode(subscriptionTags)
-            }
-
-            override fun onClickButton2() {
-            }
-
-            override fun onBackPressedPopUp() {
-                popUpFragment.dismiss()
-            }
-
-            override fun onClickButton3() {
-            }
-        }
+        popUpFragment.popUpOnClickListener = HkidPopupListener(popUpFragment, this, subscriptionTags)
         popUpFragment.show(supportFragmentManager, "PopUpDialog")
     }
 

@@ -340,7 +340,7 @@ class HomeViewModel @Inject constructor(
                         cus.lpCheckedIn = customer.lpCheckedIn
                         viewModelScope.launch {
                             customerDao.run {
-                                updateCustomerInfo(cus)
+                                updateCustomerProfileColor(this@HomeViewModel, cus, currentProfile)
                                 updateProfileDetail(currentProfile)
                             }
                         }

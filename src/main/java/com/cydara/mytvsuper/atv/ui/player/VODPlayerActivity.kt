@@ -208,13 +208,7 @@ class VODPlayerActivity :
                                     setConcurrentControl()
                                     initializePlayer(checkout = data.checkout)
                                 },
-                                {
-                                    // This only clears the in-memory flag for this activity.
-                                    // Nothing in this class writes it to the data store.
-                                    show4kPopUp = false
-                                    setConcurrentControl()
-                                    initializePlayer(checkout = data.checkout)
-                                }
+                                DisableShow4kPopupAction(this@VODPlayerActivity, data)
                             )
                         }
                     }
