@@ -2,6 +2,7 @@ package com.cydara.mytvsuper.atv.ui.home
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import com.cydara.mytvsuper.atv.R
 import com.cydara.mytvsuper.atv.ui.JobSupport
 import com.cydara.mytvsuper.atv.ui.JobSupport.fragments
@@ -55,7 +56,10 @@ class ShellJobTest {
         val host = JobSupport.shell()
         // a signed-in viewer is first asked for a survey: "later"
         repeat(20) { if (!host.texts().has("稍後")) host.settle(500) }
-        host.focus("稍後", "up").key("ok").sideMenu("tv").focus("082 明珠台", "down").key("ok").settle(4000)
+        host.focus("稍後", "up").key("ok").sideMenu("tv")
+        // the channel sub menu has slid in beside the side menu
+        assertTrue(host.screen(), host.activity.findViewById<View>(R.id.sub_menu).x >= 0f)
+        host.focus("082 明珠台", "down").key("ok").settle(4000)
         assertEquals(host.screen(), "CHB", (host.activity as LivePlayerActivity).viewModel.channelCheckout.value?.contentId)
     }
 

@@ -251,9 +251,9 @@ class AccountTest {
         assertTrue(host.screen(), host.until { host.fragments().none { it is CheckPinPopUpFragment } })
     }
 
-    /** D13: the kids profile chosen from the profile sub-menu's switch profile gives its pink theme (shown and stored) and the kids badge. */
+    /** D13: the kids profile chosen from the profile sub-menu's switch profile gives its pink theme (shown and stored; a set-top-box customer with kids enabled) and the kids badge. */
     @Test fun kidsProfileBadge(): Unit = with(AccountSupport) {
-        JobSupport.signIn()
+        JobSupport.signIn("stb")
         val host = account().item(R.string.swtich_profile)
         host.focus("Kiddo", "right").key("ok")
         assertTrue(host.screen(), host.until { host.activity.findViewById<View>(R.id.imageKidsIndicator).visibility == View.VISIBLE })

@@ -40,6 +40,10 @@ class ProgrammeDetailsJobTest {
         // the app starts in Chinese: the programme's name_tc, its episode count, the episodes tab
         assertTrue(host.screen(), host.texts().containsAll(listOf("港灣神探", "共3集", "登入", "全集")))
         assertTrue(host.screen(), host.texts().none { it == "訂購" || it == "兌換" })
+        // episode 1 focused again: its description stays shown beside the free time left
+        host.key("down").key("down").key("down").key("up")
+        val episode = host.texts(host.activity.currentFocus!!)
+        assertTrue(host.screen(), "港灣神探 第1集" in episode && episode.any { it.endsWith(" 日") })
     }
 
     /**
