@@ -21,7 +21,7 @@ class Accounts(private val acc: JsonObject, private val misc: JsonObject, privat
     private var password = acc.str("password")!!
     private val seq = AtomicInteger(100000)
     private val pairing = pairingCodes.codes
-    /** Temporary token -> user token ("" when none) and status. */
+    /** Temporary token -> user token ("" when none) and status ("pending" until the phone, or the TV, sets another). */
     private val temp = ConcurrentHashMap<String, Pair<String, String>>()
     private val tempLogin = ConcurrentHashMap.newKeySet<String>()
     /** Paid subscription tags per user token; no route adds to it; only a test may. */
@@ -32,7 +32,7 @@ class Accounts(private val acc: JsonObject, private val misc: JsonObject, privat
     fun profileOf(token: String?): JsonObject? = profiles.firstOrNull { tokenOf(it.int("id")!!) == token } ?: other?.profileOf(token)
     /** Whether a request is this account's own: its user token, its fixed pairing code, a code a phone confirmed for it, or its login ID. */
     fun owns(r: Req) = profiles.any { tokenOf(it.int("id")!!).let { t -> t == r.token || t == pairing[r.p("code") ?: ""] } } || r.p("code") == acc.str("pairing_code") ||
-        r.p("id")?.let { id -> id == bossId || acc.getAsJsonArray("login_ids").any { it.asString == id } } == true
+        (r.p("id") ?: r.p("boss_id"))?.let { id -> id == bossId || acc.getAsJsonArray("login_ids").any { it.asString == id } } == true
     fun profileClass(token: String?) = profileOf(token)?.str("profile_class")
     fun entitled(token: String?, tag: String?) = tag == null || paid[token ?: ""]?.contains(tag) == true
     private fun defaultProfile() = profiles.firstOrNull { it.bool("is_default") } ?: profiles.first()
@@ -79,7 +79,7 @@ class Accounts(private val acc: JsonObject, private val misc: JsonObject, privat
         val profile = r.p("profile_id")?.toIntOrNull()?.let { id -> profiles.firstOrNull { it.int("id") == id } ?: return bossError("20040404", "Profile not found") }
         return customerResponse(profile ?: defaultProfile())
     }
-    fun validatePin(r: Req): Any? = signedIn(r) { if (r.p("pin") == pin) ok() else bossError("20020001", "Incorrect PIN") }
+    fun validatePin(r: Req): Any? = signedIn(r) { if (r.p("pin") == pin) ok() else mapOf("success" to false, "errors" to null) }
     fun changePin(r: Req): Any? = signedIn(r) {
         if (r.p("old_pin") != pin) bossError("20020001", "Incorrect PIN") else { pin = r.p("new_pin") ?: pin; ok() }
     }
@@ -90,18 +90,19 @@ class Accounts(private val acc: JsonObject, private val misc: JsonObject, privat
     // ---- QR temporary tokens (search, purchase, MGM hand-over) ----
     fun temporaryToken(r: Req): Any {
         val t = "tmp-${seq.incrementAndGet()}"
-        temp[t] = (profileOf(r.token)?.let { tokenOf(it.int("id")!!) } ?: "") to "created"
+        temp[t] = (profileOf(r.token)?.let { tokenOf(it.int("id")!!) } ?: "") to "pending"
         return mapOf("temporary_token_mapping" to mapOf("temporary_token" to t, "user_token" to (temp[t]!!.first), "expired_at" to EXPIRES))
     }
     fun userToken(r: Req): Any {
         val t = r.p("temporary_token"); val m = temp[t ?: ""] ?: return bossError("20050001", "Invalid temporary token")
-        return mapOf("temporary_token_mapping" to mapOf("temporary_token" to t, "user_token" to m.first.ifEmpty { null }, "expired_at" to EXPIRES))
+        return mapOf("temporary_token_mapping" to mapOf("temporary_token" to t, "user_token" to m.first.ifEmpty { null }, "expired_at" to EXPIRES,
+            "extra" to mapOf("status" to m.second)))
     }
     fun updateTokenStatus(r: Req): Any {
         val t = r.p("temporary_token") ?: ""; val m = temp[t] ?: return bossError("20050001", "Invalid temporary token")
         temp[t] = m.first to (r.p("status") ?: m.second); return ok()
     }
-    private fun newTemp(userToken: String) = "tmp-${seq.incrementAndGet()}".also { temp[it] = userToken to "created" }
+    private fun newTemp(userToken: String) = "tmp-${seq.incrementAndGet()}".also { temp[it] = userToken to "pending" }
 
     // ---- customer and profiles ----
     fun customerProfile(r: Req): Any? = signedIn(r) { p -> mapOf("customer" to customer.deepCopy().apply { addProperty("profile_id", p.int("id"))
@@ -177,7 +178,11 @@ class Accounts(private val acc: JsonObject, private val misc: JsonObject, privat
     fun forgetStatus(r: Req): Any = mapOf("email_verified" to true, "email_match" to (r.p("id") in acc.getAsJsonArray("login_ids").map { it.asString }),
         "masked_mobile_number" to "9123****", "masked_email" to "te****@example.com")
     fun maskedMobile(r: Req): Any = mapOf("area_code" to customer.str("area_code"), "masked_mobile_number" to "9123****")
-    fun regenerate(r: Req): Any = if (r.p("boss_id") != null && r.p("boss_id") != bossId) bossError("20060001", "Account not found") else ok()
+    fun regenerate(r: Req): Any = when {
+        r.p("boss_id") != null && r.p("boss_id") != bossId -> bossError("20060001", "Account not found")
+        !r.path.endsWith("by_email") && r.p("mobile_number") != customer.str("mobile_number") -> bossError("20060002", "The mobile number is not the account's")
+        else -> ok()
+    }
     fun validMobile(r: Req): Any? = signedIn(r) { mapOf("valid_mobile" to (r.p("mobile_number")?.matches(Regex("[4-9][0-9]{7}")) == true)) }
     /** The day of the account's last daily check-in (loyalty); it reads as checked in on that day only. */
     var checkedInOn: LocalDate? = null

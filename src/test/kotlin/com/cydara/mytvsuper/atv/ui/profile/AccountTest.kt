@@ -126,11 +126,12 @@ class AccountTest {
         host.shown<RegisterAndSubscribeFragment>()
     }
 
-    /** D1: a wrong ID/PIN pair is refused with the backend's message and the TV stays signed out. */
+    /** D1: a wrong ID/PIN pair is refused with the backend's message (the app's text for its code) and the TV stays signed out. */
     @Test fun wrongPinRefused(): Unit = with(AccountSupport) {
         val host = account().press(R.string.login_service, "down")
         host.key("tester@example.com").key("down").key("0000").key("down").key("ok")
         assertTrue(host.until { host.fragments().any { it is PopUpFragment } })
+        assertTrue(host.screen(), app.getString(R.string.B_20010001) in host.screen())
         assertEquals("", gone.userToken)
     }
 
@@ -229,7 +230,9 @@ class AccountTest {
         val host = account().item(R.string.my_profile).key("ok").press(R.string.forget_password, "down")
         val masked = host.model<ForgetPasswordFragment, ForgetPasswordViewModel>()
         assertTrue(host.screen(), host.until { masked.maskedMobileNumberResponse.value?.maskedMobileNumber == "9123****" })
-        host.key("91234567").key("down").press(R.string.create_profile_next_step, "right")
+        host.key("down").press(R.string.create_profile_next_step, "right")  // no number: not the account's
+        assertTrue(host.screen(), host.until { app.getString(R.string.sms_num_error) in host.screen() })
+        host.focus("et_phone_no", "up").key("91234567").key("down").press(R.string.create_profile_next_step, "right")
         assertTrue(host.screen(), host.until { host.fragments().any { it is ForgetPasswordSuccessFragment } })
         var byEmail: Boolean? = null
         gone.regeneratePasswordByEmail("tester@example.com", false, "en", { byEmail = it.success }, { byEmail = false })
@@ -243,7 +246,7 @@ class AccountTest {
             .focus("午夜檔案", "right").key("ok").settle(4000)
             .focus("加入我的最愛", "down").key("right").focus("搶先看", "down").key("ok").settle(2000)  // 訂購, favourite, the episodes tab, episode 1
         host.enterPin("0000")
-        assertTrue(host.screen(), host.until { app.getString(R.string.checkout_error_default) in host.screen() })
+        assertTrue(host.screen(), host.until { app.getString(R.string.login_alert_incorrect_pw) in host.screen() })
         host.press(R.string.check_pin_sms, "down")  // the SMS way: a code sent to the account's phone
         assertTrue(host.screen(), host.until { "T0000001" in host.screen() })
         host.key("back").settle(2000).press(R.string.button_cancel, "down")  // the SMS popup closed, then the PIN popup

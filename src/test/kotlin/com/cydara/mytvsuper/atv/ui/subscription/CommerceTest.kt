@@ -25,6 +25,7 @@ import android.widget.EditText
 import android.widget.TextView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -50,22 +51,27 @@ class CommerceTest {
         assertNull(vm.payResult.value)
     }
 
-    /** E1 by keys: 午夜檔案 on home's drama row, 訂購 on its details: its offer with the TV's PIN field; the PIN, up to 確定, OK: the billing stand-in refuses. */
+    /** E1 by keys: 午夜檔案 on home's drama row, 訂購 on its details: its offer with the TV's PIN field; 確定 with no PIN reads the wrong-PIN text;
+     *  the PIN, up to 確定, OK: the billing stand-in refuses. */
     @Test fun subscribeFromDetailsByKeysEndsUnpaid(): Unit = with(AccountSupport) {
         JobSupport.signIn()
         val host = home().row("午夜檔案").focus("午夜檔案", "right").key("ok").settle(3000).focus("訂購", "up").key("ok").settle(2000)
         assertTrue(host.screen(), "黃金月費" in host.screen())
-        host.key("1234").focus("btn_confirm \"", "up").key("ok")
+        host.focus("btn_confirm \"", "up").key("ok")
+        assertTrue(host.screen(), host.until { app.getString(R.string.subscription_user_incorrect_pw) in host.screen() })
+        host.focus("et_password", "down").key("1234").focus("btn_confirm \"", "up").key("ok")
         val vm = host.model<CampaignDetailsFragment, CampaignDetailsViewModel>()
         assertTrue(host.screen(), host.until { vm.error.value?.code == "40000001" } && app.getString(R.string.checkout_error_default) in host.screen())
         assertNull(vm.payResult.value)
     }
 
-    /** E2 by keys: the account icon's 更改計劃 opens the redeem page, its QR code drawn for the phone. */
+    /** E2 by keys: the account icon's 更改計劃 opens the redeem page, its QR code drawn for the phone; its poll (every 5 s) goes on while the phone is not done. */
     @Test fun redeemQrFromAccountMenuByKeys(): Unit = with(AccountSupport) {
         JobSupport.signIn()
         val host = account().item(R.string.update_subscription)
         assertTrue(host.screen(), host.until { host.fragments().filterIsInstance<MGMRedeemFragment>().singleOrNull()?.view?.findViewById<ImageView>(R.id.iv_qr_code)?.drawable != null })
+        val vm = host.model<MGMRedeemFragment, MGMViewModel>()
+        assertFalse(host.screen(), host.until(11) { vm.errorFromGone.value != null })
     }
 
     /** E4: the member-get-member page gets its promotion QR URL for an effective programme. */
