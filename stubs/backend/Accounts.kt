@@ -145,7 +145,8 @@ class Accounts(private val acc: JsonObject, private val misc: JsonObject, privat
         // an unpaid account holds the free membership; every plan includes the free channels (tag "free")
         mapOf("subscriptions" to (paid[r.token].orEmpty().ifEmpty { setOf("free") }).mapIndexed { i, tag -> mapOf("id" to i + 1, "libs" to listOf(tag), "status" to "active",
             "subscription_tags" to listOf(tag), "free_subscription_tags" to listOf("free"), "effective_from" to "2020-01-01",
-            "contract_start" to "2020-01-01", "contract_end" to "2099-12-31", "contract_end_ts" to 4102358400L) }) }
+            "contract_start" to "2020-01-01 00:00:00", "contract_end" to "2099-12-31 23:59:59", "contract_end_ts" to 4102358400L,
+            "item" to misc.getAsJsonObject("subscription_items").get(tag)) }) }
     fun purchasableItems(r: Req): Any? = mapOf("purchasable_items" to mapOf("offer_groups" to misc.getAsJsonArray("offer_groups"), "normal_offer" to emptyList<Any>()))
     fun refusePurchase(r: Req): Any? = signedIn(r) { bossError("40000001", "Purchases are not available") }
     fun purchaseUrl(r: Req): Any? = signedIn(r) { val t = newTemp(""); mapOf("purchase_url" to "${base()}/purchase/$t", "temp_token" to t) }

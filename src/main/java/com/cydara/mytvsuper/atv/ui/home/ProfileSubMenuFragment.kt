@@ -340,6 +340,8 @@ class ProfileSubMenuFragment : Hilt_ProfileSubMenuFragment<FragmentSubMenuBindin
             }
 
             adapter.addAll(0, items)
+            // The statements level takes the focus once its rows are in, as the other sub menus' second levels do.
+            focusPage(true)
         }
     }
 

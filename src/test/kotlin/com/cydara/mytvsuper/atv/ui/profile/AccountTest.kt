@@ -169,14 +169,14 @@ class AccountTest {
         assertTrue(host.screen(), host.until { app.getString(R.string.change_pin_success) in host.texts() })
     }
 
-    /** D9/D10: my subscription lists the paid one; my billing lists the statements and OK shows the first. */
+    /** D9/D10: my subscription lists the account's one (the free membership), focused; my billing's statements take the focus and OK shows the first. */
     @Test fun subscriptionsAndBillsListed(): Unit = with(AccountSupport) {
         JobSupport.signIn()
-        backend.acc.paid.getOrPut(gone.userToken) { java.util.concurrent.ConcurrentHashMap.newKeySet() } += "svod_gold" // the test pays
         val host = account().item(R.string.my_subscription)
-        val subs = host.model<MySubscriptionFragment, MySubscriptionViewModel>()
-        assertTrue(host.screen(), host.until { subs.mySubscriptions.value?.size == 1 })
-        host.key("left").key("ok").item(R.string.my_billing).focus(app.getString(R.string.bill_statement).substringAfter("月"), "left").key("ok").settle(2000)
+        assertTrue(host.screen(), host.until { "SubscriptionHistoryCardView \"免費會員\"" in host.screen() })
+        host.key("left").item(R.string.my_billing)
+        assertTrue(host.screen(), host.until { app.getString(R.string.bill_statement).substringAfter("月") in host.screen().substringAfter("focus: ") })
+        host.key("ok").settle(2000)
         val bill = host.model<MyBillingFragment, MyBillingViewModel>()
         assertTrue(host.screen(), host.until { bill.statementDetail.value?.contains("Statement 1") == true })
     }
