@@ -28,8 +28,8 @@ import java.nio.file.Files
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class ForceUpdateJobTest {
     companion object {
-        /** The store page of this app (its package). */
-        val STORE = "market://details?id=" + R::class.java.packageName
+        /** The store page of this app (its package), a web address: it leaves the app (the app's links name their own host). */
+        val STORE = "https://play.google.com/store/apps/details?id=" + R::class.java.packageName
 
         @BeforeClass @JvmStatic fun up() {
             // the stand-in's data, with an upgrade required
