@@ -70,6 +70,8 @@ class Backend(private val dataDir: File = findDataDir()) {
     private var front: Front? = null
     private val chat = ChatPeer(load("chat.json"), acc::profileOf) { base }
     private var tls: HttpServer? = null
+    /** The MAM tracking pushes received (their JSON bodies), oldest first. */
+    val mamPushes = java.util.concurrent.CopyOnWriteArrayList<JsonObject>()
 
     /** Starts on 127.0.0.1 ([port] 0 = a free port) and returns the port. */
     fun start(port: Int = 0): Int {
@@ -281,7 +283,7 @@ class Backend(private val dataDir: File = findDataDir()) {
         r("GET", "files/(.+)") { r -> misc.getAsJsonObject("surveys").getAsJsonObject("files").get(r.groups[0]) ?: notFound() },
         r("GET", "strings/([^/]+)/([^/]+)") { misc.getAsJsonObject("strings") },
         r("GET", "api/v1/talker/([^/]+)") { mapOf("code" to 0, "data" to misc.getAsJsonArray("mam_segments")) },
-        r("POST", "api/v1/push") { mapOf("code" to 0, "message" to "ok") },
+        r("POST", "api/v1/push") { mamPushes += it.body; mapOf("code" to 0, "message" to "ok") },
         r("GET", "load") { misc.getAsJsonObject("ad_params") },
         r("POST", "tc/account/lp/api/v1/tvb/point-activity/report") { r ->
             if (acc.profileOf(r.token) == null) mapOf("code" to 401, "message" to "Please sign in") else {

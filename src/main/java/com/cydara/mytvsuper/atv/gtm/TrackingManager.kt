@@ -181,7 +181,7 @@ object TrackingManager {
             override fun getCurrentPlaybackTime(): Double {
                 // The heartbeat reads playback position through this delegate, so
                 // currentPlaybackTime must be kept current while a session is tracked.
-                return currentPlaybackTime
+                return TrackingManager.currentPlaybackTime
             }
 
             override fun getQoSObject(): MediaObject? {

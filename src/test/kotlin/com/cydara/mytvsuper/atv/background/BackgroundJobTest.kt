@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.backend.Backend
+import stubs.host.TagManager
 import stubs.host.TvHost
 
 /** The app started from the launcher activity, its start work settled. */
@@ -79,6 +80,14 @@ class BackgroundJobTest {
         val set = Firebase.remoteConfig.setDefaultsAsync(values)
         repeat(500) { if (!set.isComplete) Thread.sleep(10) }
         assertTrue("remote config defaults set", set.isSuccessful)
+    }
+
+    /** H5: Tag Manager's part (stubs/host/TagManager.kt) fires its example container's function-call tags in the started app: the MAM
+     *  tag's push reaches the stand-in backend. */
+    @Test fun tagManagerMamTagPushes() {
+        val host = started()
+        TagManager.fireExample()
+        until("MAM pushes: ${JobSupport.backend!!.mamPushes}", { JobSupport.backend!!.mamPushes.any { it.get("event_name")?.asString == "screen_view" } }, host)
     }
 
     /** H4: the start stores the device's DRM id (no Widevine here: the hashed ANDROID_ID). */

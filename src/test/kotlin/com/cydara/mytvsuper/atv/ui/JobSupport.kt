@@ -25,7 +25,7 @@ import stubs.host.TvHost
 
 /** Shared by the discover and personal-list job tests: the stand-in backend, Gone calls, the test account, the screen. */
 object JobSupport {
-    private var backend: Backend? = null
+    var backend: Backend? = null; private set
 
     /** Starts the stand-in backend once, on a free port, before the app reads backend.url. */
     fun startBackend() {
