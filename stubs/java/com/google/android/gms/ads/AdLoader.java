@@ -1,6 +1,6 @@
-// Stand-in for the Google Mobile Ads API (not served): a load asking for a custom format answers with the one plain
-// custom-format ad of stubs/ads/gam.json (StandInAds), its text and image assets by name; any other load reports
-// "no fill" to its AdListener.
+// Stand-in for the Google Mobile Ads API (not served): a load asking for a custom format answers with the plain
+// custom-format ad of its ad unit in stubs/ads/gam.json (StandInAds), its text and image assets by name; any other
+// load reports "no fill" to its AdListener.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -19,18 +19,20 @@ import java.util.List;
 
 public final class AdLoader {
 
+    private final String adUnitId;
     private final AdListener adListener;
     private final NativeCustomFormatAd.OnCustomFormatAdLoadedListener customLoaded;
     private final NativeCustomFormatAd.OnCustomClickListener customClick;
 
     private AdLoader(Builder b) {
+        this.adUnitId = b.adUnitId;
         this.adListener = b.adListener;
         this.customLoaded = b.customLoaded;
         this.customClick = b.customClick;
     }
 
     public void loadAd(AdRequest adRequest) {
-        final JSONObject ad = customLoaded == null ? null : StandInAds.ad("custom_format");
+        final JSONObject ad = customLoaded == null ? null : StandInAds.ad("custom_format", adUnitId);
         if (ad == null) {
             LoadAdError.reportNoFill(adListener);
             return;
@@ -59,7 +61,7 @@ public final class AdLoader {
             if (!images.has(assetName)) {
                 return null;
             }
-            final Uri uri = Uri.parse(images.optString(assetName));
+            final Uri uri = Uri.parse(StandInAds.imageUrl(images.opt(assetName)));
             return new NativeAd.Image() {
                 @Override
                 public Drawable getDrawable() {

@@ -1,11 +1,12 @@
-// Stand-in for the Google Mobile Ads API (not served): a banner load answers with the one plain banner of
-// stubs/ads/gam.json (StandInAds): its text shown in the view, onAdLoaded, then the banner's
+// Stand-in for the Google Mobile Ads API (not served): a banner load answers with the plain banner of its ad unit in
+// stubs/ads/gam.json (StandInAds): its text shown in the view at the ad size, onAdLoaded, then the banner's
 // app event (name and JSON info); with no banner in the data it reports "no fill" to its AdListener.
 package com.google.android.gms.ads.admanager;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -59,8 +60,20 @@ public final class AdManagerAdView extends FrameLayout {
         this.appEventListener = appEventListener;
     }
 
+    /** A loaded ad takes its ad size, as the SDK's view does. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        AdSize size = getAdSize();
+        if (size != null && getChildCount() > 0) {
+            float density = getResources().getDisplayMetrics().density;
+            widthMeasureSpec = MeasureSpec.makeMeasureSpec(Math.round(size.getWidth() * density), MeasureSpec.EXACTLY);
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(Math.round(size.getHeight() * density), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public void loadAd(AdManagerAdRequest adRequest) {
-        final JSONObject ad = StandInAds.ad("banner");
+        final JSONObject ad = StandInAds.ad("banner", adUnitId);
         if (ad == null) {
             StandInAds.answer(() -> LoadAdError.reportNoFill(adListener));
             return;
@@ -69,6 +82,8 @@ public final class AdManagerAdView extends FrameLayout {
             TextView creative = new TextView(getContext());
             creative.setText(ad.optString("text"));
             creative.setBackgroundColor(Color.LTGRAY);
+            creative.setTextColor(Color.BLACK);
+            creative.setGravity(Gravity.CENTER);
             removeAllViews();
             addView(creative, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             if (adListener != null) {
