@@ -330,7 +330,7 @@ abstract class BaseHomeFragment : Hilt_BaseHomeFragment(),
                 }
                 Timber.d("getViewModel()=${this.viewModel}")
                 Timber.d("getViewModel()= frgament${this}")
-                Timber.d("getViewModel()= activity${requireActivity()}")
+                Timber.d("getViewModel()= activity${activity}")
 
                 if (item is HomePresenterItem) {
                     val flipItem = item.flipItem
