@@ -8,11 +8,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import com.cydara.mytvsuper.atv.ui.JobSupport
+import com.cydara.mytvsuper.atv.ui.JobSupport.focus
+import com.cydara.mytvsuper.atv.ui.JobSupport.fragments
 import com.cydara.mytvsuper.atv.ui.JobSupport.shown
+import com.cydara.mytvsuper.atv.ui.category.CategoryFragment
 import com.cydara.mytvsuper.atv.ui.profile.AccountSupport
 import stubs.host.TvHost
 
-/** A1 + A2: from the launcher activity to MainActivity, whose home page shows the stand-in's rows and cards; moving down near the end of the loaded rows loads more; a signed-in viewer without the gold plan gets the free-preview row. */
+/** A1 + A2: from the launcher activity to MainActivity, whose home page shows the stand-in's rows and cards; moving down near the end of the loaded rows loads more; the loop-text row opens its pages; a signed-in viewer without the gold plan gets the free-preview row. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
@@ -45,6 +48,14 @@ class HomePageJobTest {
         val seen = HashSet<String>()
         repeat(40) { if (!seen.containsAll(later)) seen += host.key("down").texts() }
         assertTrue("$seen\n" + host.screen(), seen.containsAll(later) && home.rows.size > loaded)
+    }
+
+    /** The home's loop-text row (分類, the stand-in's category pages): OK on its first card opens that page. */
+    @Test fun loopTextRowOpensItsPage() {
+        val host = TvHost().launch()
+        repeat(20) { if (host.texts().none { "港灣神探" in it }) host.settle(1000) }
+        host.focus("TextCardView", "down").key("ok").settle(3000)
+        assertTrue(host.screen(), host.fragments().any { it is CategoryFragment && it.isVisible })
     }
 
     @Test fun signedInWithoutGoldShowsFreePreviewRow() {

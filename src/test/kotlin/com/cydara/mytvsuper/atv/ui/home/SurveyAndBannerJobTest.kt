@@ -7,6 +7,7 @@ import com.cydara.mytvsuper.atv.ui.JobSupport
 import com.cydara.mytvsuper.atv.ui.JobSupport.focus
 import com.cydara.mytvsuper.atv.ui.JobSupport.fragments
 import com.cydara.mytvsuper.atv.ui.JobSupport.shown
+import com.cydara.mytvsuper.atv.ui.profile.mgm.MGMFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -19,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** F3 (survey popup, survey page, answer kept) and F4 (the home's ad row: its banner's URL shown as a QR code). */
+/** F3 (survey popup, survey page, answer kept) and F4 (the home's ad row: its banner's URL shown as a QR code; a page's banner naming the member-get-member promotion opens it). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
@@ -61,5 +62,12 @@ class SurveyAndBannerJobTest {
         // every key is kept from the page below while the QR shows; back closes it
         host.key("down").key("back")
         assertTrue(host.screen(), host.fragments().none { it is BannerQrCodeFragment })
+    }
+
+    /** A category page's banner (its ad unit's ad in stubs/ads/gam.json) names the member-get-member promotion: OK on it opens that page. */
+    @Test fun pageBannerOpensMemberGetMember() {
+        val host = JobSupport.shell().key("back").key("ok").focus("綜藝", "down").key("ok").settle(1000).key("ok").settle(3000)
+        host.focus("member-get-member", "down").key("ok").settle(2000)
+        assertTrue(host.screen(), host.fragments().any { it is MGMFragment })
     }
 }

@@ -5,6 +5,8 @@ import com.cydara.mytvsuper.atv.ui.JobSupport.focus
 import com.cydara.mytvsuper.atv.ui.JobSupport.has
 import com.cydara.mytvsuper.atv.ui.JobSupport.shown
 import com.cydara.mytvsuper.atv.ui.JobSupport.sideMenu
+import com.cydara.mytvsuper.atv.ui.JobSupport.toAccountIcon
+import com.cydara.mytvsuper.atv.ui.profile.AccountSupport
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -15,7 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.host.TvHost
 
-/** B3: side menu Search, a keyword typed and sent from the keyboard, results from the stand-in backend. */
+/** B3: side menu Search, a keyword typed and sent from the keyboard, results from the stand-in backend; the kids profile's block. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
@@ -40,5 +42,17 @@ class SearchJobTest {
     @Test fun keywordWithoutMatchShowsNoResult() {
         val (host, result) = search("zzzz")
         assertTrue(host.screen(), result.binding.noProgramme.isShown)
+    }
+
+    /** The kids profile's search page shows the kids block (Remote Config's kid_search_collection_name names its Firestore document); OK on a tile searches its keyword. */
+    @Test fun kidsProfileSearchShowsKidsBlock() {
+        JobSupport.signIn()
+        try {
+            val host = AccountSupport.home().toAccountIcon().key("ok").focus("切換用戶", "down").key("ok").settle(2000).focus("Kiddo", "right").key("ok").settle(3000)
+            host.sideMenu("search").focus("search_orb", "right").key("right").key("ok").settle(3000)
+            assertTrue(host.screen(), host.texts().has("「小小探險家」的搜尋結果"))
+        } finally {
+            JobSupport.gone.clearUserTokenAndBossId(); helper.ConfigHelper.userToken = ""  // the other tests start signed out
+        }
     }
 }
