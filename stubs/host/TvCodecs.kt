@@ -30,8 +30,9 @@ object TvCodecs {
         var channels = 2
         decoder("tv.decoder.aac", MediaFormat().apply { setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_AAC) }, emptyList(),  // any rate and channels
             { format -> channels = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT, 2) }) { input, output ->
+            // 16-bit PCM silence for an AAC frame; the empty end-of-stream buffer gives none (its time is 0, not the stream's)
+            if (input.hasRemaining()) output.put(ByteArray(minOf(output.remaining(), 1024 * 2 * channels)))
             input.position(input.limit())
-            output.put(ByteArray(minOf(output.remaining(), 1024 * 2 * channels)))  // 16-bit PCM silence
         }
         MediaCodecUtil.clearDecoderInfoCache()  // and ExoPlayer's
     }

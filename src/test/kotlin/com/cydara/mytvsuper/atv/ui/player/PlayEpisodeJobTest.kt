@@ -89,7 +89,7 @@ class PlayEpisodeJobTest {
     }
 
     /** The set-top box's controls by keys: down to the speed row, OK on 2X; left past 下一集 opens the audio list (OK keeps its track);
-     *  up to the subtitle list, left to 英文 and OK: the player shows English subtitles. */
+     *  up to the subtitle list, left to 英文 and OK: the player shows English subtitles. At 2X the episode ends and episode 2 follows. */
     @Test fun controlsChooseSpeedAudioAndSubtitleByKeys() {
         val host = shell().apply { repeat(20) { if (!texts().has("港灣神探")) settle(500) } }
         host.focus("港灣神探", "right").key("ok").settle(3000).key("down").key("ok").settle(2000)
@@ -98,6 +98,10 @@ class PlayEpisodeJobTest {
         assertTrue(host.screen(), "focus: LinearLayout ll_container \"1\"" in host.screen())
         host.key("ok").key("up").focus("英文", "left").key("ok").settle(1000)
         assertEquals(host.screen(), "en", player.currentSubtitleLanguage)
+        val vod = host.activity as VODPlayerActivity
+        fun episode() = vod.viewModel.checkoutEpisode.value?.episodeInfo?.currEpisode?.episodeId?.toInt()
+        repeat(20) { if (episode() != 10102) host.settle(1000) }
+        assertEquals(host.screen(), 10102, episode())
     }
 
     /** The DRM episode by keys: home's 熱門話題 row, 廚房之旅, its episode, OK. The device-id server gives the player its id, the
