@@ -95,13 +95,20 @@ class TvHost {
         }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(name) as Class<Activity>
-        stack.lastOrNull()?.pause()?.stop()
+        stack.lastOrNull()?.let(::behind)
         stack.add(Robolectric.buildActivity(cls, intent).setup())
+    }
+
+    /** Activities whose screen is covered (paused and stopped): they come back through onRestart. */
+    private val stopped = HashSet<Activity>()
+
+    private fun behind(controller: ActivityController<out Activity>) {
+        if (stopped.add(controller.get())) controller.pause().stop()
     }
 
     /** The viewer presses Home: the TV's launcher comes to the front and the app's screen stops. */
     fun home(): TvHost {
-        stack.lastOrNull()?.pause()?.stop()
+        stack.lastOrNull()?.let(::behind)
         return settle(2000)
     }
 
@@ -167,9 +174,11 @@ class TvHost {
         if (top.get().isFinishing) {
             val done = stack.removeAt(stack.size - 1)
             val shadow = shadowOf(done.get())
-            done.pause().stop().destroy()
+            if (stopped.remove(done.get())) done.destroy() else done.pause().stop().destroy()
             stack.lastOrNull()?.let { below ->
-                below.start().resume()
+                // a stopped activity comes back as on a device: onRestart, onStart, onResume (a second onStart alone would
+                // leave it marked stopped, and its next stop would never reach the app)
+                if (stopped.remove(below.get())) below.restart().resume() else below.resume()
                 shadowOf(below.get()).receiveResult(done.get().intent, shadow.resultCode, shadow.resultIntent)
             }
         }

@@ -24,9 +24,12 @@ class LauncherRowsJobTest {
     private fun rows(uri: android.net.Uri, column: String): List<String> = RuntimeEnvironment.getApplication().contentResolver
         .query(uri, arrayOf(column), null, null, null)!!.use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
 
-    /** H1: on Home the sync worker publishes the editorial picks and the trending row as launcher channels with their programmes. */
+    /**
+     * H1: on Home the sync worker publishes the editorial picks and the trending row as launcher channels with their programmes;
+     * here after a sign-in, whose login page has finished over the shell (the shell must go behind on Home all the same).
+     */
     @Test fun backgroundBuildsLauncherChannels() {
-        val host = started().home()
+        val host = JobSupport.signIn().home()
         // each channel by the row it comes from: the Firestore editorial documents and the home page's trending row
         val channels = { rows(TvContract.Channels.CONTENT_URI, TvContract.Channels.COLUMN_INTERNAL_PROVIDER_ID).sorted() }
         until("launcher channels: ${channels()}", { channels() == listOf("editorial_pick/editorial_1028", "editorial_pick/editorial_okbuy", "recom_trendy") }, host)
