@@ -108,6 +108,7 @@ class TvHost {
 
     /** The viewer presses Home: the TV's launcher comes to the front and the app's screen stops. */
     fun home(): TvHost {
+        catchUp()
         stack.lastOrNull()?.let(::behind)
         return settle(2000)
     }
@@ -137,6 +138,18 @@ class TvHost {
             Thread.sleep(if (paced) maxOf(10L, 50L - (System.nanoTime() - start) / 1_000_000) else 10L)
         }
         return this
+    }
+
+    /**
+     * The time the viewer took before this key (reading the screen, typing the next line) passes for the app too, as on a
+     * device, whose clock never stands still: what fell due meanwhile runs first, and the timers the key starts count
+     * from now. (A key sent at the time the app's clock stood at would have its timers fire at once in the next step's
+     * catch-up, ahead of the work on other threads that they wait for.)
+     */
+    private fun catchUp() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())  // no change when ahead
+        shadowOf(Looper.getMainLooper()).idle()
+        follow()
     }
 
     /** The TV's alarm service: a wall-clock alarm whose time has come fires (Robolectric fires none by itself). */
@@ -192,6 +205,7 @@ class TvHost {
      * Anything else is text typed into the focused field.
      */
     fun key(name: String): TvHost {
+        catchUp()
         val words = name.trim().split(Regex("\\s+"))
         when (words[0].lowercase()) {
             "ime" -> { editorAction(); return settle() }
