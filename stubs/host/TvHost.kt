@@ -11,6 +11,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
@@ -18,6 +19,8 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
@@ -31,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
@@ -63,6 +67,8 @@ class TvHost {
         /** Creates the content providers the manifest declares (Firebase starts from one), as the device does. */
         fun installProviders() {
             val app = RuntimeEnvironment.getApplication()
+            // the window manager sizes a window as it asks (a dialog's content, not the whole screen) and places it by its gravity
+            System.setProperty("robolectric.windowManager.useRequestedSize", "true")
             // a device always has an ANDROID_ID (64 bits, hex), set before the app's start reads it
             if (Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) == null)
                 Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e7a1b2c3d4f6a80")
@@ -167,8 +173,7 @@ class TvHost {
      */
     private fun redraw(): Boolean {
         var drew = false
-        val top = stack.lastOrNull()?.get() ?: return false  // the app's last screen has closed
-        for (root in listOf(top.window.decorView) + dialogs().mapNotNull { it.window?.decorView }) {
+        for ((root, _) in windows()) {  // none once the app's last screen has closed
             if (!root.isDirty || root.width == 0 || root.height == 0) continue
             val bitmap = frame?.takeIf { it.width == root.width && it.height == root.height }
                 ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frame = it }
@@ -323,11 +328,41 @@ class TvHost {
         return listOfNotNull(v.javaClass.simpleName, id, text?.let { "\"$it\"" }).joinToString(" ")
     }
 
-    /** Draws the screen into a PNG file and returns it. */
+    /**
+     * The windows on the screen, bottom to top: the top activity's and those shown over it with its token (dialogs and
+     * dialog fragments), each with its attributes.
+     */
+    private fun windows(): List<Pair<View, WindowManager.LayoutParams>> {
+        val top = stack.lastOrNull()?.get()?.window ?: return emptyList()
+        val global = WindowManagerGlobal.getInstance()
+        val views = ReflectionHelpers.getField<List<View>>(global, "mViews")
+        val params = ReflectionHelpers.getField<List<WindowManager.LayoutParams>>(global, "mParams")
+        val from = views.indexOf(top.decorView)
+        if (from < 0) return listOf(top.decorView to top.attributes)
+        return (from until views.size).map { views[it] to params[it] }
+            .filter { (view, attrs) -> view.visibility == View.VISIBLE && attrs.token === top.attributes.token }
+    }
+
+    /**
+     * Draws the screen into a PNG file and returns it: the activity's window, then each window shown over it where the
+     * window manager placed it, what lies behind the topmost window that asks for it dimmed (FLAG_DIM_BEHIND, dimAmount).
+     */
     fun screenshot(dir: File): File {
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        val at = IntArray(2)
+        val windows = windows()
+        // one dim layer, under the topmost window that asks for it (as the window manager's dimmer)
+        val dim = windows.indexOfLast { (window, attrs) -> window !== view && attrs.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0 }
+        windows.forEachIndexed { i, (window, attrs) ->
+            if (i == dim) canvas.drawColor(Color.argb((attrs.dimAmount * 255).toInt(), 0, 0, 0))
+            window.getLocationOnScreen(at)
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            window.draw(canvas)
+            canvas.restore()
+        }
         dir.mkdirs()
         val file = File(dir, "screen-%03d.png".format(++shots))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
