@@ -11,6 +11,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
@@ -18,6 +19,8 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
@@ -31,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
@@ -63,6 +67,8 @@ class TvHost {
         /** Creates the content providers the manifest declares (Firebase starts from one), as the device does. */
         fun installProviders() {
             val app = RuntimeEnvironment.getApplication()
+            // the window manager sizes a window as it asks (a dialog's content, not the whole screen) and places it by its gravity
+            System.setProperty("robolectric.windowManager.useRequestedSize", "true")
             // a device always has an ANDROID_ID (64 bits, hex), set before the app's start reads it
             if (Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) == null)
                 Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e7a1b2c3d4f6a80")
@@ -95,13 +101,21 @@ class TvHost {
         }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(name) as Class<Activity>
-        stack.lastOrNull()?.pause()?.stop()
+        stack.lastOrNull()?.let(::behind)
         stack.add(Robolectric.buildActivity(cls, intent).setup())
+    }
+
+    /** Activities whose screen is covered (paused and stopped): they come back through onRestart. */
+    private val stopped = HashSet<Activity>()
+
+    private fun behind(controller: ActivityController<out Activity>) {
+        if (stopped.add(controller.get())) controller.pause().stop()
     }
 
     /** The viewer presses Home: the TV's launcher comes to the front and the app's screen stops. */
     fun home(): TvHost {
-        stack.lastOrNull()?.pause()?.stop()
+        catchUp()
+        stack.lastOrNull()?.let(::behind)
         return settle(2000)
     }
 
@@ -132,6 +146,18 @@ class TvHost {
         return this
     }
 
+    /**
+     * The time the viewer took before this key (reading the screen, typing the next line) passes for the app too, as on a
+     * device, whose clock never stands still: what fell due meanwhile runs first, and the timers the key starts count
+     * from now. (A key sent at the time the app's clock stood at would have its timers fire at once in the next step's
+     * catch-up, ahead of the work on other threads that they wait for.)
+     */
+    private fun catchUp() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())  // no change when ahead
+        shadowOf(Looper.getMainLooper()).idle()
+        follow()
+    }
+
     /** The TV's alarm service: a wall-clock alarm whose time has come fires (Robolectric fires none by itself). */
     private fun fireDueAlarms() {
         val alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java))
@@ -147,8 +173,7 @@ class TvHost {
      */
     private fun redraw(): Boolean {
         var drew = false
-        val top = stack.lastOrNull()?.get() ?: return false  // the app's last screen has closed
-        for (root in listOf(top.window.decorView) + dialogs().mapNotNull { it.window?.decorView }) {
+        for ((root, _) in windows()) {  // none once the app's last screen has closed
             if (!root.isDirty || root.width == 0 || root.height == 0) continue
             val bitmap = frame?.takeIf { it.width == root.width && it.height == root.height }
                 ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frame = it }
@@ -167,9 +192,11 @@ class TvHost {
         if (top.get().isFinishing) {
             val done = stack.removeAt(stack.size - 1)
             val shadow = shadowOf(done.get())
-            done.pause().stop().destroy()
+            if (stopped.remove(done.get())) done.destroy() else done.pause().stop().destroy()
             stack.lastOrNull()?.let { below ->
-                below.start().resume()
+                // a stopped activity comes back as on a device: onRestart, onStart, onResume (a second onStart alone would
+                // leave it marked stopped, and its next stop would never reach the app)
+                if (stopped.remove(below.get())) below.restart().resume() else below.resume()
                 shadowOf(below.get()).receiveResult(done.get().intent, shadow.resultCode, shadow.resultIntent)
             }
         }
@@ -183,6 +210,7 @@ class TvHost {
      * Anything else is text typed into the focused field.
      */
     fun key(name: String): TvHost {
+        catchUp()
         val words = name.trim().split(Regex("\\s+"))
         when (words[0].lowercase()) {
             "ime" -> { editorAction(); return settle() }
@@ -300,11 +328,41 @@ class TvHost {
         return listOfNotNull(v.javaClass.simpleName, id, text?.let { "\"$it\"" }).joinToString(" ")
     }
 
-    /** Draws the screen into a PNG file and returns it. */
+    /**
+     * The windows on the screen, bottom to top: the top activity's and those shown over it with its token (dialogs and
+     * dialog fragments), each with its attributes.
+     */
+    private fun windows(): List<Pair<View, WindowManager.LayoutParams>> {
+        val top = stack.lastOrNull()?.get()?.window ?: return emptyList()
+        val global = WindowManagerGlobal.getInstance()
+        val views = ReflectionHelpers.getField<List<View>>(global, "mViews")
+        val params = ReflectionHelpers.getField<List<WindowManager.LayoutParams>>(global, "mParams")
+        val from = views.indexOf(top.decorView)
+        if (from < 0) return listOf(top.decorView to top.attributes)
+        return (from until views.size).map { views[it] to params[it] }
+            .filter { (view, attrs) -> view.visibility == View.VISIBLE && attrs.token === top.attributes.token }
+    }
+
+    /**
+     * Draws the screen into a PNG file and returns it: the activity's window, then each window shown over it where the
+     * window manager placed it, what lies behind the topmost window that asks for it dimmed (FLAG_DIM_BEHIND, dimAmount).
+     */
     fun screenshot(dir: File): File {
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        val at = IntArray(2)
+        val windows = windows()
+        // one dim layer, under the topmost window that asks for it (as the window manager's dimmer)
+        val dim = windows.indexOfLast { (window, attrs) -> window !== view && attrs.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0 }
+        windows.forEachIndexed { i, (window, attrs) ->
+            if (i == dim) canvas.drawColor(Color.argb((attrs.dimAmount * 255).toInt(), 0, 0, 0))
+            window.getLocationOnScreen(at)
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            window.draw(canvas)
+            canvas.restore()
+        }
         dir.mkdirs()
         val file = File(dir, "screen-%03d.png".format(++shots))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
