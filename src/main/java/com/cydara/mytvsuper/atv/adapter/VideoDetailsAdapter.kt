@@ -144,6 +144,7 @@ class VideoDetailsAdapter(
 
     fun showShortClips() {
         // Switching to clips replaces the episode rows in the same slot between Header and Footer.
+        val rows = items.size - 2
         items.removeAll { it !is Header && it !is Footer }
         val clipList = mutableListOf<Any>()
         clips.forEach {
@@ -154,8 +155,9 @@ class VideoDetailsAdapter(
             clipList.addAll(it.videosInfo)
         }
         items.addAll(1, clipList)
-        // With no clips nothing is inserted, so the header is rebound from position 0.
-        notifyItemRangeChanged(if (clipList.size == 0) 0 else 1, items.size)
+        // The episode rows go and the clip rows come in their place (the counts differ); the header keeps its views.
+        notifyItemRangeRemoved(1, rows)
+        notifyItemRangeInserted(1, clipList.size)
     }
 
     fun setHistories(histories: MutableList<HistoryEpisodeLastseenItems>?) {

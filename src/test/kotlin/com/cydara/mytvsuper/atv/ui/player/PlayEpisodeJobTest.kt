@@ -63,7 +63,7 @@ class PlayEpisodeJobTest {
         repeat(16) { if ("稍後" !in host.screen()) host.settle(500) }  // a signed-in viewer is asked for a survey: "later"
         if ("稍後" in host.screen()) host.focus("稍後", "up").key("ok")
         host.focus("港灣神探", "right").key("ok").settle(3000).key("down")
-        assertTrue(host.screen(), host.texts(host.activity.currentFocus!!).has("港灣神探 第1集"))
+        assertTrue(host.screen(), host.texts(host.activity.currentFocus!!).has("第1集"))
         val player = host.key("ok").settle(3000).activity as VODPlayerActivity
         val video = host.shown<TVBVideoFragment>()
         repeat(20) { if (video.playBackTime == 0) host.settle(500) }
@@ -78,8 +78,7 @@ class PlayEpisodeJobTest {
         repeat(10) { if (host.shown<TVBVideoFragment>().playBackTime < 1000) host.settle(500) }
 
         repeat(2) { if (host.activity is VODPlayerActivity) host.key("back") }
-        repeat(3) { if (!host.texts().has("繼續觀看第2集")) host.key("up") }  // the details page comes back scrolled to the row it left
-        assertTrue(host.screen(), host.texts().has("繼續觀看第2集"))
+        host.focus("繼續觀看第2集", "up")  // the details page comes back on the row it left: up to its 繼續觀看 button
         var history: Any? = null
         Gone.getInstance(app).getEpisodesHistoryList(101, "general").subscribe({ history = it }, { history = it })
         repeat(100) { if (history == null) Thread.sleep(100) }

@@ -31,7 +31,7 @@ class ProgrammeDetailsJobTest {
     /** Every test starts on a signed-out TV (Gone and ConfigHelper keep the token across tests of one JVM). */
     @Before fun signedOut() { JobSupport.gone.clearUserTokenAndBossId(); helper.ConfigHelper.userToken = "" }
 
-    /** From the shell, OK on the home page's first programme: a guest sees 登入 only (not 訂購 or 兌換) and the episodes tab. */
+    /** From the shell, OK on the home page's first programme: a guest sees 登入 only (not 訂購 or 兌換), the episodes tab and the clips tab. */
     @Test fun freeProgrammeShowsItsDetails() {
         val host = JobSupport.shell()
         repeat(20) { if (!host.texts().has("港灣神探")) host.settle(500) }
@@ -40,6 +40,10 @@ class ProgrammeDetailsJobTest {
         // the app starts in Chinese: the programme's name_tc, its episode count, the episodes tab
         assertTrue(host.screen(), host.texts().containsAll(listOf("港灣神探", "共3集", "登入", "全集")))
         assertTrue(host.screen(), host.texts().none { it == "訂購" || it == "兌換" })
+        // the clips tab beside 全集 (the first focus on the tab row falls once to episode 1: up again): OK lists the clips,
+        // down past the group's name to its clip
+        host.focus("全集", "down").settle(1500).focus("全集", "up").key("right").key("ok").key("down").key("down")
+        assertTrue(host.screen(), host.texts(host.activity.currentFocus!!).contains("預告"))
     }
 
     /**
