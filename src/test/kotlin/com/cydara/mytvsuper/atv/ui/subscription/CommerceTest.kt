@@ -50,12 +50,12 @@ class CommerceTest {
         assertNull(vm.payResult.value)
     }
 
-    /** E1 by keys: 午夜檔案 on home's drama row, 訂購 on its details: its offer with the TV's PIN field; the PIN, up to 確定, OK: the billing stand-in refuses. */
+    /** E1 by keys: 午夜檔案 on home's drama row, 訂購 on its details: its offer with the TV's PIN field; the PIN, down to 確定, OK: the billing stand-in refuses. */
     @Test fun subscribeFromDetailsByKeysEndsUnpaid(): Unit = with(AccountSupport) {
         JobSupport.signIn()
         val host = home().row("午夜檔案").focus("午夜檔案", "right").key("ok").settle(3000).focus("訂購", "up").key("ok").settle(2000)
         assertTrue(host.screen(), "黃金月費" in host.screen())
-        host.key("1234").focus("btn_confirm \"", "up").key("ok")
+        host.key("1234").focus("btn_confirm \"", "down").key("ok")
         val vm = host.model<CampaignDetailsFragment, CampaignDetailsViewModel>()
         assertTrue(host.screen(), host.until { vm.error.value?.code == "40000001" } && app.getString(R.string.checkout_error_default) in host.screen())
         assertNull(vm.payResult.value)
