@@ -31,6 +31,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +77,15 @@ class CommerceTest {
         assertTrue(host.until { vm.mgmData.value != null })
         val state = vm.mgmData.value!!.mgmUiState as MGMViewModel.MGMUiState.EffectiveState
         assertTrue(state.qrCodeUrl!!.contains("/mgm/"))
+    }
+
+    /** E4 by keys: the account icon's 邀請朋友 opens the member-get-member page with the focus on its 使用條款; OK shows the terms, focused. */
+    @Test @Config(qualifiers = "w960dp-h540dp-land-mdpi") fun mgmTermsByKeys(): Unit = with(AccountSupport) {
+        JobSupport.signIn()
+        val host = account().item(R.string.mgm_main_menu).settle(1000)
+        assertTrue(host.screen(), host.screen().substringAfter("focus: ").startsWith("AppCompatTextView btn_tnc"))
+        val terms = host.key("ok").activity.findViewById<TextView>(R.id.tv_tnc)
+        assertTrue(host.screen(), "sv_tnc" in host.screen().substringAfter("focus: ") && terms.isShown && terms.text.isNotEmpty())
     }
 
     /**
