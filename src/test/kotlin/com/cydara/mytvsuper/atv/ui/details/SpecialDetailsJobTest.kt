@@ -82,13 +82,19 @@ class SpecialDetailsJobTest {
         assertEquals(host.screen(), 2, history.binding.rvRecord.adapter?.itemCount)
     }
 
-    @Test fun historyLoggedOutShowsLoginAndIgnoresRaceClicks() {
+    /** Logged out: 登入 shows and races don't open; 登入 there and a sign-in by the phone: back on the page, no 登入, and the race opens. */
+    @Test fun historyLoggedOutShowsLoginAndIgnoresRaceClicksUntilSignedInThere() {
         val host = JobSupport.shell()
         val history = fromHome<HorseRacingHistoryFragment>(host, "horse_history")
         assertEquals(host.screen(), 1, history.binding.vgSchedule.adapter?.itemCount)
         assertEquals(host.screen(), View.VISIBLE, history.binding.llLogin.visibility)
         host.key("ok")
         assertNull(host.screen(), history.binding.vgHorse.adapter)
+        // the set-top-box account: its plan raises no note for the home page that the next test's shell would show
+        host.focus("登入", "up").key("ok").focus("login_sub_btn", "down").key("ok").settle(3000).key("phone stb").key("ok").settle(3000)
+        assertEquals(host.screen(), View.GONE, history.binding.llLogin.visibility)
+        host.key("ok")
+        assertEquals(host.screen(), 2, history.binding.vgHorse.adapter?.itemCount)
     }
 
     /** Any other type keeps the recipe graph: OK on the recipe link opens its details, OK there goes back by the Directions, Back returns. */

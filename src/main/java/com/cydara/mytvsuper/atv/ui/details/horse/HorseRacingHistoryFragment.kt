@@ -79,6 +79,7 @@ class HorseRacingHistoryFragment : Hilt_HorseRacingHistoryFragment<FragmentHorse
         lifecycleScope.launch {
             customerDao.customer.collect { customer ->
                 if (customer != null) this@HorseRacingHistoryFragment.customer = customer
+                binding.llLogin.visibility = if (this@HorseRacingHistoryFragment.customer.isLogin()) View.GONE else View.VISIBLE
             }
         }
 
