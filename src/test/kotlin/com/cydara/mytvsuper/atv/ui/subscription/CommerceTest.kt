@@ -32,6 +32,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,14 +53,14 @@ class CommerceTest {
     }
 
     /** E1 by keys: 午夜檔案 on home's drama row, 訂購 on its details: its offer with the TV's PIN field; 確定 with no PIN reads the wrong-PIN text;
-     *  the PIN, up to 確定, OK: the billing stand-in refuses. */
+     *  the PIN, down to 確定, OK: the billing stand-in refuses. */
     @Test fun subscribeFromDetailsByKeysEndsUnpaid(): Unit = with(AccountSupport) {
         JobSupport.signIn()
         val host = home().row("午夜檔案").focus("午夜檔案", "right").key("ok").settle(3000).focus("訂購", "up").key("ok").settle(2000)
         assertTrue(host.screen(), "黃金月費" in host.screen())
-        host.focus("btn_confirm \"", "up").key("ok")
+        host.focus("btn_confirm \"", "down").key("ok")
         assertTrue(host.screen(), host.until { app.getString(R.string.subscription_user_incorrect_pw) in host.screen() })
-        host.focus("et_password", "down").key("1234").focus("btn_confirm \"", "up").key("ok")
+        host.focus("et_password", "up").key("1234").focus("btn_confirm \"", "down").key("ok")
         val vm = host.model<CampaignDetailsFragment, CampaignDetailsViewModel>()
         assertTrue(host.screen(), host.until { vm.error.value?.code == "40000001" } && app.getString(R.string.checkout_error_default) in host.screen())
         assertNull(vm.payResult.value)
@@ -82,6 +83,15 @@ class CommerceTest {
         assertTrue(host.until { vm.mgmData.value != null })
         val state = vm.mgmData.value!!.mgmUiState as MGMViewModel.MGMUiState.EffectiveState
         assertTrue(state.qrCodeUrl!!.contains("/mgm/"))
+    }
+
+    /** E4 by keys: the account icon's 邀請朋友 opens the member-get-member page with the focus on its 使用條款; OK shows the terms, focused. */
+    @Test @Config(qualifiers = "w960dp-h540dp-land-mdpi") fun mgmTermsByKeys(): Unit = with(AccountSupport) {
+        JobSupport.signIn()
+        val host = account().item(R.string.mgm_main_menu).settle(1000)
+        assertTrue(host.screen(), host.screen().substringAfter("focus: ").startsWith("AppCompatTextView btn_tnc"))
+        val terms = host.key("ok").activity.findViewById<TextView>(R.id.tv_tnc)
+        assertTrue(host.screen(), "sv_tnc" in host.screen().substringAfter("focus: ") && terms.isShown && terms.text.isNotEmpty())
     }
 
     /**

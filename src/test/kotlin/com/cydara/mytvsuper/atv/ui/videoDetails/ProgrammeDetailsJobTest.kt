@@ -31,7 +31,7 @@ class ProgrammeDetailsJobTest {
     /** Every test starts on a signed-out TV (Gone and ConfigHelper keep the token across tests of one JVM). */
     @Before fun signedOut() { JobSupport.gone.clearUserTokenAndBossId(); helper.ConfigHelper.userToken = "" }
 
-    /** From the shell, OK on the home page's first programme: a guest sees 登入 only (not 訂購 or 兌換) and the episodes tab. */
+    /** From the shell, OK on the home page's first programme: a guest sees 登入 only (not 訂購 or 兌換), the episodes tab and the clips tab. */
     @Test fun freeProgrammeShowsItsDetails() {
         val host = JobSupport.shell()
         repeat(20) { if (!host.texts().has("港灣神探")) host.settle(500) }
@@ -44,6 +44,9 @@ class ProgrammeDetailsJobTest {
         host.key("down").key("down").key("down").key("up")
         val episode = host.texts(host.activity.currentFocus!!)
         assertTrue(host.screen(), "港灣神探 第1集" in episode && episode.any { it.endsWith(" 日") })
+        // the clips tab beside 全集: OK lists the clips, down past the group's name to its clip
+        host.focus("全集", "up").key("right").key("ok").key("down").key("down")
+        assertTrue(host.screen(), host.texts(host.activity.currentFocus!!).contains("預告"))
     }
 
     /**
