@@ -88,13 +88,13 @@ class PlayEpisodeJobTest {
         assertTrue(history.toString(), items.first { it.episodeId.toInt() == 10102 }.playbackTime.toInt() > 0)
     }
 
-    /** The set-top box's controls by keys: down to the speed row, OK on 2X; left past 下一集 opens the audio list (OK keeps its track);
+    /** The set-top box's controls by keys: down to the speed row (the speed nearest the seek bar's middle), OK on 2X; left past 下一集 opens the audio list (OK keeps its track);
      *  up to the subtitle list, left to 英文 and OK: the player shows English subtitles. */
     @Test fun controlsChooseSpeedAudioAndSubtitleByKeys() {
         val host = shell().apply { repeat(20) { if (!texts().has("港灣神探")) settle(500) } }
         host.focus("港灣神探", "right").key("ok").settle(3000).key("down").key("ok").settle(2000)
         val player = host.shown<TVBVideoFragment>().playerFragment.player
-        host.key("down").key("down").focus("2X", "left").key("ok").focus("下一集", "left").key("left")
+        host.key("down").key("down").run { focus("2X", if ("\"1X\"" in screen()) "right" else "left") }.key("ok").focus("下一集", "left").key("left")
         assertTrue(host.screen(), "focus: LinearLayout ll_container \"1\"" in host.screen())
         host.key("ok").key("up").focus("英文", "left").key("ok").settle(1000)
         assertEquals(host.screen(), "en", player.currentSubtitleLanguage)
