@@ -233,7 +233,7 @@ class AccountTest {
         host.key("down").press(R.string.create_profile_next_step, "right")  // no number: not the account's
         assertTrue(host.screen(), host.until { app.getString(R.string.sms_num_error) in host.screen() })
         host.focus("et_phone_no", "up").key("91234567").key("down").press(R.string.create_profile_next_step, "right")
-        assertTrue(host.screen(), host.until { host.fragments().any { it is ForgetPasswordSuccessFragment } })
+        assertTrue(host.screen(), host.until { host.fragments().any { it is ForgetPasswordSuccessFragment } && app.getString(R.string.forget_pin_sms_sent) in host.screen() })
         var byEmail: Boolean? = null
         gone.regeneratePasswordByEmail("tester@example.com", false, "en", { byEmail = it.success }, { byEmail = false })
         assertTrue(host.until { byEmail == true })
