@@ -23,14 +23,16 @@ class StartDriver {
     fun run() {
         val host = TvHost().launch().settle(5000)
         val dir = File("target/screens")
-        fun show() = println(host.screen() + "screenshot: " + host.screenshot(dir).path + "\n")
+        // none of the app's activities left (it opened another app's screen, e.g. a store page): the TV shows that app
+        fun shown() = runCatching { host.activity }.isSuccess
+        fun show() = println(if (shown()) host.screen() + "screenshot: " + host.screenshot(dir).path + "\n" else "activity: none of this app (the TV shows another app)\n")
         show()
         while (true) {
             val line = readLine() ?: break
             if (line.isBlank()) continue
             // link URL: the TV sends an app link (a voice search, another app): the app goes behind, the link opens
             if (line.startsWith("link ")) host.home().launch(Intent(Intent.ACTION_VIEW, Uri.parse(line.substring(5).trim()))).settle(4000)
-            else host.key(line)
+            else if (shown()) host.key(line)
             show()
         }
     }
