@@ -106,6 +106,14 @@ object JobSupport {
     /** Left from the home page to the side menu, and up to the account icon. */
     fun TvHost.toAccountIcon(): TvHost = key("left").focus("icon_account", "up")
 
+    /** Presses [dir] until one of the focused view's texts is [text] (focus() reads only its first: an episode card's is its length). */
+    fun TvHost.focusHolding(text: String, dir: String): TvHost {
+        fun on() = activity.window.decorView.findFocus()?.let { text in texts(it) } == true
+        repeat(12) { if (!on()) key(dir) }
+        check(on()) { "no focused view holds \"$text\"\n" + screen() }
+        return this
+    }
+
     /** Presses [dir] until the focused view shows [text]. */
     fun TvHost.focus(text: String, dir: String): TvHost {
         fun on() = text in screen().substringAfter("focus: ").substringBefore('\n')

@@ -65,7 +65,7 @@ class SpecialDetailsJobTest {
 
     /** Home's "Live and racing" row (its first live card, then right to the [type] flip), OK. */
     private inline fun <reified F : androidx.fragment.app.Fragment> fromHome(host: TvHost, type: String): F {
-        repeat(14) { if (host.flip() != "live") host.key("down") }
+        repeat(20) { if (host.flip() != "live") host.key("down") }
         repeat(8) { if (host.flip() != type) host.key("right") }
         return host.key("ok").settle(3000).shown()
     }

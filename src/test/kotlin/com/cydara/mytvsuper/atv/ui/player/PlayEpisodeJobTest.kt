@@ -7,6 +7,7 @@ import com.cydara.media.youbora.YouboraManager
 import com.cydara.mytvsuper.atv.player.TVBVideoFragment
 import com.cydara.mytvsuper.atv.ui.JobSupport
 import com.cydara.mytvsuper.atv.ui.JobSupport.focus
+import com.cydara.mytvsuper.atv.ui.JobSupport.focusHolding
 import com.cydara.mytvsuper.atv.ui.JobSupport.toAccountIcon
 import com.cydara.mytvsuper.atv.ui.JobSupport.has
 import com.cydara.mytvsuper.atv.ui.JobSupport.row
@@ -74,6 +75,7 @@ class PlayEpisodeJobTest {
         repeat(30) { if ("next_episode_button_layout" !in host.screen()) host.settle(1000) }
         assertTrue(host.screen(), host.texts().has("第2集"))  // the next-episode overlay, focused
         host.key("ok").settle(3000)
+        repeat(10) { if (player.viewModel.checkoutEpisode.value?.episodeInfo?.currEpisode?.episodeId?.toInt() != 10102) host.settle(1000) }  // a busy machine
         assertEquals(host.screen(), 10102, player.viewModel.checkoutEpisode.value?.episodeInfo?.currEpisode?.episodeId?.toInt())
         repeat(10) { if (host.shown<TVBVideoFragment>().playBackTime < 1000) host.settle(500) }
 
@@ -91,7 +93,7 @@ class PlayEpisodeJobTest {
      *  up to the subtitle list, left to 英文 and OK: the player shows English subtitles. At 2X the episode ends and episode 2 follows. */
     @Test fun controlsChooseSpeedAudioAndSubtitleByKeys() {
         val host = shell().apply { repeat(20) { if (!texts().has("港灣神探")) settle(500) } }
-        host.focus("港灣神探", "right").key("ok").settle(3000).key("down").key("ok").settle(2000)
+        host.focus("港灣神探", "right").key("ok").settle(3000).focusHolding("第1集", "down").key("ok").settle(2000)  // past 繼續觀看 and the tabs
         val player = host.shown<TVBVideoFragment>().playerFragment.player
         host.key("down").key("down").run { focus("2X", if ("\"1X\"" in screen()) "right" else "left") }.key("ok").focus("下一集", "left").key("left")
         assertTrue(host.screen(), "focus: LinearLayout ll_container \"1\"" in host.screen())

@@ -19,6 +19,7 @@ import com.cydara.mytvsuper.atv.ui.home.MainActivity
 import com.cydara.mytvsuper.atv.ui.JobSupport
 import com.cydara.mytvsuper.atv.ui.forgetpassword.ForgetPasswordViewModel
 import com.cydara.mytvsuper.atv.ui.JobSupport.focus
+import com.cydara.mytvsuper.atv.ui.JobSupport.focusHolding
 import com.cydara.mytvsuper.atv.ui.JobSupport.toAccountIcon
 import com.cydara.mytvsuper.atv.ui.JobSupport.fragments
 import com.cydara.mytvsuper.atv.ui.JobSupport.has
@@ -244,13 +245,13 @@ class AccountTest {
         JobSupport.signIn()
         val host = home().sideMenu("home").focus("劇集", "down").key("ok").focus("刑偵", "down").key("ok").settle(3000)
             .focus("午夜檔案", "right").key("ok").settle(4000)
-            .focus("加入我的最愛", "down").key("right").focus("搶先看", "down").key("ok").settle(2000)  // 訂購, favourite, the episodes tab, episode 1
+            .focus("加入我的最愛", "down").key("right").focusHolding("搶先看", "down").key("ok").settle(2000)  // 訂購, favourite, the episodes tab, episode 1
         host.enterPin("0000")
         assertTrue(host.screen(), host.until { app.getString(R.string.login_alert_incorrect_pw) in host.screen() })
         host.press(R.string.check_pin_sms, "down")  // the SMS way: a code sent to the account's phone
         assertTrue(host.screen(), host.until { "T0000001" in host.screen() })
         host.key("back").settle(2000).press(R.string.button_cancel, "down")  // the SMS popup closed, then the PIN popup
-        host.focus("搶先看", "down").key("ok").settle(2000).enterPin("1234")
+        host.focusHolding("搶先看", "down").key("ok").settle(2000).enterPin("1234")
         assertTrue(host.screen(), host.until { host.fragments().none { it is CheckPinPopUpFragment } })
     }
 
