@@ -4010,6 +4010,8 @@ public final class NexStreamingPlayerFragment extends BaseVideoPlayerFragment im
             introOutroUIController.setViewEventListener(this);
             if (mIntroStartTime >= 0 && mIntroEndTime > 0)
                 introOutroUIController.setIntroTime(mIntroStartTime, mIntroEndTime);
+            if (mOutroStartTime > 0)
+                introOutroUIController.setOutroTime(mOutroStartTime);
         }
 
         watemarkUIController =new WatermarkUIController(currentlyAssociatedActivity);
@@ -7671,6 +7673,8 @@ public final class NexStreamingPlayerFragment extends BaseVideoPlayerFragment im
                                 // Intro times are in seconds. Both bounds are exclusive.
                                 if (currentPosition > (mIntroStartTime * 1000L) && currentPosition < (mIntroEndTime * 1000L)){
                                     introOutroUIController.showIntro();
+                                } else if (mOutroStartTime > 0 && currentPosition >= (mOutroStartTime * 1000L)) {
+                                    introOutroUIController.showOutro();
                                 } else {
                                     introOutroUIController.resetIntroProgress();
                                     introOutroUIController.hideIntro();

@@ -105,6 +105,7 @@ import java.util.Date
 import android.os.Parcelable
 import com.cydara.mytvsuper.atv.extension.dpToPx
 import com.cydara.mytvsuper.atv.theme.MyAppTheme
+import com.cydara.mytvsuper.atv.ui.player.kickOutTimerForLive as kickOutTimerForLiveCall
 
 /**
  * Live playback screen; each view model stream below drives dialogs, checkout, the LSS bar and
@@ -1562,7 +1563,7 @@ class LivePlayerActivity :
                             // TimerTask runs on the Timer's background thread, so the popup is
                             // posted through lifecycleScope onto the main thread.
                             lifecycleScope.launch {
-                                displayPopUpIn4hr()
+                                kickOutTimerForLiveCall()
                             }
                         }
                     },
