@@ -5,7 +5,8 @@
 // Start command (after test-compile with -Dbuild.tests="stubs/backend"):
 //   java -cp <build.dir>/test-classes:<build.dir>/classes:<test classpath> stubs.backend.BackendKt [port]   (default 8980)
 // Tests: val backend = Backend(); val port = backend.start(); System.setProperty("backend.url", "http://127.0.0.1:$port")
-// A host the app calls with https:// (the ad-segment host, Remote Config nt_domain): backend.startTls() answers over TLS on a second port.
+// A host the app calls with https:// (the ad-segment host, Remote Config nt_domain): backend.startTls() answers over TLS on a second port,
+// and on the one port too (Front hands it a TLS connection).
 package stubs.backend
 
 import com.google.gson.GsonBuilder
@@ -100,7 +101,7 @@ class Backend(private val dataDir: File = findDataDir()) {
         s.httpsConfigurator = HttpsConfigurator(SSLContext.getInstance("TLS").apply { init(kmf.keyManagers, null, null) })
         s.executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "stand-in-backend-tls").apply { isDaemon = true } }
         s.createContext("/") { ex -> handle(ex) }
-        s.start(); tls = s; keyStore = ks
+        s.start(); tls = s; keyStore = ks; front?.tls = s.address.port
         return s.address.port
     }
     /** The TLS key store, once [startTls] has run. */
@@ -186,7 +187,7 @@ class Backend(private val dataDir: File = findDataDir()) {
                 .map { h -> listItem(h) + mapOf("last_seen_episode_id" to h.int("episode_id"), "last_seen_episode_playback_time" to h.int("playback_time"),
                     "last_seen_episode_video_duration" to h.int("video_duration")) }, r) } },
         r("GET", "v1/history/episodes/list") { r -> user(r) { t ->
-            mapOf("items" to store(history, t).filter { it.str("ref") == r.q("programme_id") }.map { mapOf("episode_id" to it.int("episode_id"),
+            mapOf("items" to store(history, t).filter { it.str("ref") == r.q("programme_id") }.sortedByDescending { it.get("at").asLong }.map { mapOf("episode_id" to it.int("episode_id"),
                 "playback_time" to it.int("playback_time"), "video_duration" to it.int("video_duration")) }, "ad_path" to "", "profile_class" to listOf(pc(r))) } },
         r("GET", "v1/history/last-seen") { r -> user(r) { t -> latest(history, t).firstOrNull()?.let { h -> listItem(h) + mapOf("episode_id" to h.int("episode_id"),
             "playback_time" to h.int("playback_time"), "display_message_tc" to "繼續觀看", "display_message_en" to "Continue watching") } ?: emptyMap<String, Any>() } },

@@ -197,7 +197,7 @@ class Catalogue(private val cat: JsonObject, private val pages: JsonObject, priv
         cat(a[0].asInt, a[1].asString, a[2].asString, listOf(a[0].asInt), if (!level2) emptyList() else a[3].asJsonArray.map { s ->
             val b = s.asJsonArray; cat(b[0].asInt, b[1].asString, b[2].asString, listOf(a[0].asInt, b[0].asInt), emptyList()) })
     }
-    fun subcatFilters(tagList: List<String>) = tagList.flatMap { t -> pages.getAsJsonObject("subcat_filters").getAsJsonArray(t)?.map { it.asInt } ?: emptyList() }
+    fun subcatFilters(tagList: List<String>) = tagList.distinct().flatMap { t -> pages.getAsJsonObject("subcat_filters").getAsJsonArray(t)?.map { it.asInt } ?: emptyList() }
         .map { id -> tagObj(id).asJsonObject.let { mapOf("tag_id" to id, "name_tc" to it.str("name_tc"), "name_en" to it.str("name_en")) } }
     fun preferenceTags() = misc.getAsJsonArray("preference_tags").map { tagObj(it.asInt) }
 

@@ -1,6 +1,7 @@
 // The stand-in backend's one port on 127.0.0.1 (part of the stand-in backend, see Backend.kt): a websocket upgrade under
 // /socket.io/ goes to the chat stand-in (ChatPeer); every other connection is handed on, byte for byte both ways, to the
-// backend's HTTP server behind it, which the JDK's HttpServer serves and which can't take a websocket upgrade itself.
+// backend's HTTP server behind it, which the JDK's HttpServer serves and which can't take a websocket upgrade itself; a
+// TLS connection (https:// to this port) goes to the backend's TLS server ([tls], once Backend.startTls has run).
 package stubs.backend
 
 import java.io.BufferedInputStream
@@ -14,6 +15,7 @@ import kotlin.concurrent.thread
 class Front(port: Int, private val inner: Int, private val chat: ChatPeer) {
     private val server = ServerSocket(port, 100, InetAddress.getLoopbackAddress())
     val port: Int get() = server.localPort
+    var tls = 0
 
     init {
         thread(isDaemon = true, name = "stand-in-front") {
@@ -30,11 +32,13 @@ class Front(port: Int, private val inner: Int, private val chat: ChatPeer) {
         try {
             val input = BufferedInputStream(client.getInputStream())
             input.mark(8192)
+            val hello = input.read() == 0x16  // a TLS handshake's first byte
+            input.reset()
             val line = StringBuilder()
-            while (line.length < 8000) { val c = input.read(); if (c < 0 || c == '\n'.code) break; line.append(c.toChar()) }
+            while (!hello && line.length < 8000) { val c = input.read(); if (c < 0 || c == '\n'.code) break; line.append(c.toChar()) }
             input.reset()
             if (line.startsWith("GET /socket.io/")) { chat.serve(client, input); return }
-            val back = Socket(InetAddress.getLoopbackAddress(), inner)
+            val back = Socket(InetAddress.getLoopbackAddress(), if (hello) tls else inner)
             thread(isDaemon = true, name = "stand-in-front-back") { copy(back.getInputStream(), client.getOutputStream()); close(client, back) }
             copy(input, back.getOutputStream()); close(client, back)
         } catch (_: Exception) { runCatching { client.close() } }

@@ -6,6 +6,8 @@ package stubs.host
 
 import android.content.Intent
 import android.net.Uri
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -21,6 +23,10 @@ import java.io.File
 class StartDriver {
     @Test
     fun run() {
+        // https:// to the backend's host (Remote Config nt_domain), once Robolectric's TLS provider is in place; its key trusted here
+        backend.startTls()
+        System.setProperty("javax.net.ssl.trustStore", backend.keyStore!!.path)
+        System.setProperty("javax.net.ssl.trustStorePassword", Backend.PASS)
         val host = TvHost().launch().settle(5000)
         val dir = File("target/screens")
         // none of the app's activities left (it opened another app's screen, e.g. a store page): the TV shows that app
@@ -38,16 +44,22 @@ class StartDriver {
     }
 
     companion object {
+        private val backend = Backend()
+
+        /** Starts the stand-in backend under Robolectric, as the tests do. */
+        @BeforeClass @JvmStatic fun up() {
+            val port = backend.start(Integer.getInteger("backend.port", 0))
+            System.setProperty("backend.url", "http://127.0.0.1:$port")
+            println("stand-in backend on http://127.0.0.1:$port")
+        }
+        @AfterClass @JvmStatic fun down() = backend.stop()
+
         @JvmStatic
         fun main(args: Array<String>) {
             HostUncaughtHandler().testRunStarted(null)
-            val backend = Backend()
-            val port = backend.start(args.firstOrNull()?.toInt() ?: 0)
-            System.setProperty("backend.url", "http://127.0.0.1:$port")
-            println("stand-in backend on http://127.0.0.1:$port")
+            args.firstOrNull()?.let { System.setProperty("backend.port", it) }
             val result = JUnitCore.runClasses(StartDriver::class.java)
             result.failures.forEach { println(it.trace) }
-            backend.stop()
             System.exit(if (result.wasSuccessful()) 0 else 1)
         }
     }

@@ -1,6 +1,7 @@
 // Stand-in for the Google Mobile Ads API (not served): the ad data every load answers with, from stubs/ads/gam.json
 // (system property ads.data; "{base}" there is the backend.url setting): one plain ad per format, "banner" and
-// "custom_format", and under "ad_units" the ads that one ad unit gets instead. A format the file does not hold gets
+// "custom_format", and under "ad_units" the ads that one ad unit gets instead (keyed by the unit's path below its network
+// code and app segments, e.g. "kids/sb"). A format the file does not hold gets
 // "no fill". An image asset given as {"width", "height", "color"} is served as a plain PNG of that size (a data URL).
 package com.google.android.gms.ads;
 
@@ -29,7 +30,7 @@ public final class StandInAds {
             String text = new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8)
                     .replace("{base}", System.getProperty("backend.url", "http://127.0.0.1:8980"));
             JSONObject data = new JSONObject(text);
-            JSONObject unit = data.optJSONObject("ad_units") == null ? null : data.optJSONObject("ad_units").optJSONObject(String.valueOf(adUnitId));
+            JSONObject unit = data.optJSONObject("ad_units") == null ? null : data.optJSONObject("ad_units").optJSONObject(String.valueOf(adUnitId).replaceFirst("^/[^/]*/[^/]*/", ""));
             return unit != null && unit.has(format) ? unit.optJSONObject(format) : data.optJSONObject(format);
         } catch (Exception e) {
             return null;

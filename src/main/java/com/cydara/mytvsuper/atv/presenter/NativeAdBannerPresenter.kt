@@ -118,6 +118,8 @@ class NativeAdBannerPresenter(
                 // This is a new MyAd, so the bound item's title and adxNativeAd are not carried
                 // over into the cache.
                 adMap[myAd.id] = MyAd(id = myAd.id, image = image, url = link, status = AdStatus.SUCCESS)
+                myAd.url = link
+                myAd.image = image
                 myAdListener?.onAdLoaded()
                 image?.let {
                     // Without an image asset the entry still counts as SUCCESS, but the card stays
