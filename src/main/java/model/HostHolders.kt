@@ -3,7 +3,9 @@ package model
 /**
  * Host sets for ConfigHelper. Every backend host is the one setting the program reads, the JVM
  * system property backend.url (no trailing slash); the stand-in backend serves them all on that
- * host and tells them apart by path. Secrets and tokens are not known here and stay empty.
+ * host and tells them apart by path. Secrets and tokens are not known here and stay empty. The web site (mytvSuper)
+ * is no backend: it names the app links the app publishes (launcher cards), so it is the host that the manifest's
+ * app-link filter takes.
  */
 sealed class BackendHostHolder : IHostHolder() {
     private val backendUrl: String
@@ -15,7 +17,7 @@ sealed class BackendHostHolder : IHostHolder() {
     override val sfmRapi get() = backendUrl
     override val s6bo get() = backendUrl
     override val boss get() = backendUrl
-    override val mytvSuper get() = backendUrl
+    override val mytvSuper = "https://www.example.com"
     override val mytvSuperLp get() = backendUrl
     override val mytvSuperQrCode get() = backendUrl
     override val mytvCs get() = backendUrl

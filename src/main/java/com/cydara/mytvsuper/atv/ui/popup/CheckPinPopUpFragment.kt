@@ -14,6 +14,7 @@ import androidx.fragment.app.viewModels
 import com.cydara.mytvsuper.atv.R
 import com.cydara.mytvsuper.atv.databinding.DialogCheckPinBinding
 import com.cydara.mytvsuper.atv.extension.getScreenWidth
+import com.cydara.mytvsuper.atv.helper.AsteriskPasswordTransformationMethod
 import com.cydara.mytvsuper.atv.helper.Utils
 import com.cydara.mytvsuper.atv.listener.CheckPinPopUpOnClickListener
 import com.cydara.mytvsuper.atv.persistence.ErrorCodeDao
@@ -94,6 +95,7 @@ class CheckPinPopUpFragment : Hilt_CheckPinPopUpFragment() {
         binding.button4.setOnClickListener {
             viewModel.validatePin(binding.etInput.text.toString())
         }
+        binding.etInput.transformationMethod = AsteriskPasswordTransformationMethod()
 
         // The error border and text stay until the input loses focus.
         binding.etInput.setOnFocusChangeListener { v, hasFocus ->

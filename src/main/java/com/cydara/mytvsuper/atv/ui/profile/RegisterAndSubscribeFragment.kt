@@ -207,8 +207,8 @@ class RegisterAndSubscribeFragment : Hilt_RegisterAndSubscribeFragment<FragmentR
         timer = null
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         viewModel.clearDisposable()
         stopTimer()
     }

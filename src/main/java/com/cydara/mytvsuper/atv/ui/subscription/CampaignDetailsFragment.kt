@@ -17,6 +17,7 @@ import com.cydara.mytvsuper.atv.enum_.Language
 import com.cydara.mytvsuper.atv.extension.loadImage
 import com.cydara.mytvsuper.atv.extension.setColors
 import com.cydara.mytvsuper.atv.gtm.TrackingManager
+import com.cydara.mytvsuper.atv.helper.AsteriskPasswordTransformationMethod
 import com.cydara.mytvsuper.atv.helper.Utils
 import com.cydara.mytvsuper.atv.listener.SMSVerificationListener
 import com.cydara.mytvsuper.atv.model.Customer
@@ -156,6 +157,7 @@ class CampaignDetailsFragment :
                 offerGroup?.let { it1 -> initOfferGroup(it1) }
                 normalOffer?.let { it1 -> initNormalOffer(it1) }
                 campaign?.let { it1 -> initCampaign(it1) }
+                binding.etPassword.transformationMethod = AsteriskPasswordTransformationMethod()
                 binding.etPassword.requestFocus()
                 // Leaving the password field clears the error border and message from a failed
                 // attempt.
