@@ -1,5 +1,6 @@
-// Stand-in for Reword (dev.b3nedikt.reword, not served): a ViewPump interceptor that remembers which
-// string resources an inflated view took its text and hint from, so that Reword can set them again.
+// Stand-in for Reword (dev.b3nedikt.reword, not served): a ViewPump interceptor that sets an inflated view's text
+// and hint from their string resources through the view's context (which Restring wraps), as Reword does, and
+// remembers those resources, so that Reword can set them again.
 package dev.b3nedikt.reword
 
 import android.util.AttributeSet
@@ -19,7 +20,7 @@ object RewordInterceptor : Interceptor {
         val result = chain.proceed(chain.request())
         val view = result.view
         val attrs = result.attrs
-        if (view is TextView && attrs != null) remember(view, attrs)
+        if (view is TextView && attrs != null) remember(view, attrs).also { Reword.reword(view) }
         return result
     }
 
