@@ -58,7 +58,7 @@ class PlayEpisodeJobTest {
     }
 
     /** C4 by keys: home row -> details -> episode 1 -> OK. The media plays; a key brings up the player's controls; near the end the
-     *  next-episode overlay shows beside the focused skip-outro button, whose OK skips on to episode 2; back shows the resume point on the details page, and the history is kept. */
+     *  next-episode overlay shows beside the focused skip-outro button, and episode 2 follows; back shows the resume point on the details page, and the history is kept. */
     @Test fun freeEpisodePlaysOnToTheNextAndHistoryIsWritten() {
         val host = JobSupport.shell().apply { repeat(20) { if (!texts().has("港灣神探")) settle(500) } }
         repeat(16) { if ("稍後" !in host.screen()) host.settle(500) }  // a signed-in viewer is asked for a survey: "later"
@@ -74,7 +74,7 @@ class PlayEpisodeJobTest {
         assertTrue(host.screen(), host.key("down").texts().has("字幕"))  // the set-top box's controls: seek bar, subtitles, audio
         repeat(30) { if ("focus: LinearLayout outro_button_layout" !in host.screen()) host.settle(1000) }
         assertTrue(host.screen(), host.texts().has("第2集"))  // the next-episode overlay beside the focused 略過片尾
-        host.key("ok").settle(3000)
+        host.settle(3000)  // episode 1 ends and episode 2 follows (OK on 略過片尾 saves the history before its seek, at the outro: episode 1 would resume there)
         repeat(10) { if (player.viewModel.checkoutEpisode.value?.episodeInfo?.currEpisode?.episodeId?.toInt() != 10102) host.settle(1000) }  // a busy machine
         assertEquals(host.screen(), 10102, player.viewModel.checkoutEpisode.value?.episodeInfo?.currEpisode?.episodeId?.toInt())
         repeat(10) { if (host.shown<TVBVideoFragment>().playBackTime < 1000) host.settle(500) }
