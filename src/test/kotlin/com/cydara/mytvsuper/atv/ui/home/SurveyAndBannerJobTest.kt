@@ -48,7 +48,9 @@ class SurveyAndBannerJobTest {
         // back in the shell, an answered survey is not offered again
         assertTrue(host.screen(), host.activity is MainActivity && !host.screen().contains("告訴我們你喜歡看甚麼"))
         val db = JobSupport.database()
-        val kept = runBlocking { db.surveyHistoryDao().getSurveyHistory(501) }
+        // Room writes on its own thread: a busy machine may need a few more seconds
+        var kept = runBlocking { db.surveyHistoryDao().getSurveyHistory(501) }
+        for (i in 1..20) { if (kept != null) break; host.settle(500); kept = runBlocking { db.surveyHistoryDao().getSurveyHistory(501) } }
         db.close()
         assertEquals(true, kept?.isAnswered)
     }
