@@ -18,6 +18,7 @@ import com.cydara.mytvsuper.atv.persistence.SurveyHistoryDao
 import com.cydara.mytvsuper.atv.theme.MyAppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -90,8 +91,9 @@ class SurveyWebViewActivity : Hilt_SurveyWebViewActivity<ActivityWebViewBinding>
                             override fun onFinish() {
                                 // Without a survey extra nothing is recorded, but the activity
                                 // still closes.
+                                // finish() below ends lifecycleScope; the write must not end with it
                                 survey?.let { s ->
-                                    lifecycleScope.launch {
+                                    lifecycleScope.launch(NonCancellable) {
                                         Utils.insertSurveyToDb(surveyHistoryDao, s, true)
                                     }
                                 }
@@ -108,7 +110,7 @@ class SurveyWebViewActivity : Hilt_SurveyWebViewActivity<ActivityWebViewBinding>
                     // Cancelling records the cancel time and closes at once, with no delay.
                     if (request?.url.toString().contains("/cancel")) {
                         survey?.let { s ->
-                            lifecycleScope.launch {
+                            lifecycleScope.launch(NonCancellable) {
                                 Utils.addUserCancelTime(surveyHistoryDao, s)
                             }
                         }
