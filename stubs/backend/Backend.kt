@@ -87,8 +87,8 @@ class Backend(private val dataDir: File = findDataDir()) {
     fun stop() { front?.stop(); front = null; server?.stop(0); server = null; tls?.stop(0); tls = null }
 
     /** Also answers over TLS (for hosts the app calls with https://) on 127.0.0.1 ([port] 0 = a free port) and returns the port. The
-     *  self-signed certificate for 127.0.0.1 is made now by the JDK's keytool into [keyStore] (PKCS12, password [PASS]); a client JVM
-     *  trusts it with -Djavax.net.ssl.trustStore=<keyStore> -Djavax.net.ssl.trustStorePassword=<PASS>. */
+     *  self-signed certificate for 127.0.0.1 is made now by the JDK's keytool into a temporary key store (PKCS12, password [PASS]); this JVM
+     *  trusts it from now on (javax.net.ssl.trustStore=<key store>, javax.net.ssl.trustStorePassword=<PASS>). */
     fun startTls(port: Int = 0): Int {
         val ks = File(Files.createTempDirectory("stand-in-tls").toFile().apply { deleteOnExit() }, "backend.p12").apply { deleteOnExit() }
         val keytool = ProcessBuilder(File(System.getProperty("java.home"), "bin/keytool").path, "-genkeypair", "-noprompt", "-keystore", ks.path,
@@ -101,11 +101,10 @@ class Backend(private val dataDir: File = findDataDir()) {
         s.httpsConfigurator = HttpsConfigurator(SSLContext.getInstance("TLS").apply { init(kmf.keyManagers, null, null) })
         s.executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "stand-in-backend-tls").apply { isDaemon = true } }
         s.createContext("/") { ex -> handle(ex) }
-        s.start(); tls = s; keyStore = ks; front?.tls = s.address.port
+        s.start(); tls = s; front?.tls = s.address.port
+        System.setProperty("javax.net.ssl.trustStore", ks.path); System.setProperty("javax.net.ssl.trustStorePassword", PASS)
         return s.address.port
     }
-    /** The TLS key store, once [startTls] has run. */
-    var keyStore: File? = null; private set
 
     /** The user token the test account gets for a profile (what sign-in hands out). */
     fun userTokenFor(profileId: Int = 1) = acc.tokenOf(profileId)

@@ -23,10 +23,8 @@ import java.io.File
 class StartDriver {
     @Test
     fun run() {
-        // https:// to the backend's host (Remote Config nt_domain), once Robolectric's TLS provider is in place; its key trusted here
+        // https:// to the backend's host (Remote Config nt_domain), once Robolectric's TLS provider is in place; startTls trusts its key
         backend.startTls()
-        System.setProperty("javax.net.ssl.trustStore", backend.keyStore!!.path)
-        System.setProperty("javax.net.ssl.trustStorePassword", Backend.PASS)
         val host = TvHost().launch().settle(5000)
         val dir = File("target/screens")
         // none of the app's activities left (it opened another app's screen, e.g. a store page): the TV shows that app

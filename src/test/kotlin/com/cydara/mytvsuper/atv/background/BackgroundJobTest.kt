@@ -62,8 +62,6 @@ class BackgroundJobTest {
     @Test fun resumeFetchesCustomAdParams() {
         val tls = Backend()
         val domain = "127.0.0.1:${tls.startTls()}"
-        System.setProperty("javax.net.ssl.trustStore", tls.keyStore!!.path)
-        System.setProperty("javax.net.ssl.trustStorePassword", Backend.PASS)
         try {
             remoteConfigDefaults(mapOf("nt_domain" to domain))
             val host = started()
