@@ -45,7 +45,7 @@ class PlayEpisodeJobTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    @Before fun signIn() { JobSupport.signIn() }
+    @Before fun signIn() { JobSupport.signIn(); Gone.getInstance(app).deleteHistory("programme", 101).blockingFirst() }  // no test resumes where another left 港灣神探
 
     /** Opens the programme's details and clicks its episode at [index]. */
     private fun clickEpisode(programmeId: Int, index: Int): Pair<TvHost, NewVideoDetailsFragment> {
@@ -58,7 +58,7 @@ class PlayEpisodeJobTest {
     }
 
     /** C4 by keys: home row -> details -> episode 1 -> OK. The media plays; a key brings up the player's controls; near the end the
-     *  next-episode overlay shows beside the focused skip-outro button, and episode 2 follows; back shows the resume point on the details page, and the history is kept. */
+     *  next-episode overlay shows beside the focused skip-outro button, and OK on it plays episode 2; back shows the resume point on the details page, and the history is kept. */
     @Test fun freeEpisodePlaysOnToTheNextAndHistoryIsWritten() {
         val host = JobSupport.shell().apply { repeat(20) { if (!texts().has("港灣神探")) settle(500) } }
         repeat(16) { if ("稍後" !in host.screen()) host.settle(500) }  // a signed-in viewer is asked for a survey: "later"
@@ -74,7 +74,8 @@ class PlayEpisodeJobTest {
         assertTrue(host.screen(), host.key("down").texts().has("字幕"))  // the set-top box's controls: seek bar, subtitles, audio
         repeat(30) { if ("focus: LinearLayout outro_button_layout" !in host.screen()) host.settle(1000) }
         assertTrue(host.screen(), host.texts().has("第2集"))  // the next-episode overlay beside the focused 略過片尾
-        host.settle(3000)  // episode 1 ends and episode 2 follows (OK on 略過片尾 saves the history before its seek, at the outro: episode 1 would resume there)
+        host.key("ok").apply { repeat(20) { if (!texts().has("略過片頭")) settle(500) } }  // OK on 略過片尾: episode 2 plays from its intro
+        assertTrue(host.screen(), host.texts().has("略過片頭"))
         repeat(10) { if (player.viewModel.checkoutEpisode.value?.episodeInfo?.currEpisode?.episodeId?.toInt() != 10102) host.settle(1000) }  // a busy machine
         assertEquals(host.screen(), 10102, player.viewModel.checkoutEpisode.value?.episodeInfo?.currEpisode?.episodeId?.toInt())
         repeat(10) { if (host.shown<TVBVideoFragment>().playBackTime < 1000) host.settle(500) }
