@@ -73,7 +73,8 @@ class PlayEpisodeJobTest {
 
         assertTrue(host.screen(), host.key("down").texts().has("字幕"))  // the set-top box's controls: seek bar, subtitles, audio
         repeat(30) { if ("focus: LinearLayout outro_button_layout" !in host.screen()) host.settle(1000) }
-        assertTrue(host.screen(), host.texts().has("第2集"))  // the next-episode overlay beside the focused 略過片尾
+        assertTrue(host.screen(), "focus: LinearLayout outro_button_layout \"略過片尾\"" in host.screen())  // 略過片尾 holds the focus
+        assertTrue(host.screen(), host.texts().has("第2集"))  // the next-episode overlay beside it
         host.key("ok").apply { repeat(20) { if (!texts().has("略過片頭")) settle(500) } }  // OK on 略過片尾: episode 2 plays from its intro
         assertTrue(host.screen(), host.texts().has("略過片頭"))
         repeat(10) { if (player.viewModel.checkoutEpisode.value?.episodeInfo?.currEpisode?.episodeId?.toInt() != 10102) host.settle(1000) }  // a busy machine
