@@ -24,21 +24,26 @@ class Accounts(private val acc: JsonObject, private val misc: JsonObject, privat
     /** Temporary token -> user token ("" when none) and status ("pending" until the phone, or the TV, sets another). */
     private val temp = ConcurrentHashMap<String, Pair<String, String>>()
     private val tempLogin = ConcurrentHashMap.newKeySet<String>()
-    /** Paid subscription tags per user token; no route adds to it; only a test may. */
+    /** Paid subscription tags per profile's first user token (tokenOf); no route adds to it; only a test may. */
     val paid = ConcurrentHashMap<String, MutableSet<String>>()
+    /** The user tokens profile pairings answered (each pairing a new one): token -> profile id; every one stays valid. */
+    private val issued = ConcurrentHashMap<String, Int>()
 
     fun tokenOf(profileId: Int) = "test-user-$profileId"
+    private fun newTokenOf(profileId: Int) = "${tokenOf(profileId)}-${seq.incrementAndGet()}".also { issued[it] = profileId }
+    /** A profile's first token for any user token it was given (favourites, history and paid tags are kept under it), else the token itself ("" for none). */
+    fun keyOf(token: String?): String = issued[token ?: ""]?.let { tokenOf(it) } ?: other?.keyOf(token) ?: token.orEmpty()
     /** The active profile a user token stands for, or null for a guest or unknown token. */
-    fun profileOf(token: String?): JsonObject? = profiles.firstOrNull { tokenOf(it.int("id")!!) == token } ?: other?.profileOf(token)
+    fun profileOf(token: String?): JsonObject? = keyOf(token).let { k -> profiles.firstOrNull { tokenOf(it.int("id")!!) == k } } ?: other?.profileOf(token)
     /** Whether a request is this account's own: its user token, its fixed pairing code, a code a phone confirmed for it, or its login ID. */
-    fun owns(r: Req) = profiles.any { tokenOf(it.int("id")!!).let { t -> t == r.token || t == pairing[r.p("code") ?: ""] } } || r.p("code") == acc.str("pairing_code") ||
+    fun owns(r: Req) = profiles.any { tokenOf(it.int("id")!!).let { t -> t == keyOf(r.token) || t == pairing[r.p("code") ?: ""] } } || r.p("code") == acc.str("pairing_code") ||
         (r.p("id") ?: r.p("boss_id"))?.let { id -> id == bossId || acc.getAsJsonArray("login_ids").any { it.asString == id } } == true
     fun profileClass(token: String?) = profileOf(token)?.str("profile_class")
-    fun entitled(token: String?, tag: String?) = tag == null || paid[token ?: ""]?.contains(tag) == true
+    fun entitled(token: String?, tag: String?) = tag == null || paid[keyOf(token)]?.contains(tag) == true
     private fun defaultProfile() = profiles.firstOrNull { it.bool("is_default") } ?: profiles.first()
 
-    private fun customerResponse(profile: JsonObject) = mapOf("customer" to mapOf("id" to bossId, "token" to tokenOf(profile.int("id")!!),
-        "access_token" to tokenOf(profile.int("id")!!), "refresh_token" to "refresh-${profile.int("id")}", "device_id" to "test-device",
+    private fun customerResponse(profile: JsonObject, token: String = tokenOf(profile.int("id")!!)) = mapOf("customer" to mapOf("id" to bossId, "token" to token,
+        "access_token" to token, "refresh_token" to "refresh-${profile.int("id")}", "device_id" to "test-device",
         "device_name" to "Test TV", "login_email_status" to customer.str("login_email_status"), "subscriptions" to emptyList<Any>()))
     private fun ok() = mapOf("success" to true, "errors" to null)
     private fun <T> signedIn(r: Req, block: (JsonObject) -> T): Any? = profileOf(r.token)?.let(block) ?: bossError("00000012", "Please sign in again")
@@ -77,7 +82,7 @@ class Accounts(private val acc: JsonObject, private val misc: JsonObject, privat
         val known = r.p("temp_login_token")?.let { it in tempLogin } == true || profileOf(r.p("account_token")) != null || profileOf(r.token) != null
         if (r.p("id") != bossId || !known) return bossError("20030001", "Sign-in failed")
         val profile = r.p("profile_id")?.toIntOrNull()?.let { id -> profiles.firstOrNull { it.int("id") == id } ?: return bossError("20040404", "Profile not found") }
-        return customerResponse(profile ?: defaultProfile())
+        return (profile ?: defaultProfile()).let { customerResponse(it, newTokenOf(it.int("id")!!)) }
     }
     fun validatePin(r: Req): Any? = signedIn(r) { if (r.p("pin") == pin) ok() else mapOf("success" to false, "errors" to null) }
     fun changePin(r: Req): Any? = signedIn(r) {
@@ -143,7 +148,7 @@ class Accounts(private val acc: JsonObject, private val misc: JsonObject, privat
     // ---- billing: always unpaid ----
     fun subscriptions(r: Req): Any? = signedIn(r) {
         // an unpaid account holds the free membership; every plan includes the free channels (tag "free")
-        mapOf("subscriptions" to (paid[r.token].orEmpty().ifEmpty { setOf("free") }).mapIndexed { i, tag -> mapOf("id" to i + 1, "libs" to listOf(tag), "status" to "active",
+        mapOf("subscriptions" to (paid[keyOf(r.token)].orEmpty().ifEmpty { setOf("free") }).mapIndexed { i, tag -> mapOf("id" to i + 1, "libs" to listOf(tag), "status" to "active",
             "subscription_tags" to listOf(tag), "free_subscription_tags" to listOf("free"), "effective_from" to "2020-01-01",
             "contract_start" to "2020-01-01 00:00:00", "contract_end" to "2099-12-31 23:59:59", "contract_end_ts" to 4102358400L,
             "item" to misc.getAsJsonObject("subscription_items").get(tag)) }) }

@@ -180,7 +180,7 @@ class Backend(private val dataDir: File = findDataDir()) {
         r("GET", "v1/trafficlog") { mapOf("target" to emptyList<Any>(), "general" to emptyList<Any>()) },
         r("GET", "v1/asset/whatsapp/sticker") { misc.getAsJsonArray("stickers") },
         r("POST", "v1/emarsys") { mapOf("content" to emptyList<Any>()) },
-        // SFM user: history, favourites, checkout (favourites and history are kept per user token)
+        // SFM user: history, favourites, checkout (favourites and history are kept per profile, under its first user token)
         r("GET", "v1/history/list") { r -> user(r) { t -> val tags = r.qs("tags").map { it.toInt() }
             pageOut(latest(history, t).filter { h -> tags.isEmpty() || cat.programme(h.int("ref"))?.let { cat.tagIds(it).containsAll(tags) } == true }
                 .map { h -> listItem(h) + mapOf("last_seen_episode_id" to h.int("episode_id"), "last_seen_episode_playback_time" to h.int("playback_time"),
@@ -339,7 +339,7 @@ class Backend(private val dataDir: File = findDataDir()) {
     private fun notFound() = sfmError(404, "S_00000404", "Not found")
     private fun notPaid() = sfmError(403, "S_00001014", "Please subscribe to watch this content")
     private fun done() = mapOf("message" to "success", "Message" to "success")
-    private fun user(r: Req, block: (String) -> Any?): Any? = if (acc.profileOf(r.token) == null) sfmError(401, "P_00000012", "Please sign in again") else block(r.token!!)
+    private fun user(r: Req, block: (String) -> Any?): Any? = if (acc.profileOf(r.token) == null) sfmError(401, "P_00000012", "Please sign in again") else block(acc.keyOf(r.token))
     private fun store(m: ConcurrentHashMap<String, MutableList<JsonObject>>, t: String) = m.getOrPut(t) { java.util.Collections.synchronizedList(ArrayList()) }
     /** Newest first, one entry per (type, ref). */
     private fun latest(m: ConcurrentHashMap<String, MutableList<JsonObject>>, t: String) = synchronized(store(m, t)) { store(m, t).toList() }

@@ -173,7 +173,7 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>(),
             if (isSwitchProfileMode) {
                 if (fromSubMenu) {
                     LoadingDialog.showLoading(context)
-                    contentCallback.navigateToHome(true)
+                    contentCallback.navigateToHome(false)
                 } else if (isFromParentalPopUp) {
                     goToHomeAndClearStack()
                 } else {

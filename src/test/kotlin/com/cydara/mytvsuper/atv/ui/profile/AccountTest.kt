@@ -45,6 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 import stubs.host.TvHost
 
@@ -113,12 +114,16 @@ class AccountTest {
     /** Every test starts on a signed-out TV (Gone and ConfigHelper keep the token across tests of one JVM). */
     @Before fun signedOut() { AccountSupport.gone.clearUserTokenAndBossId(); helper.ConfigHelper.userToken = "" }
 
-    /** D1/D2: a guest's account icon opens the plans page; login, the QR pairing code confirmed on the phone, then OK on the focused profile. */
+    /** D1/D2: a guest's account icon opens the plans page; login, the QR pairing code confirmed on the phone, then OK on the focused profile;
+     *  the same profile chosen again from switch profile goes home with no loading dialog left. */
     @Test fun pairsByQrCodeThenChoosesProfile(): Unit = with(AccountSupport) {
         JobSupport.signIn()
-        assertEquals(backend.userTokenFor(1), gone.userToken)
+        assertEquals(backend.userTokenFor(1), backend.acc.keyOf(gone.userToken))
         val host = home()
         assertTrue(host.screen(), host.until { "Tester" in host.texts() })
+        host.toAccountIcon().key("ok").settle(2000).item(R.string.swtich_profile).focus("Tester", "right").key("ok")
+        assertTrue(host.screen(), host.until { host.fragments().none { it is LoginFragment } })
+        assertTrue(host.screen(), host.until { ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.progress) != null } })
     }
 
     /** D1: register and subscribe, by remote from login-and-subscribe; the countdown there stops with its view. */
