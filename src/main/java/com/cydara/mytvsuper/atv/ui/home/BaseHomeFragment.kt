@@ -1272,7 +1272,7 @@ abstract class BaseHomeFragment : Hilt_BaseHomeFragment(),
         if (rowItem != null && isRowShouldShowHasMore(rowItem)) {
             // The first-flip check keeps the placeholder from being added twice to the same items
             // list.
-            val firstFlip = rowItem.items?.get(0)?.flips?.get(0)
+            val firstFlip = rowItem.items?.firstOrNull()?.flips?.firstOrNull()
             if (firstFlip != null && !firstFlip.isSeeMore()) {
                 val items = rowItem.items
                 val typeItem = RowItemObject().addFlipsItem(BasicFlipitem().type(

@@ -16,6 +16,8 @@ import com.cydara.mytvsuper.atv.theme.ThemeManager
 import com.cydara.mytvsuper.atv.ui.base.BaseFragmentActivity
 import kotlinx.coroutines.flow.first
 import com.cydara.mytvsuper.atv.ui.home.MainActivity
+import com.cydara.mytvsuper.atv.ui.home.HomeFragment
+import com.cydara.mytvsuper.atv.ui.home.HomeViewModel
 import com.cydara.mytvsuper.atv.ui.JobSupport
 import com.cydara.mytvsuper.atv.ui.forgetpassword.ForgetPasswordViewModel
 import com.cydara.mytvsuper.atv.ui.JobSupport.focus
@@ -270,5 +272,8 @@ class AccountTest {
         val overlay = host.activity.findViewById<View>(R.id.ll_overlay_bg).background as ColorDrawable
         assertEquals(PinkTheme().firstActivityBackgroundColor(host.activity), overlay.color)
         assertEquals(BaseFragmentActivity.PINK, runBlocking { DataStoreManager(app).getFromDataStore(DataStoreManager.THEME).first() })
+        // the kids profile has no history: its history row refreshed with an empty list (no first item to read) leaves the home as it is
+        assertTrue(host.screen(), host.shown<HomeFragment>().rows.any { it.v2HomepageRowItem?.type == "history" })
+        host.viewModel<HomeViewModel>()._updateHistory.value = emptyList()
     }
 }
