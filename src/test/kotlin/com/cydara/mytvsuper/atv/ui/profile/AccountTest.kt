@@ -16,6 +16,8 @@ import com.cydara.mytvsuper.atv.theme.ThemeManager
 import com.cydara.mytvsuper.atv.ui.base.BaseFragmentActivity
 import kotlinx.coroutines.flow.first
 import com.cydara.mytvsuper.atv.ui.home.MainActivity
+import com.cydara.mytvsuper.atv.ui.home.HomeFragment
+import com.cydara.mytvsuper.atv.ui.home.HomeViewModel
 import com.cydara.mytvsuper.atv.ui.JobSupport
 import com.cydara.mytvsuper.atv.ui.forgetpassword.ForgetPasswordViewModel
 import com.cydara.mytvsuper.atv.ui.JobSupport.focus
@@ -45,6 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 import stubs.host.TvHost
 
@@ -113,12 +116,16 @@ class AccountTest {
     /** Every test starts on a signed-out TV (Gone and ConfigHelper keep the token across tests of one JVM). */
     @Before fun signedOut() { AccountSupport.gone.clearUserTokenAndBossId(); helper.ConfigHelper.userToken = "" }
 
-    /** D1/D2: a guest's account icon opens the plans page; login, the QR pairing code confirmed on the phone, then OK on the focused profile. */
+    /** D1/D2: a guest's account icon opens the plans page; login, the QR pairing code confirmed on the phone, then OK on the focused profile;
+     *  the same profile chosen again from switch profile goes home with no loading dialog left. */
     @Test fun pairsByQrCodeThenChoosesProfile(): Unit = with(AccountSupport) {
         JobSupport.signIn()
-        assertEquals(backend.userTokenFor(1), gone.userToken)
+        assertEquals(backend.userTokenFor(1), backend.acc.keyOf(gone.userToken))
         val host = home()
         assertTrue(host.screen(), host.until { "Tester" in host.texts() })
+        host.toAccountIcon().key("ok").settle(2000).item(R.string.swtich_profile).focus("Tester", "right").key("ok")
+        assertTrue(host.screen(), host.until { host.fragments().none { it is LoginFragment } })
+        assertTrue(host.screen(), host.until { ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.progress) != null } })
     }
 
     /** D1: register and subscribe, by remote from login-and-subscribe; the countdown there stops with its view. */
@@ -265,5 +272,8 @@ class AccountTest {
         val overlay = host.activity.findViewById<View>(R.id.ll_overlay_bg).background as ColorDrawable
         assertEquals(PinkTheme().firstActivityBackgroundColor(host.activity), overlay.color)
         assertEquals(BaseFragmentActivity.PINK, runBlocking { DataStoreManager(app).getFromDataStore(DataStoreManager.THEME).first() })
+        // the kids profile has no history: its history row refreshed with an empty list (no first item to read) leaves the home as it is
+        assertTrue(host.screen(), host.shown<HomeFragment>().rows.any { it.v2HomepageRowItem?.type == "history" })
+        host.viewModel<HomeViewModel>()._updateHistory.value = emptyList()
     }
 }
