@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.cydara.gone.Gone
 import com.cydara.media.youbora.YouboraManager
+import com.cydara.mytvsuper.atv.player.AdManager
 import com.cydara.mytvsuper.atv.player.TVBVideoFragment
 import com.cydara.mytvsuper.atv.ui.JobSupport
 import com.cydara.mytvsuper.atv.ui.JobSupport.focus
@@ -70,6 +71,7 @@ class PlayEpisodeJobTest {
         repeat(20) { if (video.playBackTime == 0) host.settle(500) }
         val at = video.playBackTime
         assertTrue(host.screen(), at > 0 && host.settle(2000).run { video.playBackTime > at })
+        assertEquals(host.screen(), 5, AdManager.getSkins())  // the player's ad settings, fetched from Remote Config (skins: 5 s)
 
         assertTrue(host.screen(), host.key("down").texts().has("字幕"))  // the set-top box's controls: seek bar, subtitles, audio
         repeat(30) { if ("focus: LinearLayout outro_button_layout" !in host.screen()) host.settle(1000) }
