@@ -231,7 +231,12 @@ class AccountTest {
         val host = account().item(R.string.my_profile).key("ok").press(R.string.forget_password, "down")
         val masked = host.model<ForgetPasswordFragment, ForgetPasswordViewModel>()
         assertTrue(host.screen(), host.until { masked.maskedMobileNumberResponse.value?.maskedMobileNumber == "9123****" })
-        host.key("down").press(R.string.create_profile_next_step, "right")  // no number: not the account's
+        fun focused() = host.screen().substringAfter("focus: ").substringBefore('\n')
+        host.key("down").key("down")  // down on 返回, and on 下一步 below, keeps the focus on the page
+        assertTrue(host.screen(), "buttonBack" in focused())
+        host.focus(app.getString(R.string.create_profile_next_step), "right").key("down")
+        assertTrue(host.screen(), "buttonNext" in focused())
+        host.key("ok")  // no number: not the account's
         assertTrue(host.screen(), host.until { app.getString(R.string.sms_num_error) in host.screen() })
         host.focus("et_phone_no", "up").key("91234567").key("down").press(R.string.create_profile_next_step, "right")
         assertTrue(host.screen(), host.until { host.fragments().any { it is ForgetPasswordSuccessFragment } && app.getString(R.string.forget_pin_sms_sent) in host.screen() })
