@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.host.TvHost
 import java.math.BigDecimal
 
-/** F1 and F2 for the test account by remote: a favourite added on details, listed, selected and deleted; history on home, on details and listed, then all deleted. */
+/** F1 and F2 for the test account by remote: a favourite added on details, listed, selected and deleted (the empty list says so); history on home, on details and listed, then all deleted. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
@@ -38,10 +38,11 @@ class FavoriteJobTest {
         val host = signedIn().focus("港灣神探", "right").key("ok").settle(3000).focus("加入我的最愛", "left").key("ok").settle(2000)
         assertTrue(host.screen(), "從我的最愛移除" in host.screen())
         host.key("back").settle(2000).sideMenu("favorite").also { it.shown<FavoriteFragment>() }
-        assertTrue(host.screen(), host.texts().has("港灣神探"))
+        assertTrue(host.screen(), host.texts().has("港灣神探") && !host.texts().has("沒有影片"))
         // up to the rubbish bin, OK; OK selects the focused programme; up to "delete all", right to "done", OK; confirm
         host.key("up").key("ok").key("ok").key("up").focus("完成", "right").key("ok").key("ok").settle(3000)
         assertFalse(host.screen(), host.texts().has("港灣神探"))
+        assertTrue(host.screen(), host.texts().has("沒有影片"))  // the empty list's text
     }
 
     @Test fun historyOnHomeAndDetailsIsListedThenAllDeleted() {
