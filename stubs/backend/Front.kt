@@ -39,7 +39,8 @@ class Front(port: Int, private val inner: Int, private val chat: ChatPeer) {
             input.reset()
             if (line.startsWith("GET /socket.io/")) { chat.serve(client, input); return }
             val back = Socket(InetAddress.getLoopbackAddress(), if (hello) tls else inner)
-            thread(isDaemon = true, name = "stand-in-front-back") { copy(back.getInputStream(), client.getOutputStream()); close(client, back) }
+            val backIn = back.getInputStream(); val clientOut = client.getOutputStream()
+            thread(isDaemon = true, name = "stand-in-front-back") { copy(backIn, clientOut); close(client, back) }
             copy(input, back.getOutputStream()); close(client, back)
         } catch (_: Exception) { runCatching { client.close() } }
     }
