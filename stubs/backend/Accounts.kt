@@ -163,14 +163,17 @@ class Accounts(private val acc: JsonObject, private val misc: JsonObject, privat
     /** The one-time codes sent by SMS: ref code -> the code, its expiry (ms) and whether the viewer's phone confirmed it. */
     private class Otc(val code: String, val expires: Long, @Volatile var verified: Boolean = false)
     private val otc = ConcurrentHashMap<String, Otc>()
-    /** The last SMS sent to the account's mobile: the code and a link that confirms it (the host's phone reads it, GET stand-in/sms). */
-    @Volatile var lastSms: String? = null; private set
+    /** The last SMS sent to the account's mobile, with when (System.nanoTime): the code and a link that confirms it (the host's phone reads it, GET stand-in/sms). */
+    @Volatile var lastSms: Pair<Long, String>? = null; private set
+    /** The account's own mobile number and e-mail as the backend masks them: 9123****, te****@example.com. */
+    private fun mobileMasked() = customer.str("mobile_number").orEmpty().take(4) + "****"
+    private fun emailMasked() = customer.str("email").orEmpty().let { it.take(2) + "****@" + it.substringAfter('@') }
     fun generateOtc(r: Req): Any? = signedIn(r) {
         val ref = "otc-${seq.incrementAndGet()}"; val code = "%06d".format(java.security.SecureRandom().nextInt(1_000_000))
         val expires = System.currentTimeMillis() + 120_000  // two minutes, as SMSVerificationPopUpFragment reads it
         otc[ref] = Otc(code, expires)
-        lastSms = "${r.body.getAsJsonObject("content")?.str("title").orEmpty()}: one-time code $code, confirm at ${base()}/stand-in/otc/verify?id=$bossId&otc=$code"
-        mapOf("otc_code" to mapOf("otc_ref_code" to ref, "masked_mobile_number" to "9123****", "send_sms" to true,
+        lastSms = System.nanoTime() to "${r.body.getAsJsonObject("content")?.str("title").orEmpty()}: one-time code $code, confirm at ${base()}/stand-in/otc/verify?id=$bossId&otc=$code"
+        mapOf("otc_code" to mapOf("otc_ref_code" to ref, "masked_mobile_number" to mobileMasked(), "send_sms" to true,
             "expired_at" to java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(expires))) }
     fun otcStatus(r: Req): Any? = otc[r.p("otc_ref_code") ?: ""]?.let { o -> mapOf("otc_code" to mapOf("otc_ref_code" to r.p("otc_ref_code"), "send_sms" to true,
         "status" to when { o.verified -> "verified"; System.currentTimeMillis() > o.expires -> "expired"; else -> "pending" })) } ?: bossError("20050001", "Invalid OTC reference code")
@@ -182,8 +185,8 @@ class Accounts(private val acc: JsonObject, private val misc: JsonObject, privat
     fun accessToken(r: Req): Any? = signedIn(r) { mapOf("success" to true, "access_token" to r.token) }
     fun paymentSms(r: Req): Any? = signedIn(r) { mapOf("success" to true, "url" to "${base()}/pay/${newTemp("")}") }
     fun forgetStatus(r: Req): Any = mapOf("email_verified" to true, "email_match" to (r.p("id") in acc.getAsJsonArray("login_ids").map { it.asString }),
-        "masked_mobile_number" to "9123****", "masked_email" to "te****@example.com")
-    fun maskedMobile(r: Req): Any = mapOf("area_code" to customer.str("area_code"), "masked_mobile_number" to "9123****")
+        "masked_mobile_number" to mobileMasked(), "masked_email" to emailMasked())
+    fun maskedMobile(r: Req): Any = mapOf("area_code" to customer.str("area_code"), "masked_mobile_number" to mobileMasked())
     fun regenerate(r: Req): Any = when {
         r.p("boss_id") != null && r.p("boss_id") != bossId -> bossError("20060001", "Account not found")
         !r.path.endsWith("by_email") && r.p("mobile_number") != customer.str("mobile_number") -> bossError("20060002", "The mobile number is not the account's")

@@ -106,7 +106,8 @@ class Backend(private val dataDir: File = findDataDir()) {
         return s.address.port
     }
 
-    /** The user token the test account gets for a profile (what sign-in hands out). */
+    /** The test account's first user token for a profile: what a pairing code's sign-in answers, and the key its data is kept under (each
+     *  profile pairing, activation/pair, hands out another token, test-user-<id>-<n>, that stands for it too). */
     fun userTokenFor(profileId: Int = 1) = acc.tokenOf(profileId)
 
     // ---- the routing table: method ("*" = any), path pattern (no leading slash), handler ----
@@ -250,8 +251,8 @@ class Backend(private val dataDir: File = findDataDir()) {
         r("POST", "frontend/otc/generate", acc::generateOtc),
         r("POST", "frontend/otc/check_status", acc::otcStatus),
         r("POST", "frontend/otc/void", acc::voidOtc),
-        // not the real backend's: the last SMS the account's mobile got (the host's phone reads it), and the link in it that confirms its code
-        r("GET", "stand-in/sms") { mapOf("text" to acc.lastSms) },
+        // not the real backend's: the last SMS either account's mobile got (the host's phone reads it), and the link in it that confirms its code
+        r("GET", "stand-in/sms") { mapOf("text" to listOfNotNull(this.acc.lastSms, stb.lastSms).maxByOrNull { it.first }?.second) },
         r("POST", "stand-in/otc/verify", acc::verifyOtc),
         r("POST", "frontend/customer/(update_drm_id|update_a20_device_id)", acc::accessToken),
         r("POST", "frontend/customer/trade_desk_token") { mapOf("token" to "ttd-stand-in") },
