@@ -2,7 +2,7 @@
 // stand-in backend with an account's login ID and PIN (stubs/backend/data/account.json, or account-NAME.json, e.g.
 // `phone stb`) and confirms, as that account, the pairing code the TV shows in its QR code. The phone scans no QR: it
 // asks the stand-in for the code the TV last got (GET stand-in/pairing_code). `phone sms`: it opens the link in the
-// last SMS the stand-in sent to the account's mobile (GET stand-in/sms), which confirms the one-time code the TV waits for.
+// last SMS the stand-in sent to either account's mobile (GET stand-in/sms), which confirms the one-time code the TV waits for.
 package stubs.host
 
 import com.google.gson.Gson
@@ -27,7 +27,7 @@ object Phone {
         return code
     }
 
-    /** Opens, on the phone, the link in the last SMS the stand-in sent to the account's mobile (`phone sms`; the stand-in keeps one last SMS), which confirms its one-time code; returns the SMS. */
+    /** Opens, on the phone, the link in the last SMS the stand-in sent to either account's mobile (`phone sms`; the stand-in keeps each account's last SMS), which confirms its one-time code; returns the SMS. */
     fun confirmSms(): String {
         val sms = call("GET", "stand-in/sms")["text"]?.takeIf { it.isJsonPrimitive }?.asString ?: error("no SMS was sent")
         val link = Regex("https?://[^/\\s]+/(\\S+)").find(sms)?.groupValues?.get(1) ?: error("no link in the SMS: $sms")
