@@ -69,6 +69,8 @@ class TvHost {
             val app = RuntimeEnvironment.getApplication()
             // the window manager sizes a window as it asks (a dialog's content, not the whole screen) and places it by its gravity
             System.setProperty("robolectric.windowManager.useRequestedSize", "true")
+            // binding a service the app declares creates it and hands the client its onBind binder, as the device does
+            System.setProperty("robolectric.bindRealServices", "true")
             // a device always has an ANDROID_ID (64 bits, hex), set before the app's start reads it
             if (Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) == null)
                 Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e7a1b2c3d4f6a80")
@@ -281,10 +283,18 @@ class TvHost {
         if (next == null || next === focused || !next.requestFocus(direction)) (root as? ViewGroup)?.dispatchUnhandledMove(focused, direction)
     }
 
+    /** The dialogs shown over the activity (a dialog fragment's or a plain one), bottom to top: the top one takes the keys. */
     private fun dialogs(): List<Dialog> {
+        val shown = windows().map { it.first }
+        return ShadowDialog.getShownDialogs().filter { it.isShowing && it.window?.decorView in shown }.distinct()
+            .sortedBy { shown.indexOf(it.window!!.decorView) }
+    }
+
+    /** The dialogs of the activity's dialog fragments. */
+    private fun fragmentDialogs(): List<Dialog> {
         val out = ArrayList<Dialog>()
         fun walk(fm: FragmentManager): Unit = fm.fragments.forEach { f ->
-            if (f is DialogFragment) f.dialog?.takeIf { it.isShowing }?.let(out::add)
+            if (f is DialogFragment) f.dialog?.let(out::add)
             if (f.isAdded) walk(f.childFragmentManager)
         }
         (activity as? FragmentActivity)?.let { walk(it.supportFragmentManager) }
@@ -301,13 +311,13 @@ class TvHost {
             frags(f.childFragmentManager, depth + 1)
         }
         (activity as? FragmentActivity)?.let { frags(it.supportFragmentManager, 1) }
-        val roots = listOf(activity.window.decorView) + dialogs().mapNotNull { it.window?.decorView }
+        val (ofFragments, plain) = dialogs().partition(fragmentDialogs()::contains)
+        val roots = listOf(activity.window.decorView) + ofFragments.mapNotNull { it.window?.decorView }
         sb.append("texts: ").append(roots.flatMap { texts(it) }.joinToString(" | ")).append('\n')
         val focus = focusRoot().findFocus()
         sb.append("focus: ").append(focus?.let { describe(it) } ?: "none").append('\n')
         // a plain dialog (not a fragment's: the check-in's) is listed too, with its texts
-        ShadowDialog.getShownDialogs().filter { it.isShowing && it.ownerActivity == null }
-            .forEach { sb.append("dialog: ").append(texts(it.window!!.decorView).joinToString(" | ")).append('\n') }
+        plain.forEach { sb.append("dialog: ").append(texts(it.window!!.decorView).joinToString(" | ")).append('\n') }
         return sb.toString()
     }
 
