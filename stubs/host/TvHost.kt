@@ -285,9 +285,8 @@ class TvHost {
 
     /** The dialogs shown over the activity (a dialog fragment's or a plain one), bottom to top: the top one takes the keys. */
     private fun dialogs(): List<Dialog> {
-        val shown = windows().map { it.first }
-        return ShadowDialog.getShownDialogs().filter { it.isShowing && it.window?.decorView in shown }.distinct()
-            .sortedBy { shown.indexOf(it.window!!.decorView) }
+        val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }
+        return windows().mapNotNull { (view, _) -> dialogs.firstOrNull { it.window?.decorView === view } }
     }
 
     /** The dialogs of the activity's dialog fragments. */
