@@ -147,9 +147,9 @@ class Backend(private val dataDir: File = findDataDir()) {
             if (r.groups[0] == "series") page(others.filter { cat.tagIds(it)[0] == cat.tagIds(p)[0] }.map { cat.recomItem(it) }, r).let { (items, more) -> mapOf("items" to items, "has_more" to more) }
             else mapOf("items" to others.map { cat.recomItem(it) }, "model_name" to "stand-in", "tracking_id" to "track-${p.int("programme_id")}",
                 "recom_item_list" to others.map { it.int("programme_id") }) },
-        r("GET", "v1/programme/labelling") { mapOf("programmeLabels" to cat.programmes.filter { cat.subTag(it) != null && it.int("free_episodes")!! > 0 }.map { p ->
+        r("GET", "v1/programme/labelling") { mapOf("programmeLabels" to cat.programmes.filter { cat.subTag(it) != null && it.int("free_episodes")!! > 0 || it.has("limited_platform") }.map { p ->
             mapOf("programme_id" to p.int("programme_id"), "episode_id" to cat.episodes(p).filter { e -> e["free_start_time"] != null }.map { e -> e["episode_id"] },
-                "preview_all_episodes" to false, "is_early_gold" to false, "limited_platform" to emptyList<String>(), "early_release" to emptyList<String>()) }) },
+                "preview_all_episodes" to false, "is_early_gold" to false, "limited_platform" to (p.getAsJsonArray("limited_platform")?.map { it.asString } ?: emptyList<String>()), "early_release" to emptyList<String>()) }) },
         r("GET", "v([12])/episode/id") { r -> val (p, e) = cat.episode(r.q("episode_id")?.toIntOrNull()) ?: return@r notFound()
             if (r.groups[0] == "1") e + ("programme_id" to p.int("programme_id")) else {
                 val all = cat.episodes(p); val i = all.indexOf(e)

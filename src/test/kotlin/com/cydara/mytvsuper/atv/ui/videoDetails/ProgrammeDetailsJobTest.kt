@@ -2,6 +2,7 @@ package com.cydara.mytvsuper.atv.ui.videoDetails
 
 import com.cydara.mytvsuper.atv.ui.JobSupport
 import com.cydara.mytvsuper.atv.ui.JobSupport.focus
+import com.cydara.mytvsuper.atv.ui.JobSupport.focusHolding
 import com.cydara.mytvsuper.atv.ui.JobSupport.fragments
 import com.cydara.mytvsuper.atv.ui.JobSupport.has
 import com.cydara.mytvsuper.atv.ui.JobSupport.row
@@ -64,5 +65,15 @@ class ProgrammeDetailsJobTest {
         host.key("down").key("down")
         assertTrue(host.screen(), host.texts(host.activity.currentFocus!!).contains("星之城 第2集"))
         host.key("ok").settle(3000).shown<PurchaseFragment>()
+    }
+
+    /** Signed in, on a programme limited to the web (龍之傳說): its label, and episode 1's OK shows the QR to watch on a phone instead of playing. */
+    @Test fun webOnlyEpisodeShowsPhoneQr() {
+        val host = JobSupport.signIn()
+        repeat(3) { if (host.fragments().any { it is androidx.fragment.app.DialogFragment }) host.key("up").key("ok").settle(1000) }
+        host.row("排行榜").focusHolding("龍之傳說", "right").key("ok").settle(6000)
+        assertTrue(host.screen(), "只限web" in host.texts())
+        host.key("down").key("right").key("down").key("ok")
+        assertTrue(host.screen(), "dialog: 掃描以在手機觀看" in host.screen())
     }
 }
