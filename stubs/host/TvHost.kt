@@ -93,7 +93,10 @@ class TvHost {
         }
     }
 
-    private fun open(intent: Intent) {
+    /** The activities started for a result, each with the activity that asked for it: only that one gets the result, as on a device. */
+    private val askedBy = HashMap<Activity, Activity>()
+
+    private fun open(intent: Intent, from: Activity? = null) {
         val app = RuntimeEnvironment.getApplication()
         val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
         if (name == null || intent.component?.packageName?.let { it != app.packageName } == true) {
@@ -105,6 +108,7 @@ class TvHost {
         val cls = Class.forName(name) as Class<Activity>
         stack.lastOrNull()?.let(::behind)
         stack.add(Robolectric.buildActivity(cls, intent).setup())
+        from?.let { askedBy[stack.last().get()] = it }
     }
 
     /** Activities whose screen is covered (paused and stopped): they come back through onRestart. */
@@ -190,7 +194,7 @@ class TvHost {
     private fun follow() {
         val top = stack.lastOrNull() ?: return
         val next = shadowOf(top.get()).nextStartedActivityForResult
-        if (next != null) { open(next.intent); return }
+        if (next != null) { open(next.intent, top.get().takeIf { next.requestCode >= 0 }); return }
         if (top.get().isFinishing) {
             val done = stack.removeAt(stack.size - 1)
             val shadow = shadowOf(done.get())
@@ -199,7 +203,9 @@ class TvHost {
                 // a stopped activity comes back as on a device: onRestart, onStart, onResume (a second onStart alone would
                 // leave it marked stopped, and its next stop would never reach the app)
                 if (stopped.remove(below.get())) below.restart().resume() else below.resume()
-                shadowOf(below.get()).receiveResult(done.get().intent, shadow.resultCode, shadow.resultIntent)
+                // the result goes back only to the activity that started this one for it (one the host opened for a link,
+                // or one started without a request code, asked for none)
+                if (askedBy.remove(done.get()) === below.get()) shadowOf(below.get()).receiveResult(done.get().intent, shadow.resultCode, shadow.resultIntent)
             }
         }
     }
