@@ -106,9 +106,12 @@ class TvHost {
         }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(name) as Class<Activity>
+        val cleared = if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.toList() else emptyList()
         stack.lastOrNull()?.let(::behind)
         stack.add(Robolectric.buildActivity(cls, intent).setup())
         from?.let { askedBy[stack.last().get()] = it }
+        // a start that clears the task ends the activities already open once the new one runs, as on a device
+        cleared.forEach { stack.remove(it); stopped.remove(it.get()); askedBy.remove(it.get()); it.destroy() }
     }
 
     /** Activities whose screen is covered (paused and stopped): they come back through onRestart. */
