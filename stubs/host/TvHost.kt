@@ -201,7 +201,8 @@ class TvHost {
         if (top.get().isFinishing) {
             val done = stack.removeAt(stack.size - 1)
             val shadow = shadowOf(done.get())
-            if (stopped.remove(done.get())) done.destroy() else done.pause().stop().destroy()
+            val shown = !stopped.remove(done.get())
+            if (shown) done.pause()
             stack.lastOrNull()?.let { below ->
                 // a stopped activity comes back as on a device: onRestart, onStart, onResume (a second onStart alone would
                 // leave it marked stopped, and its next stop would never reach the app)
@@ -210,6 +211,8 @@ class TvHost {
                 // or one started without a request code, asked for none)
                 if (askedBy.remove(done.get()) === below.get()) shadowOf(below.get()).receiveResult(done.get().intent, shadow.resultCode, shadow.resultIntent)
             }
+            // the finished activity stops and is destroyed only once the one below is back, as on a device
+            (if (shown) done.stop() else done).destroy()
         }
     }
 
