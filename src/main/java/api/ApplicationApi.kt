@@ -370,6 +370,7 @@ class ApplicationApi {
             VideoPath?, ResponseNextEpisode?
         ) -> Unit
     ) = CoroutineScope(applicationDispatcher).launch {
+        try {
         // Both GET calls run here, one after the other, before either flow is built, because
         // flowOf takes values and client.get is a suspending call. The second request starts only
         // after the first response arrives, and zip only pairs two results that are already
@@ -400,6 +401,11 @@ class ApplicationApi {
             other = nextEpisodeFlow,
             transform = checkOutVodLauncher(callback)
         ).collect { launch -> launch() }
+        } catch (e: Throwable) {
+            HelperUtil.logger.w("$TAG checkOutVOD: ${e.message}")
+            e.printStackTrace()
+            callback(null, null)
+        }
     }
 
     fun getIsFavourite(
