@@ -37,15 +37,17 @@ suspend fun ApplicationApi.requestAvailableUpsellType(
         this.setBody(upsell)
     }
     if (response.isSuccess()) {
-        try {
-            val responseAvailableUpsell: ResponseAvailableUpsell = response.body()
-            if (responseAvailableUpsell.upsellTypes != null) callback(response, responseAvailableUpsell, null)
-            else callback(response, null, response.body())
-            // Returning here stops the error callback below from running a second time.
-            return
+        val responseAvailableUpsell: ResponseAvailableUpsell? = try {
+            response.body<ResponseAvailableUpsell>()
         } catch (e: Exception) {
             // A read failure is only printed, then falls through to the error callback.
             e.printStackTrace()
+            null
+        }
+        if (responseAvailableUpsell?.upsellTypes != null) {
+            callback(response, responseAvailableUpsell, null)
+            // Returning here stops the error callback below from running a second time.
+            return
         }
     }
     // Unsuccessful or unreadable responses are reported as an API error
