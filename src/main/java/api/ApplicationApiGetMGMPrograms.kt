@@ -24,13 +24,16 @@ internal suspend fun ApplicationApi.requestMGMPrograms(callback: (HttpResponse, 
         method = HttpMethod.Get
     }.execute()
     if (response.isSuccess()) {
-        try {
-            val element = response.body<MGMPrograms>()
-            callback(response, element, null)
-            return
+        val element = try {
+            response.body<MGMPrograms>()
         } catch (e: Exception) {
             HelperUtil.logger.w("$TAG ${e.message}")
             e.printStackTrace()
+            null
+        }
+        if (element != null) {
+            callback(response, element, null)
+            return
         }
     }
     // Failed or unreadable responses are reported through the error body
