@@ -30,15 +30,16 @@ suspend fun ApplicationApi.checkInLpEventRequest(
         setBody(event)
     }
     if (response.isSuccess()) {
-        try {
-            val result = response.body<ReportLPEvent>()
-            callback(response, result)
-            // Returning here keeps the null callback below from also firing.
-            return
+        val result: ReportLPEvent? = try {
+            response.body<ReportLPEvent>()
         } catch (e: Exception) {
             HelperUtil.logger.w(TAG + " " + e.message)
             e.printStackTrace()
+            null
         }
+        callback(response, result)
+        // Returning here keeps the null callback below from also firing.
+        return
     }
     callback(response, null)
 }
