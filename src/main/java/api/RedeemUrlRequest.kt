@@ -41,17 +41,21 @@ internal class RedeemUrlRequest(
             client = api.client
         ).execute()
         if (response.isSuccess()) {
+            var delivered = false
             try {
                 val result = response.body<RedeemUrl>()
                 // A success status without tempToken counts as an error. The body is read again as
                 // BossApiError, but the decoded result is still handed over.
                 if (result.tempToken != null) {
+                    delivered = true
                     callback(response, result, null)
                 } else {
                     val error = response.body<BossApiError>()
+                    delivered = true
                     callback(response, result, error)
                 }
             } catch (e: Exception) {
+                if (delivered) throw e
                 // If decoding fails, the body is re-read as BossApiError and result is null.
                 HelperUtil.logger.w("${api.TAG} ${e.message}")
                 e.printStackTrace()
