@@ -46,11 +46,10 @@ internal class RemoteStbListRequest(
             client = api.client
         ).execute()
         if (response.isSuccess()) {
+            var result: ResponseSTBList? = null
             try {
-                val result = response.body<ResponseSTBList>()
-                if (result != null) {
-                    callback(response, result, null)
-                } else {
+                result = response.body<ResponseSTBList>()
+                if (result == null) {
                     val error = response.body<BossApiError>()
                     callback(response, null, error)
                 }
@@ -60,6 +59,9 @@ internal class RemoteStbListRequest(
                 e.printStackTrace()
                 val error = response.body<BossApiError>()
                 callback(response, null, error)
+            }
+            if (result != null) {
+                callback(response, result, null)
             }
         } else {
             val error = response.body<BossApiError>()
