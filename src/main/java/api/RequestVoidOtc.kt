@@ -35,16 +35,18 @@ suspend fun ApplicationApi.voidOTC(
     val statement = HttpStatement(builder, client)
     val response = statement.execute()
     if (response.isSuccess()) {
-        // This also catches exceptions thrown by the callback itself, which then runs a second
-        // time with the error body.
-        try {
-            val res = response.call.body<Any>()
-            callback(response, res, null)
-            // Returning here keeps the error path from running after a successful callback.
-            return
+        // Only reading the body is guarded here; exceptions thrown by the callback itself propagate.
+        val res = try {
+            response.call.body<Any>()
         } catch (e: Exception) {
             HelperUtil.logger.w("$TAG ${e.message}")
             e.printStackTrace()
+            null
+        }
+        if (res != null) {
+            callback(response, res, null)
+            // Returning here keeps the error path from running after a successful callback.
+            return
         }
     }
     // Failed responses, and successful ones whose body could not be handled, are read as an error body
