@@ -76,7 +76,7 @@ public class AdDownloadManager {
     private Call mGetAdListCall;
     private ConcurrentHashMap<String, Call> mDownloadCalls;
 
-    private boolean mIsAdListRefreshCancelled = false;
+    private volatile boolean mIsAdListRefreshCancelled = false;
     private boolean mIsAdListRefreshing = false;
 
     private List<AdRefreshStateChangeListener> mListeners;
@@ -156,7 +156,7 @@ public class AdDownloadManager {
         if (mDownloadCalls != null && mDownloadCalls.size() > 0) {
             for (Map.Entry<String, Call> entry : mDownloadCalls.entrySet()) {
                 // ConcurrentHashMap iteration tolerates removing entries while looping.
-                Call call = mDownloadCalls.get(entry.getKey());
+                Call call = entry.getValue();
                 call.cancel();
                 mDownloadCalls.remove(entry.getKey());
             }
@@ -205,6 +205,7 @@ public class AdDownloadManager {
                 public void onResponse(Call call, Response response) {
                     mDownloadCalls.remove(adFilename);
                     if (!response.isSuccessful()) {
+                        response.close();
                         notifyAdDownloadError(context, adFilename, callback, AdError.NETWORK_ERROR);
 
                         return;
@@ -311,7 +312,7 @@ public class AdDownloadManager {
         };
 
         String selection = "type = ?";
-        String[] selectionArgs = {AD_TYPE_HOUSE + "xx"};
+        String[] selectionArgs = {AD_TYPE_HOUSE};
 
         Cursor cursor = db.query(
                 "in_stream_ad",    // The table to query
@@ -505,11 +506,17 @@ public class AdDownloadManager {
                     Log.d(TAG, "housekeep file deleted size" + length);
                     needDeleteSize -= length;
                     // delete db entry
-                    db.delete(
-                            "in_stream_ad",
-                            "url LIKE ?",
-                            new String[] {"%" + name + "%"}
-                    );
+                    Cursor urlCursor = db.query("in_stream_ad", new String[] {"_id", "url"}, null, null, null, null, null);
+                    while (urlCursor.moveToNext()) {
+                        if (name.equals(URLUtil.guessFileName(urlCursor.getString(1), null, null))) {
+                            db.delete(
+                                    "in_stream_ad",
+                                    "_id = ?",
+                                    new String[] {String.valueOf(urlCursor.getInt(0))}
+                            );
+                        }
+                    }
+                    urlCursor.close();
                 }
             }
         }
@@ -613,11 +620,12 @@ public class AdDownloadManager {
         }
     }
 
-    private void processAd() {
-        Log.d(TAG, "processAd mAdProcessedCount:" + mAdProcessedCount + " mAdList.size():" + mAdList.size());
+    private synchronized void processAd() {
+        List<Ad> adList = mAdList;
+        Log.d(TAG, "processAd mAdProcessedCount:" + mAdProcessedCount + " mAdList.size():" + (adList == null ? 0 : adList.size()));
         // The pre-increment counts every ad in the list, whether it was downloaded, failed or
         // already cached. Completion fires exactly once, when the count reaches the list size.
-        if (mAdList != null && ++mAdProcessedCount == mAdList.size()) {
+        if (adList != null && ++mAdProcessedCount == adList.size()) {
             Log.d(TAG, "onAdRefreshComplete");
             mIsAdListRefreshing = false;
             notifyAdRefreshComplete();
@@ -780,6 +788,7 @@ public class AdDownloadManager {
                     mGetAdListCall = null;
 
                     if (!response.isSuccessful()) {
+                        response.close();
                         notifyAdRefreshError(AdError.NETWORK_ERROR);
                         if (listener != null) {
                             listener.onAdRefreshError(AdError.NETWORK_ERROR);
@@ -853,8 +862,9 @@ public class AdDownloadManager {
 
             // The end time is only ever moved later. An empty end counts as the current time. So
             // an empty new end replaces the stored one only when the stored end is already past.
-            Date newEndTime = TextUtils.isEmpty(ad.getEnd()) ? new Date() : mDateFormat.parse(ad.getEnd()) ;
-            Date oldEndTime = TextUtils.isEmpty(dbAd.getEnd()) ? new Date() : mDateFormat.parse(dbAd.getEnd()) ;
+            SimpleDateFormat dateFormat = new SimpleDateFormat(DATE_FORMAT, Locale.getDefault());
+            Date newEndTime = TextUtils.isEmpty(ad.getEnd()) ? new Date() : dateFormat.parse(ad.getEnd()) ;
+            Date oldEndTime = TextUtils.isEmpty(dbAd.getEnd()) ? new Date() : dateFormat.parse(dbAd.getEnd()) ;
 
             if (newEndTime.after(oldEndTime)) {
                 dbAd.setEnd(ad.getEnd());
