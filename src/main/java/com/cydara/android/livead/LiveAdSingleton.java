@@ -217,7 +217,7 @@ public class LiveAdSingleton {
      * thread. Backward seeks are handed to LiveAdThread with the target as its reference time.
      * Nothing happens while the player reports a time of 0.
      */
-    public void timeShift(long seekEndTime) {
+    public synchronized void timeShift(long seekEndTime) {
         if (mFragment != null && mFragment.getPlayer().getCurrentDateTime() != 0) {
             // Clearing the last midroll and gis ranges lets the same break be reported again after
             // the seek. The lock is released too.
@@ -523,6 +523,7 @@ public class LiveAdSingleton {
         @Override
         public void run() {
             super.run();
+            synchronized (LiveAdSingleton.this) {
             try {
                 if (currentDateTime == 0) { //Didn't start player
                     return;
@@ -639,7 +640,7 @@ public class LiveAdSingleton {
                     // A U-shape is reported only for breaks without revert flag 1, and only when
                     // the end date, part number or DFN differs from the last one reported.
                     // setUrlAndStart and init set these to -1, so the first one always goes out.
-                    if (!hasCancelLiveAd && (!liveAdBreak.getEndProgramDate().equals(mUShapeEndProgramDate) || !result.getPartNumber().equals(mPartNumber) || !result.getDfn().equals(mDfn)) && result.getRevertProgram() != 1) {
+                    if (!hasCancelLiveAd && result != null && (!liveAdBreak.getEndProgramDate().equals(mUShapeEndProgramDate) || !result.getPartNumber().equals(mPartNumber) || !result.getDfn().equals(mDfn)) && result.getRevertProgram() != 1) {
                         mUShapeEndProgramDate = liveAdBreak.getEndProgramDate();
                         result.setEndProgramDate(mUShapeEndProgramDate);
                         mPartNumber = result.getPartNumber();
@@ -654,7 +655,7 @@ public class LiveAdSingleton {
                         }
                     }
                     //onGis
-                    if (!hasCancelLiveAd && !liveAdBreak.getEndProgramDate().equals(mGisStartProgramDate) && result.getRevertProgram() == 1) {
+                    if (!hasCancelLiveAd && result != null && !liveAdBreak.getEndProgramDate().equals(mGisStartProgramDate) && result.getRevertProgram() == 1) {
                         LogUtils.log(TAG, "onGis " + "111111" + liveAdBreak.toString());
                         hasGisMidroll = true;
                         mGisStartProgramDate = liveAdBreak.getEndProgramDate();
@@ -895,6 +896,7 @@ public class LiveAdSingleton {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            }
             }
         }
     }
