@@ -12,10 +12,10 @@ internal suspend fun sfmHeaderBuilder(
     // Authorization is always set: the stored token if non-empty, otherwise apiConfig.guestToken.
     val token = dataStoreManager.getFromDataStore(DataStoreManager.USER_TOKEN).first()
     return if (token.isNotEmpty())
-        // The header value comes from a second read of the store, not from token.
+        // The header value comes from token, the same read that was checked above.
         builder.addHeader(
             "Authorization",
-            "Bearer ${dataStoreManager.getFromDataStore(DataStoreManager.USER_TOKEN).first()}"
+            "Bearer $token"
         )
     else
         builder.addHeader("Authorization", "Bearer ${controller.apiConfig.guestToken}")
