@@ -3158,10 +3158,11 @@ class Gone internal constructor(context: Context) {
         val collection = refs[0]
         val document = refs[1]
         return Observable.create<FireStoreData> {
-            Firebase.firestore.collection(collection).document(document)
+            val registration = Firebase.firestore.collection(collection).document(document)
                     .addSnapshotListener { snapshot, err ->
                         if (err != null) {
                             Log.d(TAG, "firestore api fail")
+                            it.onError(err)
                             return@addSnapshotListener
                         }
                         if (snapshot != null) {
@@ -3183,6 +3184,7 @@ class Gone internal constructor(context: Context) {
                             }
                         }
                     }
+            it.setCancellable { registration.remove() }
         }.compose(SchedulerTransformer()).compose(PrintLogTransformer())
     }
 
