@@ -77,6 +77,11 @@ public class HTTPDownloadWithRedirect {
                 }
                 HttpURLConnection connection = (HttpURLConnection) new URL(currentUrl).openConnection();
                 mConnection = connection;
+                if (mState == State.CLOSED) {
+                    connection.disconnect();
+                    callback.onOtherError(ERROR.CLOSED, "closed", redirected, currentUrl);
+                    return;
+                }
                 connection.setInstanceFollowRedirects(false);
                 connection.setConnectTimeout(timeout);
                 connection.setReadTimeout(timeout);
