@@ -148,6 +148,8 @@ class LSSManager(private var context: Context) :
         } catch (e: Exception) {
             e.printStackTrace()
             Log.d(TAG, "Failed to initialize connection")
+            disposables?.dispose()
+            listener.onConnectionError(e)
         }
 
     }
@@ -397,7 +399,9 @@ class LSSManager(private var context: Context) :
             Log.d(TAG, "sendIcon $iconId")
             // Icons are only queued here. The interval timer sends them in batches every
             // timeIntervalBtwSendIconEvent ms.
-            pendingIcons.add(iconId)
+            synchronized(pendingIcons) {
+                pendingIcons.add(iconId)
+            }
         } else Log.d(TAG, "sendIcon iconId is null")
     }
 
