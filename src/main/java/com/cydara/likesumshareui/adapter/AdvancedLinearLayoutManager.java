@@ -146,9 +146,9 @@ public class AdvancedLinearLayoutManager extends LinearLayoutManager {
             // Without ignorePadding, the end line is the list's size minus its end padding.
             if (!ignorePadding)
                 end -= end2;
-            float i_end = i == null ? Float.MIN_VALUE : (vectical ? i.getY() : i.getX());
-            float item_end = item == null ? Float.MIN_VALUE : (vectical ? item.getY() : item.getX());
-            return (i_end > end ? Float.MIN_VALUE : i_end) > (item_end > end ? Float.MIN_VALUE : item_end) ? i : item;
+            float i_end = i == null ? -Float.MAX_VALUE : (vectical ? i.getY() : i.getX());
+            float item_end = item == null ? -Float.MAX_VALUE : (vectical ? item.getY() : item.getX());
+            return (i_end > end ? -Float.MAX_VALUE : i_end) > (item_end > end ? -Float.MAX_VALUE : item_end) ? i : item;
         });
     }
 
