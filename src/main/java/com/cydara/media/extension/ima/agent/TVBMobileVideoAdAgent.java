@@ -117,6 +117,7 @@ public class TVBMobileVideoAdAgent extends TVBMobileAd {
             mAdsManager.addAdErrorListener(new AdsLoadError());
             // IMA marks the pre-roll cue as 0 and the post-roll as -1, and gives mid-roll cues in
             // seconds. Positive cues are counted here for the post-roll check in the LOG branch.
+            lastMidRollPodIndex = 0;
             for(float point: mAdsManager.getAdCuePoints()){
                 log("getAdCuePoints: " + point);
                 if (point > 0) {
@@ -697,7 +698,7 @@ public class TVBMobileVideoAdAgent extends TVBMobileAd {
         // The ad response must arrive within 2000 ms.
         request.setVastLoadTimeout(2000);
         request.setAdTagUrl(contentId);
-        if (getVideoAdListener() != null) {
+        if (getVideoAdListener() != null && customVideoAdPlayer != null) {
             request.setContentProgressProvider(customVideoAdPlayer.mContentProgressProvider);
         }
         if (mAdsLoader != null) {
@@ -1350,6 +1351,16 @@ public class TVBMobileVideoAdAgent extends TVBMobileAd {
                         getVideoAdListener();
                     }
 
+                }
+            }
+        } else {
+            if (mAdsLoader != null && onSendDestory) {
+                mAdsLoader.release();
+            }
+            if (mAdDisplayContainer != null) {
+                mAdDisplayContainer.unregisterAllFriendlyObstructions();
+                if (isDestory) {
+                    mAdDisplayContainer = null;
                 }
             }
         }
