@@ -185,13 +185,14 @@ public abstract class BaseVideoPlayerFragment extends BaseMediaSupportFragment {
     protected void  handleRedirectVideoURL(final RedirectHandler handler, final String urlString) {
 
 
-        // The task is created once and kept in the field; later calls reuse the same instance.
-        if (redirectVideoURLTask == null ) {
+        // A task can run only once, so a new one is created for each call and kept in the field.
+        if (redirectVideoURLTask == null || redirectVideoURLTask.getStatus() != AsyncTask.Status.PENDING) {
 
             redirectVideoURLTask = new AsyncTask<String, JSONObject, JSONObject>() {
 
                 @Override
                 protected JSONObject doInBackground(String... args) {
+                    DefaultHttpClient client = null;
                     try {
                         String url = urlString;
 
@@ -202,7 +203,7 @@ public abstract class BaseVideoPlayerFragment extends BaseMediaSupportFragment {
                         HttpConnectionParams.setSoTimeout(basicHttpParams, 30000);
                         HttpProtocolParams.setContentCharset(basicHttpParams, "UTF-8");
 
-                        final DefaultHttpClient client = new DefaultHttpClient(basicHttpParams);
+                        client = new DefaultHttpClient(basicHttpParams);
                         final HttpPost post = new HttpPost(url);
 
                         final HttpResponse response = client.execute(post);
@@ -232,6 +233,10 @@ public abstract class BaseVideoPlayerFragment extends BaseMediaSupportFragment {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        if (client != null) {
+                            client.getConnectionManager().shutdown();
+                        }
                     }
                     // Reached on a non-200 status, a body without "url", or any exception.
                     return null;
