@@ -68,7 +68,9 @@ public class VideoPlayerFactory {
                 ) {
 
             playerFragment = createPlayerInstance(mDeviceType, isLive, drmType, qualityType, isPreLoad, listener);
-            playerFragment.setArguments(videoMetaBundle);
+            if (playerFragment != null) {
+                playerFragment.setArguments(videoMetaBundle);
+            }
 
         } else {
             playerFragment.updateVideo(videoMetaBundle);
