@@ -295,21 +295,21 @@ public class AdBundle implements Parcelable {
         try {
             if(!TextUtils.isEmpty(adUnit)) {
                 if((adNature == AdNature.InStreamAd || adNature == AdNature.InStreamAdMAI) && adUnit.endsWith("catchup") && !adUnit.endsWith("/catchup"))
-                    adUnit.replace("catchup","/catchup");
+                    adUnit = adUnit.substring(0, adUnit.lastIndexOf("catchup")) + "/catchup";
                 else if((adNature == AdNature.InStreamAd || adNature == AdNature.InStreamAdMAI) && adUnit.endsWith("vod") && !adUnit.endsWith("/vod"))
-                    adUnit.replace("vod","/vod");
+                    adUnit = adUnit.substring(0, adUnit.lastIndexOf("vod")) + "/vod";
                 else if((adNature == AdNature.InStreamAd || adNature == AdNature.InStreamAdMAI) && adUnit.endsWith("shortclip") && !adUnit.endsWith("/shortclip"))
-                    adUnit.replace("shortclip","/shortclip");
+                    adUnit = adUnit.substring(0, adUnit.lastIndexOf("shortclip")) + "/shortclip";
                 else if((adNature == AdNature.InStreamAd || adNature == AdNature.InStreamAdMAI) && adUnit.endsWith("pr") && !adUnit.endsWith("/pr"))
-                    adUnit.replace("pr","/pr");
+                    adUnit = adUnit.substring(0, adUnit.lastIndexOf("pr")) + "/pr";
                 else if((adNature == AdNature.AdInsertionAtMidroll || adNature == AdNature.AdInsertionAtMidrollMAI) && adUnit.endsWith("mr") && !adUnit.endsWith("/mr"))
-                    adUnit.replace("mr","/mr");
+                    adUnit = adUnit.substring(0, adUnit.lastIndexOf("mr")) + "/mr";
                 else if((adNature == AdNature.AdInsertionAtLive || adNature == AdNature.AdInsertionAtLiveMAI) && adUnit.endsWith("live") && !adUnit.endsWith("/live"))
-                    adUnit.replace("live","/live");
+                    adUnit = adUnit.substring(0, adUnit.lastIndexOf("live")) + "/live";
                 else if((adNature == AdNature.AdInsertionAtRevertedLiveProg) && adUnit.endsWith("gis") && !adUnit.endsWith("/gis"))
-                    adUnit.replace("gis","/gis");
+                    adUnit = adUnit.substring(0, adUnit.lastIndexOf("gis")) + "/gis";
                 else if((adNature == AdNature.PresetRoll || adNature == AdNature.PresetRollMAI) && adUnit.endsWith("or") && !adUnit.endsWith("/or"))
-                    adUnit.replace("or","/or");
+                    adUnit = adUnit.substring(0, adUnit.lastIndexOf("or")) + "/or";
             }
             // Only UnsupportedEncodingException is caught, and UTF-8 never raises it. A null
             // adUnit therefore makes URLEncoder.encode throw out of this method, since the
@@ -353,21 +353,21 @@ public class AdBundle implements Parcelable {
         try {
             if(!TextUtils.isEmpty(adUnit)) {
                 if((adNature == AdNature.InStreamAd || adNature == AdNature.InStreamAdMAI) && adUnit.endsWith("catchup") && !adUnit.endsWith("/catchup"))
-                    adUnit.replace("catchup","/catchup");
+                    adUnit = adUnit.substring(0, adUnit.lastIndexOf("catchup")) + "/catchup";
                 else if((adNature == AdNature.InStreamAd || adNature == AdNature.InStreamAdMAI) && adUnit.endsWith("vod") && !adUnit.endsWith("/vod"))
-                    adUnit.replace("vod","/vod");
+                    adUnit = adUnit.substring(0, adUnit.lastIndexOf("vod")) + "/vod";
                 else if((adNature == AdNature.InStreamAd || adNature == AdNature.InStreamAdMAI) && adUnit.endsWith("shortclip") && !adUnit.endsWith("/shortclip"))
-                    adUnit.replace("shortclip","/shortclip");
+                    adUnit = adUnit.substring(0, adUnit.lastIndexOf("shortclip")) + "/shortclip";
                 else if((adNature == AdNature.InStreamAd || adNature == AdNature.InStreamAdMAI) && adUnit.endsWith("pr") && !adUnit.endsWith("/pr"))
-                    adUnit.replace("pr","/pr");
+                    adUnit = adUnit.substring(0, adUnit.lastIndexOf("pr")) + "/pr";
                 else if((adNature == AdNature.AdInsertionAtMidroll || adNature == AdNature.AdInsertionAtMidrollMAI) && adUnit.endsWith("mr") && !adUnit.endsWith("/mr"))
-                    adUnit.replace("mr","/mr");
+                    adUnit = adUnit.substring(0, adUnit.lastIndexOf("mr")) + "/mr";
                 else if((adNature == AdNature.AdInsertionAtLive || adNature == AdNature.AdInsertionAtLiveMAI) && adUnit.endsWith("live") && !adUnit.endsWith("/live"))
-                    adUnit.replace("live","/live");
+                    adUnit = adUnit.substring(0, adUnit.lastIndexOf("live")) + "/live";
                 else if((adNature == AdNature.AdInsertionAtRevertedLiveProg) && adUnit.endsWith("gis") && !adUnit.endsWith("/gis"))
-                    adUnit.replace("gis","/gis");
+                    adUnit = adUnit.substring(0, adUnit.lastIndexOf("gis")) + "/gis";
                 else if((adNature == AdNature.PresetRoll || adNature == AdNature.PresetRollMAI) && adUnit.endsWith("or") && !adUnit.endsWith("/or"))
-                    adUnit.replace("or","/or");
+                    adUnit = adUnit.substring(0, adUnit.lastIndexOf("or")) + "/or";
             }
             return buffer.append(adTagPrefix + "&iu=" + URLEncoder.encode(adUnit, "UTF-8") + "&cust_params=" + generateCustParams(dfn,part,keyword,customParams,adbkctrl,podpassdur,podplandur)).toString();
         } catch (UnsupportedEncodingException e) {
