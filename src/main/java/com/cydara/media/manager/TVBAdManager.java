@@ -592,8 +592,8 @@ public class TVBAdManager {
         if (holder != null) {
             ImageView imageView = holder.findViewById(R.id.contentad_image);
             if (imageView != null) {
-                // The drawable is detached and the ImageView emptied before mUwall is recycled
-                // below, so the view never draws a recycled bitmap or GIF frame.
+                // The drawable is detached and the ImageView emptied before mUwall is released
+                // below, so the view never holds a stale bitmap or GIF frame.
                 Drawable d = imageView.getDrawable();
                 if (d != null) {
                     d.setCallback(null);
@@ -606,9 +606,9 @@ public class TVBAdManager {
         isScale = false;
 
         if (mUwall != null && mUwall instanceof Bitmap) {
-            ((Bitmap) mUwall).recycle();
+            // The bitmap is owned by Glide's cache, so only the reference is dropped below.
         } else if (mUwall != null && mUwall instanceof GifDrawable) {
-            ((GifDrawable) mUwall).recycle();
+            ((GifDrawable) mUwall).stop();
         }
         mUwall = null;
         // The native ad is destroyed last, after its views are removed; it must not be displayed
@@ -655,9 +655,9 @@ public class TVBAdManager {
             options.override(-1, -1);
             options.placeholder(null);
             options.error(null);
-            // A cached uwall image is used directly. Otherwise Glide loads the URL straight into
+            // A cached uwall bitmap is used directly. Otherwise Glide loads the URL straight into
             // the view.
-            if (mUwall != null) {
+            if (mUwall instanceof Bitmap) {
                 try {
                     imageView.setImageBitmap((Bitmap) mUwall);
                 } catch (Exception e) {
@@ -1192,8 +1192,8 @@ public class TVBAdManager {
                             @Override
                             public void onResourceReady(GifDrawable resource, Transition<? super GifDrawable> transition) {
                                 // Only uwall images are kept. Others are just warmed into the disk
-                                // cache by DiskCacheStrategy.ALL. The kept object lives outside
-                                // Glide's control until dismissAd recycles it.
+                                // cache by DiskCacheStrategy.ALL. The kept object stays owned by
+                                // Glide; dismissAd only drops the reference.
                                 if (isUwall) {
                                     mUwall = resource;
                                 }
