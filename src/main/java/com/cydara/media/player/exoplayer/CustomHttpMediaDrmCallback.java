@@ -2,12 +2,14 @@ package com.cydara.media.player.exoplayer;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.android.exoplayer2.drm.ExoMediaDrm;
 import com.google.android.exoplayer2.drm.MediaDrmCallback;
 import com.google.android.exoplayer2.drm.MediaDrmCallbackException;
+import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
@@ -81,10 +83,10 @@ public class CustomHttpMediaDrmCallback implements MediaDrmCallback {
             return executePost(url, new byte[0], true);
         } catch (IOException e) {
             e.printStackTrace();
+            // An IOException is reported to the caller as a MediaDrmCallbackException.
+            throw new MediaDrmCallbackException(new DataSpec(Uri.parse(url)), Uri.parse(url),
+                    new HashMap<String, List<String>>(), 0, e);
         }
-        // An IOException is only printed, and the caller receives an empty response instead of an
-        // exception.
-        return new byte[0];
     }
 
     @Override
@@ -99,8 +101,9 @@ public class CustomHttpMediaDrmCallback implements MediaDrmCallback {
             return executePost(url, request.getData(), false);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new MediaDrmCallbackException(new DataSpec(Uri.parse(url)), Uri.parse(url),
+                    new HashMap<String, List<String>>(), 0, e);
         }
-        return new byte[0];
     }
 
     /**
@@ -152,6 +155,7 @@ public class CustomHttpMediaDrmCallback implements MediaDrmCallback {
                 .readTimeout(300000, TimeUnit.MILLISECONDS);
         OkHttpClient client = builder.build();
         Response response = client.newCall(request).execute();
+        try {
         if (response.code() != 200) {
             Log.e(TAG,"Unable to attain X-Auth-Device-ID");
 
@@ -200,8 +204,10 @@ public class CustomHttpMediaDrmCallback implements MediaDrmCallback {
         // The body is read fully before the response is closed, and it is returned whatever the
         // status code was.
         byte[] result = Util.toByteArray(response.body().byteStream());
-        response.close();
         return result;
+        } finally {
+            response.close();
+        }
     }
 
     /**
