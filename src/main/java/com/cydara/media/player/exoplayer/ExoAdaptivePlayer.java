@@ -228,6 +228,7 @@ public class ExoAdaptivePlayer extends AdaptivePlayer implements MediaPlayerCont
         // the list changes nothing. With no player yet, the language is only remembered, and
         // initializePlayer uses it as the preferred text language.
         if (!TextUtils.isEmpty(url) && url.equals("off")) {
+            this.subtitleLanguage = "off";
             applyTrackSelection(C.TRACK_TYPE_TEXT, "off", true, true);
         } else {
             if (subtitleList != null && subtitleList.size() > 0) {
@@ -364,7 +365,7 @@ public class ExoAdaptivePlayer extends AdaptivePlayer implements MediaPlayerCont
         Log.d(TAG, "startPosition:" + startPosition);
         // Same gate as onSeekProcessed. The seek is issued before the item is added, and the
         // player keeps the requested position for when the item is prepared.
-        if (authDeviceId != null || TextUtils.isEmpty(deviceIdServer)) {
+        if (player != null && (authDeviceId != null || TextUtils.isEmpty(deviceIdServer))) {
 
             // startPosition is in milliseconds. With 0 or unset, LIVE goes to the default position
             // at the live edge, and other modes start at 0.
@@ -603,7 +604,7 @@ public class ExoAdaptivePlayer extends AdaptivePlayer implements MediaPlayerCont
             type = "MAI";
         }
 
-        if (player != null) {
+        if (player != null && player.getCurrentMediaItem() != null) {
             // Read before removal, because the current item may itself be one of those removed.
             String currentMeidaId = player.getCurrentMediaItem().mediaId;
             Log.d(TAG, " currentMeidaId:" + currentMeidaId);
@@ -1689,7 +1690,7 @@ public class ExoAdaptivePlayer extends AdaptivePlayer implements MediaPlayerCont
                             Format trackFormat = group.getFormat(t);
                             Log.d(TAG, "[exoplayer] applyTrackSelection trackFormat: " + trackFormat.language + " selected: " + lang);
 
-                            if (trackFormat.language.equals(lang) || trackFormat.language.equals(Util.normalizeLanguageCode(lang))) {
+                            if (trackFormat.language != null && (trackFormat.language.equals(lang) || trackFormat.language.equals(Util.normalizeLanguageCode(lang)))) {
                                 selOverride = new SelectionOverride(g, t);
                                 break allGroups;
                             }
@@ -1849,13 +1850,15 @@ public class ExoAdaptivePlayer extends AdaptivePlayer implements MediaPlayerCont
                                 // A break spans from the period start for the period's duration.
                                 // When that duration is not positive, the event's own duration is
                                 // used, and the break is marked as having no signal.
+                                long breakDurationMs;
                                 if (periodDurationMs > 0) {
                                     hasSignal = true;
+                                    breakDurationMs = periodDurationMs;
                                 } else {
-                                    periodDurationMs = eventMessage.durationMs;
+                                    breakDurationMs = eventMessage.durationMs;
                                     hasSignal = false;
                                 }
-                                endMs = startMs + periodDurationMs;
+                                endMs = startMs + breakDurationMs;
 
                                 String signalXml = new String(eventMessage.messageData); // <scte35:Binary>/DAPAAAAAA/...AAAAAA==</scte35:Binary>
                                 // Only the last <scte35:Binary> match is kept. Its Base64 payload
@@ -2114,7 +2117,11 @@ public class ExoAdaptivePlayer extends AdaptivePlayer implements MediaPlayerCont
                 String[] split = player.getCurrentMediaItem().mediaId.split("-");
 
                 if (split != null && split.length > 1) {
-                    currentAdPosition = Integer.parseInt(split[1]);
+                    try {
+                        currentAdPosition = Integer.parseInt(split[1]);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
 
