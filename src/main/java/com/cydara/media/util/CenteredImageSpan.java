@@ -66,11 +66,11 @@ public class CenteredImageSpan extends ImageSpan {
         Drawable b = getCachedDrawable();
         canvas.save();
 
-        int y_top = b.getIntrinsicHeight();
+        int y_top = b.getBounds().height();
 
         int fontAscent = paint.getFontMetricsInt().ascent;
         int fontDescent = paint.getFontMetricsInt().descent;
-        // Half the difference between the image height and the text height. Example: intrinsic
+        // Half the difference between the image height and the text height. Example: bounds
         // height 40, ascent -30, descent 8 gives (40 - 8 - 30) / 2 = 1.
         int convertTransY = (y_top - fontDescent + fontAscent) / 2;
 
