@@ -402,14 +402,15 @@ public class Util {
                         // unless it's not available, then fallback on a random
                         // number which we store
                         // to a prefs file
+                        String rawId;
                         try {
                             if (!BUG_DEVICE_ID.equals(androidId)) {
-                                str_uuid = androidId;
+                                rawId = androidId;
                             } else {
                                 final String deviceId = ((TelephonyManager) mContext
                                         .getSystemService(Context.TELEPHONY_SERVICE))
                                         .getDeviceId();
-                                str_uuid = deviceId != null ? deviceId : UUID.randomUUID()
+                                rawId = deviceId != null ? deviceId : UUID.randomUUID()
                                         .toString();
                             }
                         } catch (Exception e) {
@@ -418,17 +419,18 @@ public class Util {
                             throw new RuntimeException(e);
                         }
                         // Hash and encode the id, then write it out to the prefs file
-                        str_uuid = Base64.encodeToString(Security.Encrypt(str_uuid, "SHA-1")
+                        String hashedId = Base64.encodeToString(Security.Encrypt(rawId, "SHA-1")
                                 .getBytes(), android.util.Base64.DEFAULT);
                         // Strip the trailing newline added by Base64
-                        if (str_uuid.length() > 0
-                                && str_uuid.charAt(str_uuid.length() - 1) == 10) {
-                            str_uuid = str_uuid.substring(0, str_uuid.length() - 1);
+                        if (hashedId.length() > 0
+                                && hashedId.charAt(hashedId.length() - 1) == 10) {
+                            hashedId = hashedId.substring(0, hashedId.length() - 1);
                         }
 
                         // commit() writes synchronously, so the id is on disk before the lock is
                         // released.
-                        prefs.edit().putString(PREFS_DEVICE_ID, str_uuid).commit();
+                        prefs.edit().putString(PREFS_DEVICE_ID, hashedId).commit();
+                        str_uuid = hashedId;
                     }
 
                 }
@@ -751,6 +753,7 @@ public class Util {
                     0, 0);
 
             view.dispatchTouchEvent(event);
+            event.recycle();
 
             event = MotionEvent.obtain(
                     downTime, eventTime, MotionEvent.ACTION_UP, 1, pointerProperties,
@@ -758,6 +761,7 @@ public class Util {
                     1, 1, 0, 0,
                     0, 0);
             view.dispatchTouchEvent(event);
+            event.recycle();
 
         } catch (Exception e) {
             e.printStackTrace();
