@@ -244,9 +244,8 @@ public class PlayerGesture extends FrameLayout {
         // 滑动
         @Override
         public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-            // If the context is not an Activity, the width stays 0. The float division in onScroll
-            // then gives infinity or NaN, which the int cast in onVideoSpeed turns into the int
-            // limit or 0.
+            // If the context is not an Activity, the size is taken from the resources' display
+            // metrics instead.
             int screenWidth = 0;
             int screenHeight = 0;
 
@@ -257,6 +256,9 @@ public class PlayerGesture extends FrameLayout {
                 screenHeight = dm.heightPixels;
             } catch (Exception e) {
                 e.printStackTrace();
+                DisplayMetrics dm = getResources().getDisplayMetrics();
+                screenWidth = dm.widthPixels;
+                screenHeight = dm.heightPixels;
             }
 
             // Only the first scroll of a drag decides the mode. Horizontal movement, ties
@@ -283,7 +285,7 @@ public class PlayerGesture extends FrameLayout {
             float y1 = e1.getY();
             // The offset is measured from the down point, not per step. For example, 540 px right
             // on a 1080 px wide screen gives 0.5 × 300000 = 150000 ms.
-            int x2 = (int) e2.getX();
+            float x2 = e2.getX();
             float y2 = e2.getY();
 
             // 水平拖动调整进度
