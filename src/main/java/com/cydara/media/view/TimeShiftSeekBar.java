@@ -128,8 +128,12 @@ public class TimeShiftSeekBar extends AppCompatSeekBar {
                 Bitmap bmp = bitmapDrawable.getBitmap();
                 // The thumb is a square a third of the parent's height. For example, a 90 px
                 // parent gives a 30×30 thumb. A parent under 3 px gives size 0, which
-                // createScaledBitmap rejects.
-                BitmapDrawable destScaledDrawable = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(bmp, ((ViewGroup) TimeShiftSeekBar.this.getParent()).getHeight() / 3, ((ViewGroup) TimeShiftSeekBar.this.getParent()).getHeight() / 3, true));
+                // createScaledBitmap rejects, so the current thumb is kept.
+                int thumbSize = ((ViewGroup) TimeShiftSeekBar.this.getParent()).getHeight() / 3;
+                if (thumbSize <= 0) {
+                    return;
+                }
+                BitmapDrawable destScaledDrawable = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(bmp, thumbSize, thumbSize, true));
                 setThumb(destScaledDrawable);
             }
         });
