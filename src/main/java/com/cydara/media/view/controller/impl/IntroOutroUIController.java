@@ -244,6 +244,9 @@ public class IntroOutroUIController implements ViewController, View.OnClickListe
      * immediately, then every 100 ms.
      */
     private void initTimer() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         if (timertask != null) {
             timertask.cancel();
