@@ -875,7 +875,7 @@ public class LikeSumShareUIController implements ViewController {
                                         int itemHeight = mQuestionContainer.getHeight();
                                         bottom = itemViewTop + itemHeight;
                                     }
-                                    View view = mMessageList.getChildAt(lastPosition);
+                                    View view = mLayoutManager.findViewByPosition(lastPosition);
                                     if (view != null) {
                                         ViewGroup mMessageItemIconLayout = (ViewGroup) view.findViewById(R.id.iconLayout);
                                         view.getLocationInWindow(location);
@@ -2161,6 +2161,7 @@ public class LikeSumShareUIController implements ViewController {
                                 final ArrayList<IconItem> list = new ArrayList<>();
                                 for (int i = 0; i < mIconForInit.size(); i++) {
                                     final int finalI = i;
+                                    final String finalIconId = mIconForInit.get(i).getIconId();
                                     // Each icon image is preloaded. onResourceReady stores it in
                                     // mIcons under its icon id and returns true, which tells Glide
                                     // the result is handled so no target receives it. A failed
@@ -2175,8 +2176,8 @@ public class LikeSumShareUIController implements ViewController {
 
                                                 @Override
                                                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                                    Log.d(TAG, "onResourceReady icon id:" + mIconForInit.get(finalI).getIconId());
-                                                    mIcons.put(mIconForInit.get(finalI).getIconId(), resource);
+                                                    Log.d(TAG, "onResourceReady icon id:" + finalIconId);
+                                                    mIcons.put(finalIconId, resource);
                                                     return true;
                                                 }
                                             })
