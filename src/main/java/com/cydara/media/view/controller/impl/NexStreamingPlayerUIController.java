@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -194,6 +195,8 @@ public class NexStreamingPlayerUIController implements ViewController, SeekBar.O
      */
     public void setTitle(String title, boolean marquee) {
         mTitle.setText(title);
+        mTitle.setSingleLine(marquee);
+        mTitle.setEllipsize(marquee ? TextUtils.TruncateAt.MARQUEE : null);
         mTitle.setSelected(marquee);
     }
 
@@ -295,6 +298,7 @@ public class NexStreamingPlayerUIController implements ViewController, SeekBar.O
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         mHandler.removeCallbacks(mHideRunnable);
+        mHandler.removeCallbacks(mProgressRunnable);
         report(PlayerUIControllerViewEvent.SEEK_FROM, (long) seekBar.getProgress());
     }
 
