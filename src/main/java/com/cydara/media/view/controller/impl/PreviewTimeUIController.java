@@ -166,7 +166,7 @@ public class PreviewTimeUIController implements ViewController, View.OnClickList
 
     @Override
     public <E extends ViewEvent> void setViewVisibility(E viewEvent, int visibility) {
-        if (PlayerUIControllerViewEvent.PREVIEW_SHOW == viewEvent) {
+        if (PlayerUIControllerViewEvent.PREVIEW_SHOW == viewEvent && next_episode_button_layout != null) {
             next_episode_button_layout.setVisibility(visibility);
         }
     }
