@@ -272,6 +272,11 @@ public class QRCodeUIController implements ViewController, View.OnClickListener{
             mSendSMSCall = null;
         }
 
+        if(countDownTimer != null){
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+
     }
 
     public void onConfigurationChanged(){
@@ -307,9 +312,9 @@ public class QRCodeUIController implements ViewController, View.OnClickListener{
 
     public void setControllerHeight(boolean isHasSkip) {
         if(scan_track_horizontal_guideline != null){
-            scan_track_horizontal_guideline.setGuidelinePercent(NORMAL);
+            scan_track_horizontal_guideline.setGuidelinePercent(isHasSkip ? HAS_SKIP : NORMAL);
             ConstraintLayout.LayoutParams layoutParams =  (ConstraintLayout.LayoutParams) scan_track_horizontal_guideline.getLayoutParams();
-            layoutParams.guidePercent = NORMAL;
+            layoutParams.guidePercent = isHasSkip ? HAS_SKIP : NORMAL;
             scan_track_horizontal_guideline.setLayoutParams(layoutParams);
             scan_track_horizontal_guideline.requestLayout();
         }
@@ -487,6 +492,8 @@ public class QRCodeUIController implements ViewController, View.OnClickListener{
 
                                 }
                             });
+                        } else if (response != null && response.body() != null) {
+                            response.close();
                         }
                     }
                 });
@@ -519,6 +526,10 @@ public class QRCodeUIController implements ViewController, View.OnClickListener{
             }
         }catch (Exception e){
             e.printStackTrace();
+        }
+
+        if(mScanTrackImage != null){
+            mScanTrackImage.setImageBitmap(null);
         }
 
         if(mQRCodeBitmap != null && !mQRCodeBitmap.isRecycled()){
@@ -741,9 +752,13 @@ public class QRCodeUIController implements ViewController, View.OnClickListener{
                                             }.start();
                                         }
                                     });
+                                } else if (response.body() != null) {
+                                    response.close();
                                 }
                             }
                         });
+                    } else if (response != null && response.body() != null) {
+                        response.close();
                     }
                 }
             });
