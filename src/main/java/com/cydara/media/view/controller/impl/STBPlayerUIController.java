@@ -422,9 +422,9 @@ public class STBPlayerUIController implements ViewController, SeekBar.OnSeekBarC
             seekBar.setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-                    if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
+                    if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                         backWard();
-                    } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
+                    } else if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                         forWard();
                     }
                     // Returns false so the seek bar still handles the D-pad key itself after the
@@ -729,8 +729,10 @@ public class STBPlayerUIController implements ViewController, SeekBar.OnSeekBarC
         itemSelector(tvSpeed1X, currentSpeed == 1);
         itemSelector(tvSpeed2X, currentSpeed == 2);
         itemSelector(tvSpeed4X, currentSpeed == 4);
-        mPlayer.getPlayer()
-                .setPlaySpeed(currentSpeed);
+        if (mPlayer != null && mPlayer.getPlayer() != null) {
+            mPlayer.getPlayer()
+                    .setPlaySpeed(currentSpeed);
+        }
         if (view.getId() == R.id.tv_speed_1x || view.getId() == R.id.tv_speed_2x || view.getId() == R.id.tv_speed_4x) {
             if (viewEventListener != null) {
                 viewEventListener.onViewEvent(PlayerUIControllerViewEvent.SPEED, currentSpeed);
@@ -926,7 +928,12 @@ public class STBPlayerUIController implements ViewController, SeekBar.OnSeekBarC
                 if (seekBar != null && mPlayer != null) {
                     long duration = (long) mPlayer.getDuration();
                     long position = currentPosition;
-                    if (duration <= 0) return;
+                    if (duration <= 0) {
+                        mDragging = false;
+                        mSeekLock = false;
+                        mIsTrackingTouch = false;
+                        return;
+                    }
 
                     // mSeekTime adds up over repeated key presses, so several quick presses turn
                     // into one seek. Only removeSeekMessage sets it back to 0.
