@@ -111,6 +111,8 @@ public class TimeShiftPlayerUIController implements ViewController, SeekBar.OnSe
 
     private long mCurrentSystemTime = 0;
 
+    private long mLastPauseTickTime = 0;
+
     private TimeShiftBoundaryTimerTask timertask;
 
     private long mSeekToPosition = 0;
@@ -348,8 +350,10 @@ public class TimeShiftPlayerUIController implements ViewController, SeekBar.OnSe
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            subtitleSelectLayout.enableAnimation().setFocusable(true);
-                            audioSelectLayout.enableAnimation().setFocusable(true);
+                            if (subtitleSelectLayout != null)
+                                subtitleSelectLayout.enableAnimation().setFocusable(true);
+                            if (audioSelectLayout != null)
+                                audioSelectLayout.enableAnimation().setFocusable(true);
                         }
                     }, 100);
 
@@ -494,8 +498,10 @@ public class TimeShiftPlayerUIController implements ViewController, SeekBar.OnSe
 
                         }
                         isEnableAnimation = false;
-                        subtitleSelectLayout.disableAnimation().setFocusable(false);
-                        audioSelectLayout.disableAnimation().setFocusable(false);
+                        if (subtitleSelectLayout != null)
+                            subtitleSelectLayout.disableAnimation().setFocusable(false);
+                        if (audioSelectLayout != null)
+                            audioSelectLayout.disableAnimation().setFocusable(false);
                         time_shift_controller.setVisibility(View.GONE);
                         time_shift_icon.setVisibility(View.GONE);
                         if (viewEventListener != null)
@@ -906,6 +912,8 @@ public class TimeShiftPlayerUIController implements ViewController, SeekBar.OnSe
     }
 
     private void initTimeShiftBoundaryTimer() {
+        if (timer != null)
+            timer.cancel();
         timer = new Timer();
         if (timertask != null)
             timertask.cancel();
@@ -957,7 +965,7 @@ public class TimeShiftPlayerUIController implements ViewController, SeekBar.OnSe
             // does the time spent paused have to be added to the offset.
             if (mCurrentSystemTime > 0) {
                 // Update seekbar
-                long offset = mOffset + (System.currentTimeMillis() - mCurrentSystemTime);
+                long offset = mOffset + (System.currentTimeMillis() - Math.max(mCurrentSystemTime, mLastPauseTickTime));
 
                 offset = offset > mPlayer.getDuration() ? mPlayer.getDuration() : offset;
                 mOffset = offset;
@@ -1149,6 +1157,7 @@ public class TimeShiftPlayerUIController implements ViewController, SeekBar.OnSe
                             long timeAdjust = mVodLiveStartTime - seekDateTime;
                             newProgress = (int) ((long) (newposition + timeAdjust) * 10000L / (long) duration);
                             mSeekToPosition += timeAdjust;
+                            offsetFromLive -= timeAdjust;
                             seekDateTime = mVodLiveStartTime;
                             isAdjustedToStart = true;
                         }
@@ -1236,6 +1245,7 @@ public class TimeShiftPlayerUIController implements ViewController, SeekBar.OnSe
     }
 
     public void setTimeShiftProgress(final int offset, final boolean isSetProgress) {
+        if (mActivityRef.get() == null) return;
         mActivityRef.get().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1557,11 +1567,12 @@ public class TimeShiftPlayerUIController implements ViewController, SeekBar.OnSe
                         // wall-clock time since the last tick to mOffset, so the thumb drifts left
                         // as the paused point falls further behind live.
                         if (!mDragging && mPlayer != null && !mPlayer.isPlaying() && mPause && seekBar != null && mCurrentSystemTime > 0) {
-                            long timeShift = mOffset + (System.currentTimeMillis() - mCurrentSystemTime);
-                            // Resetting the reference time on each tick means later ticks add only
-                            // their own delta. For example, ticks at t=1000 and t=2000 add 1000 ms
-                            // each instead of 1000 and then 2000.
-                            mCurrentSystemTime = System.currentTimeMillis();
+                            long timeShift = mOffset + (System.currentTimeMillis() - Math.max(mCurrentSystemTime, mLastPauseTickTime));
+                            // Resetting the tick's own reference time on each tick means later
+                            // ticks add only their own delta. For example, ticks at t=1000 and
+                            // t=2000 add 1000 ms each instead of 1000 and then 2000. The pause
+                            // start time itself is kept.
+                            mLastPauseTickTime = System.currentTimeMillis();
                             // The offset cannot grow past the buffered window. At duration it
                             // means the paused point is the oldest available content.
                             timeShift = timeShift > mPlayer.getDuration() ? mPlayer.getDuration() : timeShift;
