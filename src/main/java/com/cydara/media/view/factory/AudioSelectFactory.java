@@ -263,6 +263,18 @@ public class AudioSelectFactory<T extends TrackInfo, O extends TrackObserver>
             return;
         }
 
+        if (textView.getWidth() == 0) {
+            textView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                           int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    v.removeOnLayoutChangeListener(this);
+                    itemSelector(textView, isSelected);
+                }
+            });
+            return;
+        }
+
         if (isSelected) {
             // The underline is as wide as the text view, and that width is 0 before layout. Each
             // Drawable is one shared instance, so its bounds follow the latest call from any row.
