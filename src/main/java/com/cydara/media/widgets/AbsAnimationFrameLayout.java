@@ -128,6 +128,7 @@ abstract public class AbsAnimationFrameLayout extends FrameLayout implements Ani
 
         ViewAnimation viewAnimation = new ViewAnimation();
         viewAnimation.setView(animationView == null ? this : animationView);
+        viewAnimation.setExpandWidth(expandWidth);
 
         // Runs from expandWidth even if the expand was cancelled partway, so the width can jump up
         // before shrinking.
