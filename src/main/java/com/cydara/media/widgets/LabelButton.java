@@ -120,9 +120,9 @@ public class LabelButton extends AbsAnimationFrameLayout implements View.OnFocus
     public LabelButton setHideTextView(boolean isHideTextView)
     {
         this.isHideTextView = isHideTextView;
-        // The label is set GONE here whatever the argument. The flag then decides whether the
-        // label is hidden on collapse and shown after expand.
-        tvLabel.setVisibility(View.GONE);
+        // The label is set GONE here in hidden-label mode and VISIBLE otherwise. The flag then
+        // decides whether the label is hidden on collapse and shown after expand.
+        tvLabel.setVisibility(isHideTextView ? View.GONE : View.VISIBLE);
         return this;
     }
 
