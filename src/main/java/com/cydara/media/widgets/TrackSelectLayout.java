@@ -347,10 +347,11 @@ public class TrackSelectLayout<T extends TrackInfo> extends AbsAnimationFrameLay
             mRecyclerView.setVisibility(View.VISIBLE);
 
             // Posted so the now-visible list has laid out its children before focus is requested.
-            // If position 0 has no view yet, isFocus stays true and keys stay swallowed.
+            // Keys stop being swallowed even if position 0 has no view yet.
             mRecyclerView.post(new Runnable() {
                 @Override
                 public void run() {
+                    isFocus = false;
                     if (mRecyclerView != null) {
                         if (mRecyclerView.getLayoutManager()!=null){
                             RecyclerView.LayoutManager layoutManager = mRecyclerView.getLayoutManager();
@@ -364,11 +365,11 @@ public class TrackSelectLayout<T extends TrackInfo> extends AbsAnimationFrameLay
 
                                 try {
                                     // -1 means no track is selected, so the first item takes
-                                    // focus. If the selected item has no view, the call fails and
-                                    // the exception is caught. isFocus is already false by then,
-                                    // so keys are no longer swallowed.
+                                    // focus, as it does when the selected item has no view.
                                     if (position == -1) position = 0;
-                                    mRecyclerView.getLayoutManager().findViewByPosition(position).requestFocus();
+                                    View target = layoutManager.findViewByPosition(position);
+                                    if (target == null) target = layoutManager.findViewByPosition(0);
+                                    target.requestFocus();
                                 }catch (Exception e){
                                     e.printStackTrace();
                                 }
