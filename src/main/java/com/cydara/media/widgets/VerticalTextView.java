@@ -61,8 +61,8 @@ public class VerticalTextView extends TextView {
         // Text paint & properties
         mTextPaint = new Paint();
         mTextPaint.setAntiAlias(true);
-        // Sizes are copied once at construction, so later setTextSize calls do not reach these
-        // paints. Measuring uses getPaint(), drawing uses these paints.
+        // Sizes are copied here and refreshed from getPaint() in onDraw, so later setTextSize
+        // calls reach these paints. Measuring uses getPaint(), drawing uses these paints.
         mTextPaint.setTextSize(getTextSize());
         mTextPaint.setColor(Color.WHITE);
         mTextPaint.setStyle(Paint.Style.FILL);
@@ -73,7 +73,7 @@ public class VerticalTextView extends TextView {
         mTextPaintOutline.setTextSize(getTextSize());
         mTextPaintOutline.setColor(Color.BLACK);
         mTextPaintOutline.setStyle(Paint.Style.STROKE);
-        mTextPaintOutline.setStrokeWidth(convertPxToDp(2));
+        mTextPaintOutline.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
     }
 
     private int convertPxToDp(int px) {
@@ -174,6 +174,10 @@ public class VerticalTextView extends TextView {
             path.moveTo(start_x, start_y);
             path.lineTo(stop_x, stop_y);
         }
+        mTextPaint.setTextSize(getPaint().getTextSize());
+        mTextPaint.setTypeface(getPaint().getTypeface());
+        mTextPaintOutline.setTextSize(getPaint().getTextSize());
+        mTextPaintOutline.setTypeface(getPaint().getTypeface());
         // The outline is drawn first so the fill covers the inner half of the stroke.
         canvas.drawTextOnPath(getText().toString(), path, 0, 0, mTextPaintOutline);
         canvas.drawTextOnPath(getText().toString(), path, 0, 0, mTextPaint);
