@@ -154,6 +154,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -396,9 +397,9 @@ public final class SuperApplication_HiltComponents {
   /**
    * Child of SingletonC and parent of ActivityC and ViewModelC. Each KeyModule here pairs with the
    * BindsModule of the same prefix in ViewModelC. Both lists name the same 35 view models, so a
-   * view model added to or removed from one list must be changed in the other too. Nothing here
-   * carries a scope annotation, so sharing within this graph depends only on each binding's own
-   * scope.
+   * view model added to or removed from one list must be changed in the other too. This component
+   * carries the retained-activity scope, so bindings with that scope are shared within this
+   * graph.
    */
   @Subcomponent(
       modules = {
@@ -442,6 +443,7 @@ public final class SuperApplication_HiltComponents {
           VideoDetailsViewModel_HiltModules.KeyModule.class
       }
   )
+  @ActivityRetainedScoped
   public static abstract class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
