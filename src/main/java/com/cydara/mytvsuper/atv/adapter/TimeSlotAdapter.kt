@@ -50,7 +50,6 @@ class TimeSlotAdapter(private var timeSlot: ArrayList<String>) :
         holder.root.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
                 focusedPosition = position % this.timeSlot.size
-                focusedPosition = position
                 // The focused slot gets black_65 text and an unfocused one gets white text.
                 holder.timeSlotText.apply {
                     setTextColor(ContextCompat.getColor(view.context, R.color.black_65))
