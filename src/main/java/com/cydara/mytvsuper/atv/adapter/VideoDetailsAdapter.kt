@@ -130,6 +130,7 @@ class VideoDetailsAdapter(
     fun setEpisodes(episodes: List<EpisodeObject>) {
         // This clears the previous content rows, whether episodes, clips or the Empty placeholder,
         // while keeping Header and Footer in place.
+        val rows = items.size - 2
         items.removeAll { it !is Header && it !is Footer }
         if (episodes.size > 0) {
             items.addAll(1, episodes)
@@ -137,9 +138,11 @@ class VideoDetailsAdapter(
             val empty = Empty()
             items.add(1, empty)
         }
-        // With no episodes the range starts at 0 so the header is rebound too. Its tab list checks
+        // With no episodes the header is rebound too. Its tab list checks
         // whether index 1 is Empty.
-        notifyItemRangeChanged(if (episodes.size == 0) 0 else 1, items.size)
+        notifyItemRangeRemoved(1, rows)
+        notifyItemRangeInserted(1, items.size - 2)
+        if (episodes.size == 0) notifyItemChanged(0)
     }
 
     fun showShortClips() {
@@ -216,7 +219,7 @@ class VideoDetailsAdapter(
             ViewType.HEADER -> recyclerView.layoutManager?.findViewByPosition(0)
             // This returns a view only when the last focused row is an episode row. A clip, empty
             // or header position gives null.
-            ViewType.EPISODE_LIST -> if (getItemViewType(focusedPosition) != TYPE_TABLE_EPISODE) null else recyclerView.layoutManager?.findViewByPosition(
+            ViewType.EPISODE_LIST -> if (focusedPosition >= items.size || getItemViewType(focusedPosition) != TYPE_TABLE_EPISODE) null else recyclerView.layoutManager?.findViewByPosition(
                 focusedPosition
             )
 
@@ -555,6 +558,7 @@ class VideoDetailsAdapter(
                             episode,
                             if (
                                 history.videoDuration != null
+                                && history.playbackTime != null
                                 && history.playbackTime < history.videoDuration
                             ) history.playbackTime.toInt() else 0
                         )
