@@ -97,6 +97,8 @@ class VideoDetailsBtnAdapter(
                         handler.post {
                             if (f != null) {
                                 f.requestFocus()
+                            } else {
+                                root.requestFocus()
                             }
                             hgProgramme.visibility = View.GONE
                             ivLabel.setImageResource(R.drawable.add_icon)
@@ -158,9 +160,13 @@ class VideoDetailsBtnAdapter(
                     hgProgramme.visibility = if (hgProgramme.visibility == View.VISIBLE) View.GONE else View.VISIBLE
                     val stopHandler = Handler(Looper.getMainLooper())
                     stopHandler.post {
-                        hgProgramme.requestFocus()
-                        hgProgramme.setSelectedPosition(0)
-                        ivLabel.setImageResource(R.drawable.collapse_icon) // Arrow up
+                        if (hgProgramme.visibility == View.VISIBLE) {
+                            hgProgramme.requestFocus()
+                            hgProgramme.setSelectedPosition(0)
+                            ivLabel.setImageResource(R.drawable.collapse_icon) // Arrow up
+                        } else {
+                            ivLabel.setImageResource(R.drawable.add_icon)
+                        }
                     }
 
                 } else if(detailsBtn is LoginBtn) {
