@@ -433,7 +433,7 @@ fun EpisodeObject.getCurrentEpisodeLabel(isSubscribed: Boolean, programmeId: Int
 
         val episodePlatformGrp = EpisodePlatformGroup(
             platform,
-            release.platformGroup.name
+            release.platformGroup?.name
         )
         earlyList.add(
             EpisodeGroupReleaseTime(
