@@ -91,6 +91,7 @@ object TrackingManager {
         setLocalProperties(hashMap)
     }
 
+    @Synchronized
     fun setLocalProperties(map: Map<String, Any>) {
         for ((key, value) in map) {
             Timber.d("[TrackingManager] setLocalProperties key: $key = \"$value\"")
@@ -98,6 +99,7 @@ object TrackingManager {
         }
     }
 
+    @Synchronized
     fun getLocalProperty(key: String): Any? {
         return localPropertiesMap[key]
     }
