@@ -14,22 +14,28 @@ object LiveDataBus {
      * and still share one LiveData.
      */
     fun <T> getChannel(channelName: String): LiveData<T> {
-        if (!bus.containsKey(channelName)) {
-            bus[channelName] = MutableLiveData()
+        synchronized(bus) {
+            if (!bus.containsKey(channelName)) {
+                bus[channelName] = MutableLiveData()
+            }
+            return bus[channelName] as LiveData<T>
         }
-        return bus[channelName] as LiveData<T>
     }
 
     fun <T> sendChannelMessage(channelName: String, message: T) {
-        if (!bus.containsKey(channelName)) {
-            bus[channelName] = MutableLiveData()
+        synchronized(bus) {
+            if (!bus.containsKey(channelName)) {
+                bus[channelName] = MutableLiveData()
+            }
+            (bus[channelName] as MutableLiveData<T>).postValue(message)
         }
-        (bus[channelName] as MutableLiveData<T>).postValue(message)
     }
 
     fun <T> removeChannel(channelName: String) {
-        if (bus.containsKey(channelName)) {
-            bus.remove(channelName)
+        synchronized(bus) {
+            if (bus.containsKey(channelName)) {
+                bus.remove(channelName)
+            }
         }
     }
 }
