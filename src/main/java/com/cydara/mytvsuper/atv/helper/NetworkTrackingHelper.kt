@@ -12,6 +12,7 @@ import com.cydara.mytvsuper.atv.persistence.CustomerDao
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
@@ -22,6 +23,8 @@ class NetworkTrackingHelper @Inject constructor(
 ) {
 
     private var customer: Customer? = null
+
+    private var customerJob: Job? = null
 
     private val mConnectivityManager: ConnectivityManager = getConnectivityManager()
     /**
@@ -44,6 +47,9 @@ class NetworkTrackingHelper @Inject constructor(
         if (mNetworkCallback != null) {
             mConnectivityManager.unregisterNetworkCallback(mNetworkCallback!!)
             mNetworkCallback = null
+            customerJob?.cancel()
+            customerJob = null
+            customer = null
         }
     }
 
@@ -88,9 +94,12 @@ class NetworkTrackingHelper @Inject constructor(
         if (customer != null) {
             tracking(customer!!)
         } else {
-            // With no cached customer, this collects the stored customer; each call made while
-            // customer is null starts another collector.
-            CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
+            // With no cached customer, this collects the stored customer; only one collector
+            // runs at a time.
+            if (customerJob?.isActive == true) {
+                return
+            }
+            customerJob = CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
                 customerDao.getCustomer().collect {
                     // Tracking only fires on the first non-null emission; later emissions only
                     // refresh the cached customer.
