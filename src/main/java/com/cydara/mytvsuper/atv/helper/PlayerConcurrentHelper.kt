@@ -12,6 +12,7 @@ import com.cydara.mytvsuper.atv.model.WatchingDevice
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -45,11 +46,14 @@ class PlayerConcurrentHelper {
          */
         private var tracedPair: Pair<VideoWatchedStatus, Long>? = null
 
+        private var checkPendingJob: Job? = null
+
         var videoWatchedStatus: VideoWatchedStatus? = null
             set(value) {
                 field = value
                 // a new (or no) playback always starts without a concurrent document
                 documentId = null
+                checkPendingJob?.cancel()
                 statusRegistration?.remove()
             }
 
@@ -92,11 +96,16 @@ class PlayerConcurrentHelper {
             setupListener()
 
             // 超過30秒沒有DEAD 就即刻call check_pending
-            GlobalScope.launch(Dispatchers.IO) {
-                // 30 * 1000 = 30,000 ms. It writes to whatever documentId holds then, and writes
-                // nothing if it has been reset to null.
+            checkPendingJob?.cancel()
+            val tracedId = documentId
+            checkPendingJob = GlobalScope.launch(Dispatchers.IO) {
+                // 30 * 1000 = 30,000 ms. It writes to the document traced here, and is cancelled
+                // when another trace starts or the playback changes.
                 delay(30 * 1000)
-                changeStatus(Status.CHECK_PENDING)
+                tracedId?.let {
+                    FirebaseFirestore.getInstance().collection(COLLECTION_PATH_CONCURRENT).document(it)
+                        .update(DocumentField.STATUS.value, Status.CHECK_PENDING.value)
+                }
             }
         }
 
