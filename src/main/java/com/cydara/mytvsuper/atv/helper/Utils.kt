@@ -87,12 +87,16 @@ object Utils {
 
         val dtNow = Calendar.getInstance()
 
-        // Only the hours are compared, so the end moves to the next day whenever its hour is not
-        // after the start hour. For 18:00-06:00 the end becomes 06:00 tomorrow and 20:00 today is
-        // inside.
-        if (endHour <= startHour) {
+        // Hours and minutes are compared, so the window crosses midnight whenever the end is not
+        // after the start. For 18:00-06:00 the end becomes 06:00 tomorrow and 20:00 today is
+        // inside, while before 06:00 the start becomes 18:00 yesterday.
+        if (endHour * 60 + endMin <= startHour * 60 + startMin) {
             // cross mid-night
-            dtNow.add(Calendar.DAY_OF_YEAR, 1)
+            if (dtNow.get(Calendar.HOUR_OF_DAY) * 60 + dtNow.get(Calendar.MINUTE) < endHour * 60 + endMin) {
+                dtStart.add(Calendar.DAY_OF_YEAR, -1)
+            } else {
+                dtNow.add(Calendar.DAY_OF_YEAR, 1)
+            }
         }
 
         dtNow.set(Calendar.HOUR_OF_DAY, endHour)
@@ -149,7 +153,7 @@ object Utils {
         }
 
         // A null parse result gives 0.
-        return date_time?.toInt() ?: 0
+        return date_time?.let { TimeUnit.MILLISECONDS.toSeconds(it).toInt() } ?: 0
     }
 
     fun isUhdTV(context: Context): Boolean {
@@ -280,7 +284,7 @@ object Utils {
                     } else if (diffHours > 0) {
                         // With the example above, diffHours is 1 and the minute total is 90, so
                         // the text is 2 hours.
-                        return if (TimeUnit.MILLISECONDS.toMinutes(diffTime) > 0) {
+                        return if (TimeUnit.MILLISECONDS.toMinutes(diffTime) % 60 > 0) {
                             "${diffHours + 1} ${context.getString(R.string.hour)}"
                         } else "$diffHours ${context.getString(R.string.hour)}"
                     } else {
