@@ -69,7 +69,7 @@ class TvMediaSynchronizer(private val context: Context, params: WorkerParameters
                 .document(document)
             docRef.get()
                 .addOnSuccessListener { document ->
-                    if (document != null) {
+                    if (document != null && document.exists()) {
                         val gson = GsonBuilder().setPrettyPrinting().create()
                         // The document map is serialized to JSON and parsed back, so Gson can bind
                         // it to ItemsObject.
