@@ -155,13 +155,14 @@ public class AdManager {
             }
         };
         // AdvertisingIdClient.getAdvertisingIdInfo blocks and must not be called on the main
-        // thread, so the lookup runs on a new thread with its own looper. Nothing here quits that
-        // looper, so the thread stays in loop() after the lookup.
+        // thread, so the lookup runs on a new thread with its own looper. The looper is quit
+        // safely once the lookup has run, so the thread then ends.
         new Thread() {
             @Override
             public void run() {
                 Looper.prepare();
                 new Handler().post(runnable);
+                Looper.myLooper().quitSafely();
                 Looper.loop();
             }
         }.start();
@@ -328,6 +329,20 @@ public class AdManager {
 
         if (_adConfig.live_gis != null)
             liveGis = _adConfig.live_gis;
+
+        if (_adConfig.spotx_ch != null)
+            spotx_ch = _adConfig.spotx_ch;
+
+        if (_adConfig.ad_path_patterns != null)
+            ad_path_patterns = _adConfig.ad_path_patterns;
+
+        if (_adConfig.epgskin_block != null)
+            epgskinBlockList = _adConfig.epgskin_block;
+
+        if (_adConfig.special_prog != null)
+            specialProgrammes = _adConfig.special_prog;
+
+        adbkctrl_threshold = _adConfig.adbkctrl_threshold;
 
         // Assigned even when the value was missing, so a failed parse sets it to 0. No ×1000 is
         // applied here as it is for skins and uwall.
