@@ -1512,7 +1512,7 @@ public class TVBVideoFragment extends Fragment {
         }
         tags.put("label", eventAction);
         tags.put("playheadTime", playerFragment.getPosition());
-        tags.put("videoDuration", playerFragment.getPosition());
+        tags.put("videoDuration", playerFragment.getPlayer() != null ? playerFragment.getPlayer().getDuration() : 0);
         // timeShift is attached only when positive. The one-argument overload passes 0, so it
         // never adds it.
         if (timeShift > 0) tags.put("timeShift", timeShift);
