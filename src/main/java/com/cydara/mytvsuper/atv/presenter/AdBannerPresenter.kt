@@ -71,6 +71,16 @@ class AdBannerPresenter(private val isTop: Boolean, private val isHome: Boolean,
                 root.removeAllViews()
                 (adMap[rowIndex]?.adManagerAdView?.parent as? ViewGroup)?.removeView(adMap[rowIndex]?.adManagerAdView)
                 root.addView(adMap[rowIndex]?.adManagerAdView)
+                parent.isFocusable = true
+                parent.isFocusableInTouchMode = true
+                cardView.isFocusable = true
+                cardView.isFocusableInTouchMode = true
+                adMap[rowIndex]?.adManagerAdView?.adSize?.let { adSize ->
+                    val layoutParams = root.layoutParams
+                    layoutParams.width = cardView.context.dpToPx(adSize.width)
+                    layoutParams.height = cardView.context.dpToPx(adSize.height)
+                    root.layoutParams = layoutParams
+                }
             }
         } else {
             val adRequest = AdManagerAdRequest.Builder()
