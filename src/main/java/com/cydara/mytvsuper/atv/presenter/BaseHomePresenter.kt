@@ -20,6 +20,7 @@ import com.cydara.mytvsuper.atv.helper.CustomFocusHighlightHelper
 import com.cydara.mytvsuper.atv.model.Customer
 import com.cydara.mytvsuper.atv.model.HomePresenterItem
 import io.swagger.client.model.BasicFlipitem
+import java.util.WeakHashMap
 
 /**
  * Shared presenter for home cards. Subclasses pick the card layout through getCardView, and
@@ -41,6 +42,7 @@ abstract class BaseHomePresenter(
      * on.
      */
     private lateinit var _item: HomePresenterItem
+    private val boundItems = WeakHashMap<ViewHolder, HomePresenterItem>()
     /**
      * Drawable resource id taken from an episode lock tag. updateCardBackgroundColor compares it
      * to choose the lock icon on focus.
@@ -71,6 +73,7 @@ abstract class BaseHomePresenter(
     override fun onBindViewHolder(viewHolder: ViewHolder, item: Any) {
         // Any item that is not a HomePresenterItem throws ClassCastException here.
         _item = item as HomePresenterItem
+        boundItems[viewHolder] = _item
         val programme = _item.flipItem
         val tags = programme.tags
         with(viewHolder.view as BaseHomeCardView) {
@@ -78,10 +81,13 @@ abstract class BaseHomePresenter(
             title.text =
                 if (language == Language.CHINESE.value) programme.nameTc else programme.nameEn
 
-            if (title.text == null) {
+            if (title.text.isNullOrEmpty()) {
                 title.visibility = View.GONE
                 tag.visibility = View.GONE
                 llTags.visibility = View.GONE
+            } else {
+                title.visibility = View.VISIBLE
+                llTags.visibility = View.VISIBLE
             }
 
             clDuration.visibility = View.GONE
@@ -99,6 +105,7 @@ abstract class BaseHomePresenter(
                     }
                 }
                 catchUpOrTvodOrFocTag?.let { tag ->
+                    headerTag.visibility = View.VISIBLE
                     headerTag.text =
                         if (language == Language.CHINESE.value) tag.nameTc else tag.nameEn
                 }
@@ -109,6 +116,8 @@ abstract class BaseHomePresenter(
                 // Multiplies each channel by 123/255, so a white pixel (255) becomes 123 and the
                 // image shows at about 48% brightness.
                 mainImage.setColorFilter(Color.rgb(123, 123, 123), PorterDuff.Mode.MULTIPLY)
+            } else {
+                mainImage.clearColorFilter()
             }
 
             // live tag
@@ -154,10 +163,12 @@ abstract class BaseHomePresenter(
             }
 
             loadImage(this@with, context, programme)
+            val cardLockDrawable = if (clLockLayout.visibility == View.VISIBLE) lockDrawable else 0
             // Replaces any earlier listener. On focus the title is selected, the background and
             // lock icon update, and the card is scaled by the highlight helper.
             viewHolder.view.setOnFocusChangeListener { view, hasFocus ->
                 title.isSelected = hasFocus
+                lockDrawable = cardLockDrawable
                 updateCardBackgroundColor(this, hasFocus)
                 browseItemFocusHighlight.animateFocus(view, hasFocus)
             }
@@ -166,13 +177,13 @@ abstract class BaseHomePresenter(
 
     override fun onViewAttachedToWindow(holder: ViewHolder) {
         super.onViewAttachedToWindow(holder)
-        onViewWindowListener.onViewAttachedToWindow(_item)
+        onViewWindowListener.onViewAttachedToWindow(boundItems[holder] ?: _item)
     }
 
     override fun onViewDetachedFromWindow(holder: ViewHolder) {
         super.onViewDetachedFromWindow(holder)
         val cardView = holder.view as BaseHomeCardView
-        onViewWindowListener.onViewDetachedFromWindow(_item)
+        onViewWindowListener.onViewDetachedFromWindow(boundItems[holder] ?: _item)
     }
 
     /**
