@@ -31,11 +31,11 @@ class CardSmallPresenter(
 
     /**
      * Runs after the base bind, so hiding the title here is the last visibility change. It acts on
-     * the card held in cardView.
+     * the card of the bound holder.
      */
     override fun onBindViewHolder(viewHolder: ViewHolder, item: Any) {
         super.onBindViewHolder(viewHolder, item)
 
-        cardView.title.visibility = View.GONE
+        (viewHolder.view as? ProgrammeSmallCardView)?.title?.visibility = View.GONE
     }
 }
