@@ -46,6 +46,8 @@ class CardTextPresenter(private val language: String) : Presenter() {
         // HomePresenterItem.
         homeItem = item as HomePresenterItem
         val basicFlipitem = homeItem.flipItem
+        val cardView = viewHolder.view as TextCardView
+        cardView.title.visibility = View.VISIBLE
         cardView.title.text = if (language == Language.CHINESE.value) basicFlipitem.nameTc else basicFlipitem.nameEn
         // Setting the listener again on each bind replaces the one from the card's previous item.
         viewHolder.view.setOnFocusChangeListener { view, hasFocus ->
@@ -56,7 +58,7 @@ class CardTextPresenter(private val language: String) : Presenter() {
     }
 
     override fun onUnbindViewHolder(viewHolder: ViewHolder?) {
-        cardView.title.visibility = View.GONE
+        (viewHolder?.view as? TextCardView)?.title?.visibility = View.GONE
     }
 
     /**
