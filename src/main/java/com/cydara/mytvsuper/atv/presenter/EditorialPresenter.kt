@@ -57,9 +57,9 @@ class EditorialPresenter(
 
     override fun onBindViewHolder(viewHolder: ViewHolder, item: Any) {
         val media = item as? RowItemObject
-        // Only the first flip is shown. A null item or null flips falls back to an empty
-        // BasicFlipitem. An empty flips list throws IndexOutOfBoundsException here.
-        val basicFlipitem = media?.flips?.get(0) ?: BasicFlipitem()
+        // Only the first flip is shown. A null item, null flips or an empty flips list falls
+        // back to an empty BasicFlipitem.
+        val basicFlipitem = media?.flips?.firstOrNull() ?: BasicFlipitem()
         val cardView = viewHolder.view as SubCatProgrammeCardView
 
         val context = cardView.context
