@@ -94,10 +94,11 @@ class FavHisProgrammeListingPresenter(
 
       // a zero playback time fills the whole bar
       if (item.lastSeenEpisodePlaybackTime.toFloat() == 0f) {
-        percent = 100f
+        percent = 1f
       }
 
       // Clone the current constraints so that only v_duration's percent width changes.
+      cardView.clDuration.visibility = View.VISIBLE
       val set = ConstraintSet()
       set.clone(cardView.clDuration)
       set.constrainPercentWidth(R.id.v_duration, percent)
@@ -139,10 +140,11 @@ class FavHisProgrammeListingPresenter(
     cardView.delete.visibility = if (isDeleteMode) View.VISIBLE else View.GONE
     cardView.vOverlay.visibility = if(isDeleteMode) View.VISIBLE else View.GONE
 
-    // When nothing is ticked, force the gray tick so that no card keeps a yellow one from an
-    // earlier bind.
-    if(selectedObject.isEmpty()){
+    // Set the tick from this item's ref so that no card keeps a tick icon from an earlier bind.
+    if(!selectedObject.contains(favHisItem.ref.toInt())){
       cardView.delete.setImageResource(R.drawable.icon_delete_gray_tick)
+    } else {
+      cardView.delete.setImageResource(R.drawable.icon_delete_yellow_tick)
     }
 
     cardView.labellingView.addTextView(favHisItem.getCurrentProgrammeLabel(isSubscribed))
