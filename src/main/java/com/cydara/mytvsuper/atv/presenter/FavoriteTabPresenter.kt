@@ -81,7 +81,7 @@ class FavoriteTabPresenter(
       }
 
       else -> {
-        // Other cards are drawn unchosen. A card whose id matches the chosen tab is left as it is.
+        // Other cards are drawn unchosen. A card whose id matches the chosen tab is drawn chosen and remembered.
         when ((lastFavoriteTabData?.id == data.id)) {
           false -> {
             cardView.underline.visibility = View.INVISIBLE
@@ -90,7 +90,11 @@ class FavoriteTabPresenter(
             )
           }
           else -> {
-
+            cardView.underline.visibility = View.VISIBLE
+            cardView.tabTitle.setTextColor(
+                    ContextCompat.getColor(cardView.context, R.color.white)
+            )
+            lastSelectView = cardView
           }
         }
       }
