@@ -41,8 +41,9 @@ class MySubscriptionPresenter : Presenter {
         } else {
             subscription.item?.titleEng ?: ""
         }
-        // Only "campaign" and "product" types write tvDesc. Any other type leaves tvDesc as it
-        // already is.
+        // Only "campaign" and "product" types write tvDesc. Any other type leaves tvDesc
+        // empty.
+        view.tvDesc.text = ""
         if (subscription.item?.type == "campaign") {
             view.tvDesc.text = if (subscription.item?.periodType == "free_to_go") {
                 context.getString(R.string.subscription_contract_period) +
@@ -69,12 +70,7 @@ class MySubscriptionPresenter : Presenter {
             } else {
                 // Cut the end time before its last ":" to drop the seconds
                 context.getString(R.string.subscription_contract_period) +
-                    (subscription.contractEnd?.substring(
-                        0,
-                        subscription?.contractEnd?.lastIndexOf(
-                            ":"
-                        ) ?: 0
-                    ))
+                    (subscription.contractEnd?.substringBeforeLast(":"))
             }
         }
 
