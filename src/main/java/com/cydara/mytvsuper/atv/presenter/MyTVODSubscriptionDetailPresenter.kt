@@ -43,9 +43,9 @@ class MyTVODSubscriptionDetailPresenter : Presenter {
             subscription.titleEng ?: ""
         }
         // Keeps only the text before the first space of contractEnd. A null contractEnd appends
-        // the literal "null".
+        // nothing.
         view.tvDesc.text = context.getString(R.string.tvod_subscription_period) +
-                item.contractEnd?.split(" ")?.get(0)
+                item.contractEnd?.split(" ")?.get(0).orEmpty()
 
         // Focus only swaps the container's background between the selected and normal drawables.
         viewHolder.view.setOnFocusChangeListener { _, hasFocus ->
