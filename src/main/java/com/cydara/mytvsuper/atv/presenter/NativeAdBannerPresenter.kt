@@ -77,6 +77,11 @@ class NativeAdBannerPresenter(
     override fun onBindViewHolder(viewHolder: ViewHolder, item: Any) {
         val cardView = viewHolder.view as NativeAdBannerCardView
         val myAd = item as MyAd
+        cardView.tag = myAd.id
+        cardView.isFocusable = false
+        cardView.isFocusableInTouchMode = false
+        cardView.adImageView.setImageDrawable(null)
+        cardView.adxLayout.visibility = View.GONE
         // Any cached entry stops a reload, including one in ERROR status. A failed row keeps its
         // blank card.
         val sameAd = adMap[myAd.id]
@@ -121,7 +126,7 @@ class NativeAdBannerPresenter(
                 myAd.url = link
                 myAd.image = image
                 myAdListener?.onAdLoaded()
-                image?.let {
+                image?.takeIf { nativeAdBannerCardView.tag == myAd.id }?.let {
                     // Without an image asset the entry still counts as SUCCESS, but the card stays
                     // empty and unfocusable.
                     populateNativeAdView(nativeAdBannerCardView, it, true)
@@ -148,7 +153,7 @@ class NativeAdBannerPresenter(
                 myAd.status = AdStatus.SUCCESS
                 adMap[myAd.id] = myAd
                 myAdListener?.onAdLoaded()
-                images?.let {
+                images?.takeIf { nativeAdBannerCardView.tag == myAd.id }?.let {
                     // The image argument is null because the native branch loads its picture from
                     // nativeAd. It populates only when the first image has a uri.
                     populateNativeAdView(nativeAdBannerCardView, null, true, nativeAd)
