@@ -37,6 +37,7 @@ class ProgrammeHistoryPresenter(
 
     override fun onBindViewHolder(viewHolder: Presenter.ViewHolder, item: Any) {
         super.onBindViewHolder(viewHolder, item)
+        val cardView = viewHolder.view as ProgrammeHistoryCardView
         (item as HomePresenterItem).flipItem.run {
             val playback = tags?.find { it.type == "playback" }
             val duration = tags?.find { it.type == "duration" }
@@ -51,7 +52,7 @@ class ProgrammeHistoryPresenter(
                 // 120 give 0.25, a quarter-width bar.
                 var pb = playback.tagId.toFloat() / duration.tagId.toFloat()
                 if (playback.tagId.toFloat() == 0F) {
-                    pb = 100F
+                    pb = 1F
                 }
                 ConstraintSet().run {
                     clone(cardView.clDuration)
