@@ -93,7 +93,7 @@ class ProgrammeListingPresenter(
         Timber.d("onUnbindViewHolder")
         viewHolder.run {
             val cardView = view as VerticalProgrammeCardView
-            cardView.ivDelete.setImageDrawable(null)
+            cardView.ivDelete.visibility = View.GONE
         }
     }
 
