@@ -33,7 +33,7 @@ class ProgrammeTrendyPresenter(
         flipItem.tags?.find { it.type == "top" }?.run {
             // The tag id picks a drawable by name, so tag 3 loads top_3. getIdentifier returns 0
             // when no drawable has that name.
-            cardView.ivTop.setImageResource(context.resources.getIdentifier(
+            (viewHolder.view as ProgrammeTrendyCardView).ivTop.setImageResource(context.resources.getIdentifier(
                 "top_$tagId", "drawable", context.packageName
             ))
         }
