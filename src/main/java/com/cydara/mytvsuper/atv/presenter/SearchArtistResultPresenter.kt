@@ -51,7 +51,7 @@ class SearchArtistResultPresenter(
             if (language == Language.CHINESE.value) artist.nameTc else artist.nameEn
         // Shows the first character of the same language-chosen name used for the label.
         cardView.thumbnailText.text =
-            (if (language == Language.CHINESE.value) artist.nameTc else artist.nameEn).substring(0, 1)
+            (if (language == Language.CHINESE.value) artist.nameTc else artist.nameEn).take(1)
 
         // Listeners are replaced on every bind so a recycled card acts on its current artist.
         cardView.setOnFocusChangeListener { _, hasFocus ->
