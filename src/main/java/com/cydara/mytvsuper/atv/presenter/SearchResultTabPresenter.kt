@@ -102,6 +102,15 @@ class SearchResultTabPresenter(private val onSearchTabClickListener: OnSearchTab
                     R.color.grey_search_text
                 )
             )
+        } else {
+            cardView.underline.setVisibility(View.VISIBLE)
+            cardView.tabTitle.setTextColor(
+                ContextCompat.getColor(
+                    cardView.context,
+                    R.color.white
+                )
+            )
+            lastSelectView = cardView
         }
     }
 
