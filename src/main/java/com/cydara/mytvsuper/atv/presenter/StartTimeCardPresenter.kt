@@ -38,6 +38,7 @@ class StartTimeCardPresenter(
         super.onBindViewHolder(viewHolder, item)
         val homePresenterItem = item as HomePresenterItem
         _item = homePresenterItem
+        val cardView = viewHolder.view as StartTimeCardView
         // getString resolves against the context saved in getCardView.
         with(context) {
             val startTime = homePresenterItem.flipItem.startTime
