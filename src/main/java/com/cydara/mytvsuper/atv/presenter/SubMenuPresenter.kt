@@ -121,7 +121,7 @@ class SubMenuPresenter<T>(private val itemCallback: ItemCallback<T>, private val
             lastSelectView?.tvSubMenu?.setTextColor(ContextCompat.getColor(context, R.color.white))
         } else {
             cardView.tvSubMenu.background = null
-            lastSelectView?.tvSubMenu?.setTextColor(ContextCompat.getColor(context, R.color.grey_dark))
+            cardView.tvSubMenu.setTextColor(ContextCompat.getColor(context, R.color.grey_dark))
         }
 
         setOnClickListener(viewHolder) {
