@@ -71,7 +71,7 @@ class SubcatTagPresenter(
                 background = null
             }
 
-            lastSelectView?.tvSubcatTag?.apply {
+            view.tvSubcatTag.apply {
                 setTextColor(ContextCompat.getColor(context, R.color.grey_dark))
             }
         }
