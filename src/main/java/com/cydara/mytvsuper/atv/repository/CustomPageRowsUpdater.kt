@@ -13,12 +13,13 @@ internal class CustomPageRowsUpdater(
     private val fireStoreUpdatedSubject: BehaviorSubject<FireStoreData>
 ) : (FireStoreData, List<RowItemObject>) -> Unit {
     override fun invoke(fireStoreData: FireStoreData, rowItems: List<RowItemObject>) {
+        val wasInit = isInit.element
         customPageResponse?.let { cpr ->
             cpr.rows?.filter { it.type == "editorial_pick" && it.ref?.documentId == documentId }?.forEach {
                 it.items = rowItems
                 // Nothing is emitted on the first call or for empty items; that first delivery
                 // only fills rows.
-                if (!isInit.element && rowItems.isNotEmpty()) {
+                if (!wasInit && rowItems.isNotEmpty()) {
                     fireStoreUpdatedSubject.onNext(fireStoreData)
                 }
                 isInit.element = false
