@@ -15,8 +15,9 @@ class ProfileDetailMapper(
                 // The id is recorded only once. Later responses never overwrite a value that is
                 // already set.
                 if (currentUserProfileId.element == null) {
-                    currentUserProfileId.element =
-                        customerProfileResponse.customerProfile?.profileId.toString()
+                    customerProfileResponse.customerProfile?.profileId?.let {
+                        currentUserProfileId.element = it.toString()
+                    }
                 }
                 customerProfileResponse.customerProfile ?: homeRepository.getEmptyCustomerProfile("-1000")
             } else {
