@@ -1,5 +1,7 @@
 package com.cydara.mytvsuper.atv.theme
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.MutableLiveData
 import com.cydara.mytvsuper.atv.ui.base.BaseFragmentActivity
 import timber.log.Timber
@@ -21,7 +23,7 @@ class ThemeManager {
         // Only seeds the first theme. Later init calls never replace a theme that is already set.
         if (liveTheme.value == null)
             liveTheme.value = defaultTheme
-        this.activity = activity
+        track(activity)
     }
 
     fun init(defaultTheme: MyAppTheme) {
@@ -30,7 +32,15 @@ class ThemeManager {
     }
 
     fun setActivity(activity: BaseFragmentActivity<*>) {
+        track(activity)
+    }
+
+    private fun track(activity: BaseFragmentActivity<*>) {
         this.activity = activity
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && this.activity === activity)
+                this.activity = null
+        })
     }
 
     /**
