@@ -80,6 +80,11 @@ abstract class BaseFragmentActivity<VB : ViewBinding> : AppCompatActivity(), Con
         setContentView(requireNotNull(binding.root))
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        stateSaved = true
+    }
+
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
         stateSaved = true
