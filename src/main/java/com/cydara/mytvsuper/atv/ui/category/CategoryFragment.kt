@@ -280,7 +280,7 @@ class CategoryFragment : Hilt_CategoryFragment(), BaseHomeFragmentCallback {
                         customPageObjectList?.getOrNull(index)?.apply {
                             items = itemsList
                             val baseListRow = rows.find {
-                                it.id.toInt() == index
+                                it.v2CustomPageObject === v2CustomPageObject
                             }
                             Timber.d("pendingUpdateFireStoreData row = $baseListRow")
                             if (baseListRow is MultilineRow)
@@ -673,9 +673,9 @@ class CategoryFragment : Hilt_CategoryFragment(), BaseHomeFragmentCallback {
                     }
                     subMenuCallback.replaceContentFragment(
                         detailFragment,
-                        tags.joinToString { "," },
+                        tags.joinToString(","),
                         true,
-                        tags.joinToString { "," }
+                        tags.joinToString(",")
                     )
 
                     // The title is set again after the replace, but only when the row has an
