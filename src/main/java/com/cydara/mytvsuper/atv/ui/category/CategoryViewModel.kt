@@ -167,9 +167,9 @@ class CategoryViewModel @Inject constructor(
                                 items.add(repository.getEpisodeRow(ref?.programmeId?.toInt() ?: -1, this, HomeItem(type, ref?.programmeId, titleTc ?: "", titleEn ?: "", template, null), storedSubscriptionsResponse).subscribeOn(Schedulers.io()))
                             }
                             if (template.isLoopTextTemplate()){
-                                // If the row has no items list, progileItems is null and the loop
-                                // text entries are lost, so the row stays empty.
-                                val progileItems = this.items?.toMutableList()
+                                // If the row has no items list, a new list is started for the loop
+                                // text entries.
+                                val progileItems = this.items?.toMutableList() ?: mutableListOf()
                                 ref?.row?.forEach {
                                     val object2 = RowItemObject()
                                     val listItem: MutableList<BasicFlipitem> = ArrayList()
@@ -212,7 +212,7 @@ class CategoryViewModel @Inject constructor(
                             ref?.documentId?.also { documentId ->
                                 val ids = documentId.split("/")
                                 val productId = ids[0]
-                                val itemId = ids[1]
+                                val itemId = ids.getOrElse(1) { "" }
                                 // Only document ids whose second "/"-separated segment is
                                 // non-empty are fetched.
                                 if (itemId.isNotEmpty()) {
@@ -268,7 +268,7 @@ class CategoryViewModel @Inject constructor(
                 updateLoading(false)
                 _adTargetPath.value = pageResponse?.adTargetPath ?: ""
                 // Rows whose items are still null or empty after both stages are dropped. This
-                // includes loop text rows whose items list was null.
+                // includes loop text rows with no items and no ref rows.
                 rowsWithoutAd = pageResponse?.rows?.filter {
                     it.items?.isNotEmpty() == true
                 }.orEmpty().toMutableList()
