@@ -120,7 +120,7 @@ class SpecialVideoDetailsViewModel @Inject constructor(
                     // every tag, not just these.
                     val tags = programme.tags?.filter { it.type == "subscription_tag" }
                     val tagSBuilder =
-                        programme.tags.joinToString(" ") {
+                        (programme.tags ?: listOf()).joinToString(" ") {
                             // Any language value other than the Chinese one, including the default
                             // empty string, falls back to the English names.
                             if (language == Language.CHINESE.value) {
@@ -285,7 +285,7 @@ class SpecialVideoDetailsViewModel @Inject constructor(
                         val location = d.location
                         val info = "$time $location"
 
-                        HorseRacingHistoryRace(d.raceNo.toInt(), title, info, d.raceCards)
+                        HorseRacingHistoryRace(d.raceNo?.toInt() ?: 0, title, info, d.raceCards)
                     }
 
                     // A response without races leaves the previously published list unchanged.
