@@ -398,7 +398,7 @@ class VideoDetailsActivity : Hilt_VideoDetailsActivity<ActivityVideoDetailsBindi
                 // must match "yyyy-MM-dd HH:mm:ss" or parse throws. The cast requires the details
                 // fragment to be a VideoDetailsFragment.
                 if (it.subscription.item?.type.equals("product")) {
-                    (detailsFragment as VideoDetailsFragment).setExpiryDate(
+                    (detailsFragment as? VideoDetailsFragment)?.setExpiryDate(
                         getString(R.string.expiry_time, formatter.format(
                             parser.parse(subscriptionItem.subscription.contractEnd)
                         ))
@@ -437,7 +437,7 @@ class VideoDetailsActivity : Hilt_VideoDetailsActivity<ActivityVideoDetailsBindi
         val popUpFragment = PopUpFragment.newInstance(superPopUp)
         popUpFragment.popUpOnClickListener = object : PopUpOnClickListener {
             override fun onClickButton1() {
-                (detailsFragment as VideoDetailsFragment).focusCurrentEpisode()
+                (detailsFragment as? VideoDetailsFragment)?.focusCurrentEpisode()
                 // Clearing the current episode makes the next click on it go through checkout
                 // again instead of resuming.
                 currentEpisode = null
@@ -449,7 +449,7 @@ class VideoDetailsActivity : Hilt_VideoDetailsActivity<ActivityVideoDetailsBindi
             }
 
             override fun onBackPressedPopUp() {
-                (detailsFragment as VideoDetailsFragment).focusCurrentEpisode()
+                (detailsFragment as? VideoDetailsFragment)?.focusCurrentEpisode()
                 currentEpisode = null
             }
 
@@ -582,6 +582,7 @@ class VideoDetailsActivity : Hilt_VideoDetailsActivity<ActivityVideoDetailsBindi
                 // The details overlay hides after 5 s without user interaction. takeWhile ends
                 // this subscription on the first emission after isFromPlayer becomes true. That is
                 // why callers set isFromPlayer before calling onNext(true).
+                isFromPlayer = false
                 userActiveSubject.debounce(5000L, TimeUnit.MILLISECONDS)
                     .takeWhile { !isFromPlayer }
                     .observeOn(AndroidSchedulers.mainThread())
@@ -826,7 +827,6 @@ class VideoDetailsActivity : Hilt_VideoDetailsActivity<ActivityVideoDetailsBindi
             }
         }
         if (binding.fragmentDetails.visibility == View.VISIBLE) {
-            super.dispatchKeyEvent(event)
             return super.dispatchKeyEvent(event)
         }
 
