@@ -277,30 +277,32 @@ class VideoDetailsViewModel @Inject constructor(
 
     fun addFavourite(programmeId: Int, type: String = "programme", adPath: String = "") {
         _loading.value = true
-        gone.getFavouriteList(
-            type,
-            BigDecimal(0),
-            49,
-            customer?.profileClass
-                ?: ProfilePreferenceList.ProfileClassEnum.GENERAL.toString(),
-            { response ->
-                if (response.isHasMore) {
+        disposable.add(
+            gone.getFavouriteList(
+                type,
+                BigDecimal(0),
+                49,
+                customer?.profileClass
+                    ?: ProfilePreferenceList.ProfileClassEnum.GENERAL.toString(),
+                { response ->
+                    if (response.isHasMore) {
+                        _loading.value = false
+                        _addFavError.value = true
+                    } else {
+                        _loading.value = false
+                        disposable.add(
+                            gone.postFavourite(type, programmeId, adPath, {
+                                _loading.value = false
+                                _favorite.value = true
+                            }, {
+                                _loading.value = false
+                            })
+                        )
+                    }
+                }, {
                     _loading.value = false
-                    _addFavError.value = true
-                } else {
-                    _loading.value = false
-                    disposable.add(
-                        gone.postFavourite(type, programmeId, adPath, {
-                            _loading.value = false
-                            _favorite.value = true
-                        }, {
-                            _loading.value = false
-                        })
-                    )
-                }
-            }, {
-                _loading.value = false
-            })
+                })
+        )
     }
 
     fun removeFavourite(programmeId: Int, type: String = "programme") {
