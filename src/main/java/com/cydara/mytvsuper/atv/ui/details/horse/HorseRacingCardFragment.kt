@@ -50,7 +50,7 @@ class HorseRacingCardFragment : Hilt_HorseRacingCardFragment<FragmentHorseRacing
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initLoginBtn()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             customerDao.customer.collect { customer ->
                 this@HorseRacingCardFragment.customer = customer
                 binding.llLogin.visibility = if (customer?.isLogin() == true) View.GONE else View.VISIBLE
