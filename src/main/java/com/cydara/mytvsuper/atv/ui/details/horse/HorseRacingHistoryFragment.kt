@@ -122,7 +122,7 @@ class HorseRacingHistoryFragment : Hilt_HorseRacingHistoryFragment<FragmentHorse
             override fun onRightFocus(): View? {
                 // Moves to the last clicked horse, or to the first one if none was clicked. Falls
                 // back to the grid itself while it has no children.
-                return if (binding.vgHorse.childCount > 0) binding.vgHorse[if (currentHorsePosition != -1) currentHorsePosition else 0] else binding.vgHorse
+                return binding.vgHorse.findViewHolderForAdapterPosition(if (currentHorsePosition != -1) currentHorsePosition else 0)?.itemView ?: binding.vgHorse
             }
             override fun onUpFocus(): View? {
                 // The login bar is only visible while logged out, so up moves there only in that
@@ -172,7 +172,7 @@ class HorseRacingHistoryFragment : Hilt_HorseRacingHistoryFragment<FragmentHorse
             override fun onLeftFocus(): View? {
                 // Returns to the last clicked race row, or the first one, so focus lands where the
                 // user left the schedule.
-                return if (binding.vgSchedule.childCount > 0) binding.vgSchedule[if (currentRaceNoPosition != -1) currentRaceNoPosition else 0] else binding.vgSchedule
+                return binding.vgSchedule.findViewHolderForAdapterPosition(if (currentRaceNoPosition != -1) currentRaceNoPosition else 0)?.itemView ?: binding.vgSchedule
             }
             override fun onDownFocus(): View? {
                 return null
@@ -233,7 +233,7 @@ class HorseRacingHistoryFragment : Hilt_HorseRacingHistoryFragment<FragmentHorse
      */
     override fun leftFocus() {
         binding.vgHorse.requestFocus()
-        if (binding.vgHorse.childCount > 0) {
+        if (currentHorsePosition in 0 until (binding.vgHorse.adapter?.itemCount ?: 0)) {
             binding.vgHorse.setSelectedPosition(currentHorsePosition)
         } else {
             binding.vgHorse.setSelectedPosition(0)
