@@ -41,7 +41,7 @@ class EpgCellNewFragmentFindFocusListener(
             val schedules = fragment.mapEpgs[item?.schedule?.networkCode]
             if (schedules != null && schedules.indexOf(item?.schedule) == schedules.size - 1) {
                 // On the last day, focus stays on the current program.
-                if (fragment.binding.topRecyclerView.getSelectedPosition() >= fragment.binding.topRecyclerView.childCount - 1) {
+                if (fragment.binding.topRecyclerView.getSelectedPosition() >= (fragment.binding.topRecyclerView.adapter?.itemCount ?: 0) - 1) {
                     return@let it
                 } else {
                     fragment.viewModel.setLoading(true)
