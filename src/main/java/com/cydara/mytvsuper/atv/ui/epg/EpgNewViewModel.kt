@@ -76,7 +76,7 @@ class EpgNewViewModel @Inject constructor(
         gone.getEpgCustom("ALL", fromDate, toDate,
             onNext =
                 { rsp->
-                    viewModelScope.launch(Dispatchers.Default) {
+                    viewModelScope.launch(Dispatchers.Main) {
                         val newResponse = mutableListOf<CustomEpgDetailsResponse>()
                         if (channelList.isEmpty())
                             channelList = SuperApplication.channels.toMutableList()
@@ -133,7 +133,7 @@ class EpgNewViewModel @Inject constructor(
 
                         // Only ALL responses mark days as loaded (isAll = true), so the
                         // single-channel path never causes a later ALL request to be skipped.
-                        withContext(Dispatchers.Default) {
+                        withContext(Dispatchers.Main) {
                             getEpgListMapWithDate(newResponse, isAll = true)
                             _epgCall.postValue(true)
                         }
@@ -153,11 +153,12 @@ class EpgNewViewModel @Inject constructor(
         gone.getEpgCustom(networkCode, date, dateTo,
             onNext =
                 { rsp->
-                    viewModelScope.launch(Dispatchers.Default) {
-                        withContext(Dispatchers.Default) {
+                    viewModelScope.launch(Dispatchers.Main) {
+                        withContext(Dispatchers.Main) {
                             // The whole map is cleared first, so afterwards it holds only this
                             // channel's entries and the ALL cache must be rebuilt.
                             epgListMap.clear()
+                            hasLoadDays.clear()
                             getEpgListMapWithDate(rsp)
                             _loading.postValue(false)
                             _verticalEpgCall.postValue(true)
