@@ -99,6 +99,7 @@ fun CustomEpg.halfHourBefore(): Long {
         cal[Calendar.HOUR_OF_DAY] = time.hour
         cal[Calendar.MINUTE] = time.minute
         cal[Calendar.SECOND] = 0
+        if (time.isAfter(originTime)) cal.add(Calendar.DAY_OF_MONTH, -1)
 
         return cal.timeInMillis
     }
