@@ -475,10 +475,13 @@ class FavoriteFragment : Hilt_FavoriteFragment<FragmentFavoriteBinding>() {
                 }
 
                 // Returning from the details page re-selects the programme that was opened, found
-                // by ref in the delivered list.
+                // by ref in the loaded list.
                 selectedProgrammeId?.let { programmeId ->
-                    val indexOfFirst = favProgrammes.indexOfFirst { it.ref?.toInt() == programmeId }
-                    binding.vgFavorite.setSelectedPosition(indexOfFirst)
+                    val indexOfFirst = (0 until favProgrammeListAdapter.size()).indexOfFirst {
+                        (favProgrammeListAdapter.get(it) as HistoryListItem).ref?.toInt() == programmeId
+                    }
+                    if (indexOfFirst >= 0)
+                        binding.vgFavorite.setSelectedPosition(indexOfFirst)
                 }
 
                 // An empty page hands focus back to the left menu, passing type. Otherwise the
@@ -558,6 +561,7 @@ class FavoriteFragment : Hilt_FavoriteFragment<FragmentFavoriteBinding>() {
             favProgrammeListingPresenter.setDeleteMode(false)
             listItem.clear()
             favProgrammeListingPresenter.clearSelectedObj()
+            isDeleteAll = false
 
         })
 
@@ -591,6 +595,7 @@ class FavoriteFragment : Hilt_FavoriteFragment<FragmentFavoriteBinding>() {
             favProgrammeListingPresenter.setDeleteMode(false)
             listItem.clear()
             favProgrammeListingPresenter.clearSelectedObj()
+            isDeleteAll = false
         })
 
         viewModel.loading.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
