@@ -200,7 +200,7 @@ class FavoriteViewModel @Inject constructor(private val customerDao: CustomerDao
     fun loadMoreFavoriteProgrammes(limit: Int) {
         if (programmeHasMore) {
             _loading.value = true
-            gone.getFavouriteList(
+            disposable.add(gone.getFavouriteList(
                     type = "programme",
                     offset = offset,
                     limit = limit,
@@ -216,14 +216,14 @@ class FavoriteViewModel @Inject constructor(private val customerDao: CustomerDao
                         _loading.value = false
                         Timber.d("getFavList fail:${Gson().toJson(it)}")
                     }
-            )
+            ))
         }
     }
 
     fun loadMoreHistoryProgrammes(limit: Int) {
         if (programmeHasMore) {
             _loading.value = true
-            gone.getHistoryList(
+            disposable.add(gone.getHistoryList(
                     tags = ArrayList(),
                     offset = offset,
                     limit = limit,
@@ -239,7 +239,7 @@ class FavoriteViewModel @Inject constructor(private val customerDao: CustomerDao
                         _loading.value = false
                         Timber.d("getHisList fail:${Gson().toJson(it)}")
                     }
-            )
+            ))
         }
     }
 
@@ -261,6 +261,7 @@ class FavoriteViewModel @Inject constructor(private val customerDao: CustomerDao
                         },
                         onError = {
                             _loading.value = false
+                            Timber.d("bulkDeleteFavourite fail:${Gson().toJson(it)}")
                         }
                 )
         )
@@ -283,6 +284,7 @@ class FavoriteViewModel @Inject constructor(private val customerDao: CustomerDao
                         },
                         onError = {
                             _loading.value = false
+                            Timber.d("bulkDeleteHistory fail:${Gson().toJson(it)}")
                         }
                 )
         )
