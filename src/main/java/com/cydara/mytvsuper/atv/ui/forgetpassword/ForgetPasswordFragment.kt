@@ -102,9 +102,9 @@ class ForgetPasswordFragment : Hilt_ForgetPasswordFragment<FragmentForgetPasswor
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // The child is assigned only in the masked number observer, so this relies on that
-        // response having arrived.
-        val bool = forgetPasswordByPhoneFragment.onKeyDown(keyCode, event)
+        // The child is assigned only in the masked number observer; until that response
+        // arrives the key is left unhandled.
+        val bool = if (::forgetPasswordByPhoneFragment.isInitialized) forgetPasswordByPhoneFragment.onKeyDown(keyCode, event) else false
         return when (keyCode) {
             else -> {
                 bool
