@@ -157,6 +157,7 @@ abstract class BaseHomeFragment : Hilt_BaseHomeFragment(),
     private var selectedRowIndex = 0
     private var tempAdapterForHasMore: ArrayObjectAdapter? = null
     private var tempJob: Job? = null
+    private var customerJob: Job? = null
 
     /**
      * Kept index-for-index with rowsAdapter; every insert and remove updates both.
@@ -263,7 +264,8 @@ abstract class BaseHomeFragment : Hilt_BaseHomeFragment(),
         // the view exists, because every row adapter built later (getArrayObjectAdapter,
         // getListRow, getMultilineRow, the history rebuild) uses homePresenterSelector.
         runBlocking { homePresenterSelector = HomePresenterSelector(language, this@BaseHomeFragment, customerDao.getCustomerInOneShot()) }
-        lifecycleScope.launch {
+        customerJob?.cancel()
+        customerJob = lifecycleScope.launch {
             // Keeps `customer` current for click handling and ad parameters. This runs in the
             // fragment's lifecycleScope, not the view's, so it outlives a destroyed view.
             customerDao.getCustomer().collect(customerCollector(this@BaseHomeFragment))
@@ -474,7 +476,10 @@ abstract class BaseHomeFragment : Hilt_BaseHomeFragment(),
                         }
 
                         flipItem.isOffshelf() && (flipItem.isProgramme() || flipItem.isHistory()) && item.template.isHistoryTemplate() -> {
-                            val flipItemRef: Int = (item.flipItem?.ref as BigDecimal).toInt()
+                            val flipItemRef: Int = (item.flipItem?.ref as? BigDecimal)?.toInt()
+                                ?: (item.flipItem?.ref as? Double)?.toInt()
+                                ?: (item.flipItem?.ref as? String)?.toIntOrNull()
+                                ?: 0
 
                             val popUp = SuperPopUp.Builder()
                                 .setPopUpType(PopUpType.TWO_BUTTONS)
@@ -744,7 +749,7 @@ abstract class BaseHomeFragment : Hilt_BaseHomeFragment(),
             val adapter = ArrayObjectAdapter(homePresenterSelector)
             adapter.addAll(
                 0,
-                tempList.map { it: RowItemObject ->
+                tempList.mapNotNull { it: RowItemObject ->
                     it.flips.getOrNull(0)?.let { flip -> HomePresenterItem(rowItemTemplate, flip) }
                 }
             )
