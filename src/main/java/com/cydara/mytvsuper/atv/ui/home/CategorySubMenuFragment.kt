@@ -313,9 +313,9 @@ class CategorySubMenuFragment :
     fun updateLastSelectedItem(mainCat: V2CategoryObject?, subCat: V2CategoryBasedObject?) {
         paramLastMainCat = mainCat
         paramLastSubCat = subCat
-        // This uses the same matching rule as onViewCreated. The main list is used only when both
-        // it and a main selection exist.
-        presenter.lastItem = if (paramMainCatList != null && paramLastMainCat != null) {
+        // This uses the same matching rule as onViewCreated. The main list is used whenever it
+        // exists.
+        presenter.lastItem = if (paramMainCatList != null) {
             paramMainCatList?.firstOrNull {
                 paramLastMainCat?.let { cat ->
                     it.categoryId == cat.categoryId
