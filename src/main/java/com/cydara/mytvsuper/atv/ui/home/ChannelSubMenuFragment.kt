@@ -100,8 +100,10 @@ class ChannelSubMenuFragment :
 
     fun focusByNetworkCode(networkCode: String) {
         var focusedIndex = channels.indexOfFirst { it.networkCode == networkCode }
-        // Offset into the repeated range of the looping adapter
-        focusedIndex += 100 * channels.size
+        if (adapter is LoopArrayObjectAdapter) {
+            // Offset into the repeated range of the looping adapter
+            focusedIndex += 100 * channels.size
+        }
         focusByIndex(focusedIndex)
     }
 
