@@ -145,7 +145,7 @@ class HomeFragment : Hilt_HomeFragment(), BaseHomeFragmentCallback {
 
         // The incoming settings overwrite openReminder, startTime and endTime. The two steps then
         // run as separate coroutines, so one suspending does not hold back the other.
-        homeViewModel.parentalControlResponse.observe(this) { response: ParentalControlInfoResponse ->
+        homeViewModel.parentalControlResponse.observe(viewLifecycleOwner) { response: ParentalControlInfoResponse ->
             openReminder = response.parentalControlItems.enabled
             startTime = response.parentalControlItems.start_time.toString()
             endTime = response.parentalControlItems.end_time.toString()
