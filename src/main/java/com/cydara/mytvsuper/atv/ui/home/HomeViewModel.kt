@@ -271,7 +271,7 @@ class HomeViewModel @Inject constructor(
         ).compose(SchedulerTransformer())
             .subscribe(
                 { _channels.value = it },
-                { }
+                { e -> Timber.d("getChannelList error: ${e.message}") }
             ).also {
                 disposable.add(it)
             }
@@ -519,6 +519,7 @@ class HomeViewModel @Inject constructor(
                 // empty item with realtime update data
                 homeData.customHomeData.pageListing?.rows?.filter { it.items.isNullOrEmpty() }
                     ?.forEach { row ->
+                        synchronized(emptyItems) {
                         emptyItems.add(
                             HomeItem(
                                 type = row.type,
@@ -530,6 +531,7 @@ class HomeViewModel @Inject constructor(
                                 tags = if (row.type == "programme_list" || row.template.isSubcatTemplate()) row.ref.tags.map { it.toInt() } else emptyList()
                             )
                         )
+                        }
 
                         Timber.d("empty row: ${row.type}, ${row.ref.findRef()}, ${row.titleTc}")
                     }
@@ -539,7 +541,7 @@ class HomeViewModel @Inject constructor(
                 // reason as above.
                 homeData.customHomeData.fireStoreRefDocumentIdList?.let { ids ->
                     ids.map { id ->
-                        emptyItems.filter { id == it.ref }.takeIf { it.isNotEmpty() }?.let {
+                        synchronized(emptyItems) { emptyItems.filter { id == it.ref } }.takeIf { it.isNotEmpty() }?.let {
                             repository.getFireStoreData(
                                 id,
                                 fireStoreUpdatedSubject,
