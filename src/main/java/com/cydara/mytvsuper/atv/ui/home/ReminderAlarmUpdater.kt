@@ -20,7 +20,7 @@ internal class ReminderAlarmUpdater(private val fragment: HomeFragment) {
         Timber.d(
             "[parental control] isAlarmReset: ${fragment.isAlarmReset}, open reminder: ${fragment.openReminder}"
         )
-        if (fragment.openReminder && customer != null && customer.isLogin() && !customer.isGeneralProfile()) {
+        if (customer != null && customer.isLogin() && !customer.isGeneralProfile()) {
             if (fragment.openReminder) {
                 val currentTimerCalendar = Calendar.getInstance()
                 // Times are "HH:mm" strings; a value without a colon or with non-digits throws
@@ -52,7 +52,7 @@ internal class ReminderAlarmUpdater(private val fragment: HomeFragment) {
                 if ((endTimeHour <= startTimeHour && currentTimerCalendar.after(resetTimerCalendar) && endTimerCalendar.before(
                         startTimeCalendar
                     ))
-                    || (endTimerCalendar == startTimeCalendar)
+                    || (endTimeHour == startTimeHour && endTimeMinute == startTimeMinute)
                 ) {
                     resetTimerCalendar.add(
                         Calendar.DAY_OF_YEAR,
