@@ -119,9 +119,8 @@ class SubcatRowDetailFragment : Hilt_SubcatRowDetailFragment<FragmentSubcatBindi
             paramHomeRow = it.getParcelable("paramHomeRow")
             paramHomeRowList = it.getParcelableArrayList("paramHomeRowList") ?: arrayListOf()
             paramTagList =  it.getIntegerArrayList("paramTagList") ?: arrayListOf()
-            // Arguments are read once and then emptied, so after this the fields below are the
-            // only copy of the launch parameters.
-            it.clear()
+            // Arguments are read into the fields below and kept, so they are read again after
+            // the fragment is recreated.
         }
     }
 
@@ -160,9 +159,11 @@ class SubcatRowDetailFragment : Hilt_SubcatRowDetailFragment<FragmentSubcatBindi
             val tagId = if (paramSubcatRow != null) paramSubcatRow?.ref else paramHomeRow?.ref
             // This is -1 when no filter matches the row's ref.
             val position = subCatFilterList.indexOfFirst { filter -> filter.tagId == tagId }
-            binding.hgSubcatTag.smoothScrollToPosition(position)
             subcatTagAdapter.clear()
             subcatTagAdapter.addAll(0, subCatFilterList)
+            if (position >= 0) {
+                binding.hgSubcatTag.smoothScrollToPosition(position)
+            }
             binding.hgSubcatTag.visibility = if  (subcatTagAdapter.size() == 0) View.GONE else View.VISIBLE
         }
     }
