@@ -81,6 +81,7 @@ class SurveyWebViewActivity : Hilt_SurveyWebViewActivity<ActivityWebViewBinding>
                 ): Boolean {
                     Timber.d("shouldOverrideUrlLoading url: ${request?.url.toString()}")
                     if (request?.url.toString().contains("/done")) {
+                        timer?.cancel()
                         // Waits 5000 ms, logging once per 1000 ms, before recording completion and
                         // closing, so the page's final screen stays visible briefly.
                         timer = object : CountDownTimer(5000, 1000) {
