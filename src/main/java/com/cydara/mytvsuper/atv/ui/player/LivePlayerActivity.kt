@@ -907,12 +907,12 @@ class LivePlayerActivity :
     }
 
     /**
-     * Runs the match on a background thread. While isFiltering is set, further calls return
-     * without filtering, so a digit typed mid-pass is only reflected once a later call runs.
+     * Runs the match on the main thread, where the adapter is bound and the typed number is read.
+     * While isFiltering is set, further calls return without filtering.
      */
     private fun filterChannelList() {
         if (!isFiltering) {
-            Thread {
+            run {
                 isFiltering = true
                 if (::filteredChannelAdapter.isInitialized) {
                     for (i in 0..<filteredChannelAdapter.size()) {
@@ -944,7 +944,7 @@ class LivePlayerActivity :
                     }
                 }
                 isFiltering = false
-            }.start()
+            }
         }
     }
 
@@ -1251,10 +1251,10 @@ class LivePlayerActivity :
         val timeshift = (channelCheckout?.timeshift?.toInt() ?: 0) * 60 * 1000
         bundle.putInt("timeshift", timeshift)
 
-        // This coroutine fills the same bundle once the stored values are read. Keys are per
-        // profile and channel, e.g. "<profileId>-<networkCode>-subtitle". A null value means
+        // This block fills the same bundle with the stored values before it is returned. Keys are
+        // per profile and channel, e.g. "<profileId>-<networkCode>-subtitle". A null value means
         // nothing was stored, so no key is added.
-        lifecycleScope.launch {
+        runBlocking {
             val store = DataStoreManager(this@LivePlayerActivity)
             val subtitle = store.getFromDataStore(
                 stringPreferencesKey(
