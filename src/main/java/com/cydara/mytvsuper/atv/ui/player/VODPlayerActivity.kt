@@ -77,6 +77,7 @@ class VODPlayerActivity :
     var videoCheckout: VideoCheckoutResponse? = null
     var subscribed = false
     private var episodeIndex: Int = -1
+    private var playbackCompleted = false
 
     val viewModel: VODPlayerViewModel by viewModels()
 
@@ -324,6 +325,7 @@ class VODPlayerActivity :
                 .commitNowAllowingStateLoss()
         }
 
+        playbackCompleted = false
         tvbVideoFragment = TVBVideoFragment()
         val bundle = Bundle()
         val headers = hashMapOf<String, String>(
@@ -468,6 +470,7 @@ class VODPlayerActivity :
                 // Completion stores position 0 for the episode. Autoplay continues only when
                 // enabled and a next episode exists; otherwise the player closes.
                 saveHistory(true)
+                playbackCompleted = true
                 PlayerConcurrentHelper.pauseSnapshotListener()
                 when (autoplay && nextEpisode != null) {
                     true -> if (needPopUpToPlayNext()) {
@@ -617,7 +620,7 @@ class VODPlayerActivity :
             // when programmeDetails is non-null. The index moves before checkout so labels for the
             // next jump are computed from the new position.
             programmeDetails?.takeIf { it1 ->
-                episodeIndex -= 1
+                if (episodeIndex != -1) episodeIndex -= 1
                 viewModel.checkoutEpisode(
                     previousEpisode,
                     it1.programmeId.toInt()
@@ -663,7 +666,7 @@ class VODPlayerActivity :
             // This works the same way as the previous-episode branch, but moves the index forward
             // by one.
             programmeDetails?.takeIf { it1 ->
-                episodeIndex += 1
+                if (episodeIndex != -1) episodeIndex += 1
                 viewModel.checkoutEpisode(
                     nextEpisode,
                     it1.programmeId.toInt()
@@ -726,7 +729,7 @@ class VODPlayerActivity :
     private fun saveHistory(isComplete: Boolean = false) {
         if (isComplete) {
             saveHistoryEntry(0)
-        } else {
+        } else if (!playbackCompleted) {
             // A position of 0 is not saved mid-play, so a player that has not started does not
             // record a zero.
             tvbVideoFragment?.playBackTime?.takeIf { it.toInt() != 0 }?.let { saveHistoryEntry(it.toInt()) }
