@@ -142,12 +142,12 @@ class CheckPinPopUpFragment : Hilt_CheckPinPopUpFragment() {
         }
 
         dialog?.setOnKeyListener { dialog, keyCode, event ->
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                 listener?.onBackPressedPopUp()
             }
 
             // Returning false lets the dialog still handle BACK itself after the listener is told.
-            // Key actions are not filtered, so the listener runs for each BACK event delivered.
+            // Only the key-up action is passed on, so the listener runs once per BACK press.
             return@setOnKeyListener false
         }
     }
