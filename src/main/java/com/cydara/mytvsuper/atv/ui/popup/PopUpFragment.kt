@@ -3,6 +3,7 @@ package com.cydara.mytvsuper.atv.ui.popup
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -165,8 +166,8 @@ class PopUpFragment : DialogFragment() {
 
             // Returning false leaves the key to the dialog's default handling after the listener
             // is notified.
-            dialog?.setOnKeyListener { _, keyCode, _ ->
-                if (keyCode == 4) {
+            dialog?.setOnKeyListener { _, keyCode, event ->
+                if (keyCode == 4 && event.action == KeyEvent.ACTION_UP) {
                     popUpOnClickListener?.onBackPressedPopUp()
                 }
                 false
