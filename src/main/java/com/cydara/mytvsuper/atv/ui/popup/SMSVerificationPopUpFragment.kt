@@ -154,9 +154,11 @@ class SMSVerificationPopUpFragment : Hilt_SMSVerificationPopUpFragment() {
 
         // Back is consumed so the dialog is not cancelled directly. In the OTC flow it closes only
         // after voided fires.
-        this.dialog?.setOnKeyListener { _, keyCode, _ ->
+        this.dialog?.setOnKeyListener { _, keyCode, event ->
             return@setOnKeyListener if (keyCode == KeyEvent.KEYCODE_BACK) {
-                if (action.isNotEmpty()) {
+                if (event.action != KeyEvent.ACTION_UP) {
+                    // Only the key release acts; the press is consumed as well.
+                } else if (action.isNotEmpty()) {
                     viewModel.voidOTCCode()
                 } else {
                     dismiss()
