@@ -55,7 +55,7 @@ class SMSVerificationViewModel @Inject constructor(private val gone: Gone, priva
                 checkOTCCodeStatus()
             },
             { error ->
-                _loading.value = true
+                _loading.value = false
 
                 _error.value = error
             }
@@ -77,7 +77,7 @@ class SMSVerificationViewModel @Inject constructor(private val gone: Gone, priva
                     checkOTCCodeStatus(true)
                 },
                 {
-                    _loading.value = true
+                    _loading.value = false
                     _error.value = it
                 })
         )
