@@ -127,8 +127,8 @@ class TNCPopUpFragment : Hilt_TNCPopUpFragment() {
             // Back while the web view is focused only moves focus out to the back button and
             // consumes the key. Any other back press notifies the listener and returns false, so
             // the dialog's default back handling still runs.
-            dialog?.setOnKeyListener { _, keyCode, _ ->
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+            dialog?.setOnKeyListener { _, keyCode, event ->
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                     if (binding.webView.hasFocus()) {
                         binding.btnBack.requestFocus()
                         return@setOnKeyListener true
