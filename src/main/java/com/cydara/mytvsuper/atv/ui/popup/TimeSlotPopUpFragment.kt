@@ -80,7 +80,7 @@ class TimeSlotPopUpFragment: Hilt_TimeSlotPopUpFragment() {
             }
         }
         dialog?.setOnKeyListener { dialog, keyCode, event ->
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                 popUpOnClickListener?.onBackPressedPopUp()
             }
             // Long presses of up are swallowed.
