@@ -119,11 +119,14 @@ class ChangePasswordFragment :
                     } else {
                         resetTextInputState()
                         binding.tvError.text = ""
-                        viewModel.validatePin(oldPin)
                         val pinValidated = viewModel.pinValidated
+                        pinValidated.removeObservers(viewLifecycleOwner)
+                        var awaitingResult = false
                         // The check result arrives later through LiveData, so changePin runs only
                         // once validatePin has reported true for the entered old PIN.
                         pinValidated.observe(viewLifecycleOwner) {
+                            if (!awaitingResult) return@observe
+                            awaitingResult = false
                             Timber.d("pinValidated value is  : $it")
                             if (it) {
                                 // The lambda reads the oldPin and newPin fields when it fires, not
@@ -134,6 +137,8 @@ class ChangePasswordFragment :
                                 binding.tvError.text = getString(R.string.login_alert_incorrect_pw)
                             }
                         }
+                        awaitingResult = true
+                        viewModel.validatePin(oldPin)
                     }
 
                 }
@@ -216,6 +221,11 @@ class ChangePasswordFragment :
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        currentFocus = null
+    }
+
     override fun onDetach() {
         super.onDetach()
         // Cleared so that key presses after detach reach no host through the safe calls.
@@ -248,11 +258,10 @@ class ChangePasswordFragment :
     }
 
     /**
-     * Lazy, so binding is first read in onViewCreated, after the layout is inflated.
+     * Read on each access, so binding is read in onViewCreated, after the layout is inflated.
      */
-    private val editTexts: Array<EditText> by lazy {
-        arrayOf(binding.etOldPassword, binding.etNewPassword, binding.etConfirmNewPassword)
-    }
+    private val editTexts: Array<EditText>
+        get() = arrayOf(binding.etOldPassword, binding.etNewPassword, binding.etConfirmNewPassword)
 
 
 }
