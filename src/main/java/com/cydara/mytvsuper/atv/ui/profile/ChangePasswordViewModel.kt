@@ -31,10 +31,10 @@ class ChangePasswordViewModel @Inject constructor(
             // A null response or a null `success` flag both count as failure (false).
             _pinChanged.value = it?.success == true
         }, {
-            // On error, only loading is cleared and the message logged; `pinChanged` keeps its
-            // previous value.
+            // On error, loading is cleared, the message logged and `pinChanged` reports false.
             updateLoading(false)
             Timber.d(" Error change pin : $it")
+            _pinChanged.value = false
         })
         disposable.add(d)
     }
@@ -48,6 +48,7 @@ class ChangePasswordViewModel @Inject constructor(
         }, {
             updateLoading(false)
             Timber.d("Error in valid pin : $it")
+            _pinValidated.value = false
         })
         disposable.add(d)
 
