@@ -236,6 +236,7 @@ class LoginAndSubscribeFragment :
                 // This is a 30-minute countdown with a tick every second. Its callbacks use
                 // binding and requireContext, so it has to be cancelled when the fragment goes
                 // away.
+                timer?.cancel()
                 timer = object : CountDownTimer(total, interval) {
                     override fun onTick(millisUntilFinished: Long) {
                         // Minutes, then the seconds left over. For example, 1,799,500 ms gives 29
