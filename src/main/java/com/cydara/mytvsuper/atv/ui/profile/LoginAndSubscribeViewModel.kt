@@ -85,7 +85,9 @@ class LoginAndSubscribeViewModel @Inject constructor(
                 _pairingCode.value = it?.code ?: ""
                 checkPairingCodePaired()
             },
-            onError = {}
+            onError = {
+                _showErrorDialog.value = it?.code
+            }
         ))
     }
 
@@ -194,14 +196,14 @@ class LoginAndSubscribeViewModel @Inject constructor(
         val doOnNext = checkPairingCodePaired.doOnNext {
             // Reads the current code on every tick, so a refreshed code is picked up without
             // restarting the interval.
-            gone.checkPairingCodePaired(_pairingCode.value,
+            disposable.add(gone.checkPairingCodePaired(_pairingCode.value,
                 onNext = { customer ->
                     clearDisposable()
                     Timber.d("Checking customer ==> received")
                     handleCustomerData(customer)
                 },
                 onError = {
-                })
+                }))
         }
         disposable.add(
             doOnNext.subscribe({}, {})
@@ -214,7 +216,7 @@ class LoginAndSubscribeViewModel @Inject constructor(
         val checkDisposable = gone.check(id = id,
             pin = pin,
             onNext = { checkResponse ->
-                checkResponse?.customers?.get(0)?.let { customer ->
+                checkResponse?.customers?.firstOrNull()?.let { customer ->
                     val pairDisposable = gone.pair(
                         profileId = null,
                         accountToken = null,
@@ -239,6 +241,8 @@ class LoginAndSubscribeViewModel @Inject constructor(
                         }
                     )
                     disposable.add(pairDisposable)
+                } ?: run {
+                    _loading.value = false
                 }
             },
             onError = {
