@@ -112,7 +112,7 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity as? LoginActivity)?.setFullScreenFragment(false)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             customerDao.getCustomer().collect { if (it != null) customer = it }
         }
         setFragmentResultListener("update_profile") { _, bundle ->
@@ -293,6 +293,7 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>(),
             // Kids-class profiles cannot be used when the customer's viewingPlatform is "apps";
             // only a warning is shown. This reads customer, which the DAO collection in
             // onViewCreated assigns.
+            if (!::customer.isInitialized) return@let
             if (customer.viewingPlatform == "apps" && item.isKidsClass()) {
                 showOneBtnDialog(
                     getString(R.string.profile_mobile_kids_account_login_warning),
