@@ -60,7 +60,8 @@ class LoginQrCodeFragment : Hilt_LoginQrCodeFragment<FragmentLoginQrcodeBinding>
 
     private fun observeData() {
         viewModel.pairingCode.observe(viewLifecycleOwner) { token ->
-            lifecycleScope.launch {
+            stopTimer()
+            viewLifecycleOwner.lifecycleScope.launch {
                 // timer for token expiry time
                 binding.tvTimer.text = String.format(
                     getString(R.string.qr_code_scan_expiry_time),
@@ -178,6 +179,11 @@ class LoginQrCodeFragment : Hilt_LoginQrCodeFragment<FragmentLoginQrcodeBinding>
         super.onDestroy()
         viewModel.clearDisposable()
         stopTimer()
+    }
+
+    override fun onDestroyView() {
+        stopTimer()
+        super.onDestroyView()
     }
 
 }
