@@ -30,7 +30,6 @@ import io.swagger.client.model.ProfileIcons
 import io.swagger.client.model.ProfilePreferenceList
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
@@ -178,6 +177,10 @@ class LoginViewModel @Inject constructor(
 
     fun pairProfile(profile: Profile) {
         _loading.value = true
+        viewModelScope.launch {
+        // Waits for the first stored DRM_ID before the request starts. The stored
+        // value must be a String, or the cast throws.
+        val drmId = dataStoreManager.getFromDataStore(DataStoreManager.DRM_ID).first() as String
         disposable.add(
             gone.pair(
                 profile.id.toString(),
@@ -185,20 +188,16 @@ class LoginViewModel @Inject constructor(
                 null,
                 null,
                 null,
-                runBlocking {
-                    // Waits for the first stored DRM_ID before the request starts. The stored
-                    // value must be a String, or the cast throws.
-                    dataStoreManager.getFromDataStore(DataStoreManager.DRM_ID).first() as String
-                },
+                drmId,
                 {
                     // The new user token is applied before the customer record is written.
                     it?.token?.let {
                         ConfigHelper.userToken = it
                     }
                     viewModelScope.launch {
-                        // runBlocking makes the customer write finish before the log line and the
-                        // activation step below run.
-                        runBlocking {
+                        // The customer write finishes before the log line and the activation step
+                        // below run.
+                        run {
                             val currentUseCustomer = customerDao.getCustomerInOneShot()
                             if (currentUseCustomer != null) {
                                 customerDao.updatePairAndProfileParams(
@@ -243,6 +242,7 @@ class LoginViewModel @Inject constructor(
                 }
             )
         )
+        }
     }
 
     fun getCustomerProfile(pairedProfile: Profile) {
