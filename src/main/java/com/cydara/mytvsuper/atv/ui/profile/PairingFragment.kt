@@ -58,6 +58,7 @@ class PairingFragment : Hilt_PairingFragment<FragmentPairingBinding>() {
                 binding.tvTimer.text = String.format(getString(R.string.qr_code_scan_expiry_time), "30:00")
                 // Counts down 30 minutes (1,800,000 ms) in 1-second ticks. Each new pairing code
                 // builds a new timer and stores it here.
+                timer?.cancel()
                 timer = object : CountDownTimer(1_800_000L, 1_000) {
                     override fun onTick(millisUntilFinished: Long) {
                         // Splits the remaining time into mm:ss. For example, 1,799,500 ms is 29
