@@ -67,4 +67,9 @@ class ParentalControlViewModel @Inject constructor(
         )
     }
 
+    override fun onCleared() {
+        disposable.clear()
+        super.onCleared()
+    }
+
 }
