@@ -50,4 +50,9 @@ class UpdateSubscriptionViewModel @Inject constructor(private val gone: Gone) : 
     fun clearDisposable() {
         disposable.clear()
     }
+
+    override fun onCleared() {
+        disposable.clear()
+        super.onCleared()
+    }
 }
