@@ -81,7 +81,7 @@ class CreateProfileStep1Fragment : Hilt_CreateProfileStep1Fragment<FragmentCreat
         super.onViewCreated(view, savedInstanceState)
         // The customer row is read once. enableSelectKidsMode must be settled before initUI runs,
         // because initCheckbox reads it to decide whether the kids checkboxes can take focus.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val customer = customerDao.getCustomerInOneShot()
             if (profile == null) {
                 // For a new profile, kids mode can be chosen only if the customer has it enabled.
