@@ -140,7 +140,7 @@ class CreateProfileViewModel @Inject constructor(private val gone: Gone, private
                         updateProfile(profileId, "active")
                         customer.profileId = profileId
                         customer.profileName = profile.profileName
-                        customer.profileNumber = profileNumber.toString()
+                        customer.profileNumber = profileNumber?.toString()
                         customer.profileColor = profile.profileColor
                         customer.profileClass = profile.profileClass
                             ?: ProfilePreferenceList.ProfileClassEnum.GENERAL.toString()
@@ -148,15 +148,18 @@ class CreateProfileViewModel @Inject constructor(private val gone: Gone, private
                         // This second write stores the number, colour, class and icon on top of
                         // the first insert.
                         customerDao.insertCustomer(customer)
+                    } else {
+                        updateProfile(profileId, "active")
                     }
                 }
-                // Any class other than the GENERAL string, null included, is treated as KIDS.
+                // A null class is treated as GENERAL; any other class than the GENERAL string is treated as KIDS.
                 ConfigHelper.profileClass = (
-                    if (profile.profileClass == ProfilePreferenceList.ProfileClassEnum.GENERAL.toString())
+                    if ((profile.profileClass ?: ProfilePreferenceList.ProfileClassEnum.GENERAL.toString()) == ProfilePreferenceList.ProfileClassEnum.GENERAL.toString())
                         ProfileClass.GENERAL else ProfileClass.KIDS
                 )
             }, {
                 _loading.value = false
+                _errorMsg.value = it?.message ?: ""
             }
         ))
     }
