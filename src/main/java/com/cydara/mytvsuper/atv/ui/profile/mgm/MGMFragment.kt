@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -52,6 +51,12 @@ class MGMFragment : Hilt_MGMFragment<FragmentMgmBinding>() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        childFragmentManager.addFragmentOnAttachListener { _, fragment ->
+            when (fragment) {
+                is MGMOfferDetailsFragment -> mgmOfferDetailsFragment = fragment
+                is MGMOfferStatusFragment -> mgmOfferStatusFragment = fragment
+            }
+        }
         if (context is ContentCallback) {
             contentCallback = context
         } else {
@@ -106,7 +111,8 @@ class MGMFragment : Hilt_MGMFragment<FragmentMgmBinding>() {
             HtmlCompat.FROM_HTML_MODE_LEGACY
         )
 
-        setFragmentResultListener("mgm") { requestKey, bundle ->
+        // The pages are this fragment's children, so their "mgm" results reach its child manager.
+        childFragmentManager.setFragmentResultListener("mgm", this) { requestKey, bundle ->
             val pagePosition = bundle.getInt("pagePosition", -1)
             // -1 is the fallback when the result carries no position; such results are ignored.
             if (pagePosition != -1) {
@@ -184,10 +190,10 @@ class MGMFragment : Hilt_MGMFragment<FragmentMgmBinding>() {
         val adapter = Adapter()
 
         // These references are kept so data updates and key events can go straight to each page.
-        mgmOfferDetailsFragment = MGMOfferDetailsFragment()
+        mgmOfferDetailsFragment = mgmOfferDetailsFragment ?: MGMOfferDetailsFragment()
         adapter.addFragment(mgmOfferDetailsFragment!!)
 
-        mgmOfferStatusFragment = MGMOfferStatusFragment()
+        mgmOfferStatusFragment = mgmOfferStatusFragment ?: MGMOfferStatusFragment()
         adapter.addFragment(mgmOfferStatusFragment!!)
 
         return adapter
@@ -253,9 +259,9 @@ class MGMFragment : Hilt_MGMFragment<FragmentMgmBinding>() {
     }
 
     /**
-     * Built from requireActivity(), so it may only be created while attached.
+     * Built on this fragment's child fragment manager, so it may only be created while attached.
      */
-    inner class Adapter : FragmentStateAdapter(requireActivity()) {
+    inner class Adapter : FragmentStateAdapter(this) {
         private val fragmentList: MutableList<Fragment> = ArrayList()
 
         fun addFragment(fragment: Fragment) {
