@@ -6,6 +6,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.os.bundleOf
 import androidx.core.text.HtmlCompat
@@ -25,6 +26,21 @@ class MGMOfferDetailsFragment : Hilt_MGMOfferDetailsFragment<FragmentMgmOfferDet
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMgmOfferDetailsBinding
         get() = FragmentMgmOfferDetailsBinding::inflate
+
+    private var offerScrollListener: ViewTreeObserver.OnScrollChangedListener? = null
+
+    private fun removeOfferScrollListener(binding: FragmentMgmOfferDetailsBinding) {
+        offerScrollListener?.let { listener ->
+            val observer = binding.svOffer.viewTreeObserver
+            if (observer.isAlive) observer.removeOnScrollChangedListener(listener)
+        }
+        offerScrollListener = null
+    }
+
+    override fun onDestroyView() {
+        removeOfferScrollListener(binding)
+        super.onDestroyView()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -136,10 +152,11 @@ class MGMOfferDetailsFragment : Hilt_MGMOfferDetailsFragment<FragmentMgmOfferDet
             binding.svOffer.scrollTo(0, 0)
             // Whenever scrolling brings any part of the T&C button into view, focus moves to it so
             // the D-pad can select it. Skipped while the fragment is paused.
-            binding.svOffer.viewTreeObserver.addOnScrollChangedListener {
+            removeOfferScrollListener(binding)
+            val listener = ViewTreeObserver.OnScrollChangedListener {
                 // force request focus on button tnc
                 if (!isCurrentVisible) {
-                    return@addOnScrollChangedListener
+                    return@OnScrollChangedListener
                 }
                 val scrollBounds = Rect()
                 binding.svOffer.getHitRect(scrollBounds)
@@ -147,6 +164,8 @@ class MGMOfferDetailsFragment : Hilt_MGMOfferDetailsFragment<FragmentMgmOfferDet
                     binding.btnTnc.requestFocus()
                 }
             }
+            offerScrollListener = listener
+            binding.svOffer.viewTreeObserver.addOnScrollChangedListener(listener)
         }
 
         binding.svOffer.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
