@@ -76,6 +76,7 @@ class MGMRedeemFragment : Hilt_MGMRedeemFragment<FragmentMgmRedeemBinding>() {
         viewModel.redeemUrl.observe(viewLifecycleOwner) { data ->
 
             lifecycleScope.launch {
+                stopTimer()
                 tvTimer.text = String.format(getString(R.string.qr_code_scan_expiry_time),"30:00")
                 // QR code stays valid for 30 minutes, updated every second
                 timer = object : CountDownTimer(TimeUnit.MINUTES.toMillis(30), 1000) {
