@@ -67,6 +67,13 @@ class MGMRedeemSuccessFragment : Hilt_MGMRedeemSuccessFragment<FragmentMgmRedeem
         contentCallback = null
     }
 
+    override fun onDestroyView() {
+        // The view goes away here, so ticks must stop before the binding is released.
+        leaveTimer?.cancel()
+        leaveTimer = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Cancelling stops onFinish from navigating once the fragment is destroyed.
