@@ -128,13 +128,13 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(), OnProgramme
             // unassigned.
             initKeywordList()
             initAutoCompleteList()
+            observeData()
         }
 
         initSearchEditText()
         initQrCode()
         initSearchOrb()
         initEditorialList()
-        observeData()
         // Hot search is requested after a 500 ms delay, together with the handling of a keyword
         // passed in from home.
         lifecycleScope.launch {
@@ -143,10 +143,10 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(), OnProgramme
 
             //handle home's search
             arguments?.also {
-                // When a bundle exists, only a "keyword" entry opens results, and it does so as a
-                // hot-keyword search. The elvis branch runs only when there are no arguments at
-                // all. A bundle without "keyword" leaves focus where it is.
-                it.getString("keyword")?.also { keyword ->
+                // When a bundle exists, only a "keyword" or HOME_ROW_SEARCH_KEYWORD entry opens
+                // results, and it does so as a hot-keyword search. The elvis branch runs only when
+                // there are no arguments at all. A bundle without either leaves focus where it is.
+                (it.getString("keyword") ?: it.getString(HOME_ROW_SEARCH_KEYWORD))?.also { keyword ->
                     noSideMenu = it.getBoolean("noSideMenu", false)
                     updateSearchEditText(keyword)
                     focusSearch()
@@ -177,6 +177,15 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(), OnProgramme
         super.onStop()
         // Stopping dismisses any open QR dialog so it does not outlive the screen.
         qrCodeUtil?.clearQrCodeDialog()
+    }
+
+    override fun onDestroyView() {
+        mSpeechRecognizer?.setRecognitionListener(null)
+        mSpeechRecognizer?.destroy()
+        mSpeechRecognizer = null
+        mListening = false
+        mRecognizing = false
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -302,7 +311,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(), OnProgramme
                     // goes to the result page instead.
                     KeyEvent.KEYCODE_DPAD_DOWN -> {
                         if (!isShowingSearchResult()) {
-                            if (autoCompleteAdapter.size() > 0)
+                            if (::autoCompleteAdapter.isInitialized && autoCompleteAdapter.size() > 0)
                                 focusAutoCompleteList()
                         } else {
                             searchResultFragment?.focusPage()
@@ -349,7 +358,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(), OnProgramme
                     }
                     KeyEvent.KEYCODE_DPAD_DOWN -> {
                         if (!isShowingSearchResult()) {
-                            if (autoCompleteAdapter.size() > 0)
+                            if (::autoCompleteAdapter.isInitialized && autoCompleteAdapter.size() > 0)
                                 focusAutoCompleteList()
                         } else {
                             searchResultFragment?.focusPage()
@@ -405,7 +414,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(), OnProgramme
                         }
                         KeyEvent.KEYCODE_DPAD_DOWN -> {
                             if (!isShowingSearchResult()) {
-                                if (autoCompleteAdapter.size() > 0)
+                                if (::autoCompleteAdapter.isInitialized && autoCompleteAdapter.size() > 0)
                                     focusAutoCompleteList()
                             } else {
                                 searchResultFragment?.focusPage()
@@ -678,11 +687,13 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(), OnProgramme
             autoCompleteAdapter.clear()
             autoCompleteAdapter.addAll(0, it)
         })
-        // Hot keywords are prepended without clearing the adapter. An empty list leaves it
+        // Hot keywords replace the adapter contents. An empty list leaves it
         // unchanged.
         viewModel.hotSearchKeywords.observe(viewLifecycleOwner, Observer {
-            if (it.isNotEmpty())
+            if (it.isNotEmpty()) {
+                searchKeywordAdapter.clear()
                 searchKeywordAdapter.addAll(0, it)
+            }
         })
         // The grid is hidden when the list is null or empty, or when its adapter is not a
         // SearchEditorialAdapter.
@@ -868,6 +879,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(), OnProgramme
                 mSpeechRecognizer?.cancel()
                 mListening = false
             }
+            mSpeechRecognizer?.destroy()
         }
         mSpeechRecognizer = SpeechRecognizer.createSpeechRecognizer(requireContext())
     }
