@@ -59,6 +59,7 @@ class SearchQrCodeDialog(context: Context) : Dialog(context) {
     private fun startTimer() {
         // Ticks once a second from 0 and stops after 600 ticks (0 to 599), about ten minutes. Each
         // tick is handled on the main thread.
+        stopTimer()
         disposable =
             Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(600L).observeOn(AndroidSchedulers.mainThread())
@@ -121,6 +122,7 @@ class SearchQrCodeDialog(context: Context) : Dialog(context) {
 
     fun superCancel() {
         super.cancel()
+        stopTimer()
     }
 
     /**
