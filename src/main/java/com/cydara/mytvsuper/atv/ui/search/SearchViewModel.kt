@@ -119,7 +119,7 @@ class SearchViewModel @Inject constructor(
     fun searchAllByKeyword() {
         keyword.value?.let { keyword ->
             _loading.value = true
-            gone.getSearchProgrammes(
+            programmeDisposable.add(gone.getSearchProgrammes(
                 keyword,
                 20,
                 0,
@@ -136,7 +136,7 @@ class SearchViewModel @Inject constructor(
                     _loading.value = false
                     Timber.d("getSearchProgrammes fail:${Gson().toJson(it)}")
                 }
-            )
+            ))
         }
     }
 
@@ -145,7 +145,7 @@ class SearchViewModel @Inject constructor(
             _loading.value = true
             // The offset is 20 times the pages already loaded. With programmePage 3 the request
             // covers items 60 to 79.
-            gone.getSearchProgrammes(
+            programmeDisposable.add(gone.getSearchProgrammes(
                 keyword,
                 20,
                 20 * (programmePage),
@@ -162,7 +162,7 @@ class SearchViewModel @Inject constructor(
                     _loading.value = false
                     Timber.d("getSearchProgrammes fail:${Gson().toJson(it)}")
                 }
-            )
+            ))
         }
     }
 
@@ -246,7 +246,14 @@ class SearchViewModel @Inject constructor(
     }
 
     private val disposable = CompositeDisposable()
+    private val programmeDisposable = CompositeDisposable()
     fun clearDisposable() {
         disposable.clear()
+    }
+
+    override fun onCleared() {
+        disposable.dispose()
+        programmeDisposable.dispose()
+        super.onCleared()
     }
 }
