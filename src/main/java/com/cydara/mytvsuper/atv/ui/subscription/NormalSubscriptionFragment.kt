@@ -73,9 +73,8 @@ class NormalSubscriptionFragment :
         super.onViewCreated(view, savedInstanceState)
         // customer stays unset until customerDao.customer first emits, and each later emission
         // overwrites it. replaceContentFragment reads it, so an offer result must arrive after
-        // that first emission. Collection is tied to the fragment lifecycle, not the view
-        // lifecycle.
-        lifecycleScope.launch {
+        // that first emission. Collection is tied to the view lifecycle.
+        viewLifecycleOwner.lifecycleScope.launch {
             customerDao.customer.collect {
                 if (it != null) customer = it
             }
@@ -228,7 +227,7 @@ class NormalSubscriptionFragment :
                 bundleObj = offerGroupList[0]
                 // Only the first upsell campaign is checked. A null campaign list makes campaign
                 // null, so bypassDebitMethod counts as not set.
-                val campaign = offerGroupList[0].upsellCampaigns?.get(0)
+                val campaign = offerGroupList[0].upsellCampaigns?.firstOrNull()
                 // The QR flow is used when the debit method is bypassed, or outside the normal
                 // flow once the quota is used up. For example, isNormalFlow false with
                 // remainingQuota 0 goes to the QR flow.
