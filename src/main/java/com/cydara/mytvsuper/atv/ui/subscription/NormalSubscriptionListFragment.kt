@@ -98,6 +98,9 @@ class NormalSubscriptionListFragment : Hilt_NormalSubscriptionListFragment<Fragm
             hgCampaign.setWindowAlignment(0)
             hgCampaign.horizontalSpacing = 80
             hgCampaign.setGravity(Gravity.CENTER_VERTICAL)
+            // The grid gives focus back to its selected item when asked, so it is the view to
+            // refocus when this fragment is shown again.
+            lastFocusedView = hgCampaign
             hgCampaign.setFindFocusListener(object : FindFocusListener {
                 // Up and down return the grid itself, so vertical navigation keeps focus inside
                 // it.
@@ -141,7 +144,7 @@ class NormalSubscriptionListFragment : Hilt_NormalSubscriptionListFragment<Fragm
         offerGroups.forEach {
             // A group is represented by its first upsell campaign's code. Null codes are skipped,
             // so planCode can be shorter than the list.
-            it.upsellCampaigns?.get(0)?.code?.let { it1 -> planCode.add(it1) }
+            it.upsellCampaigns?.firstOrNull()?.code?.let { it1 -> planCode.add(it1) }
         }
 
         list.addAll(offerGroups)
@@ -237,11 +240,11 @@ class NormalSubscriptionListFragment : Hilt_NormalSubscriptionListFragment<Fragm
 
         // The title and code tracked for a group come from its first upsell campaign, the same one
         // that decides the flow below.
-        trackCampaignClick(offerGroup.upsellCampaigns?.get(0)?.titleEng.orEmpty(), offerGroup.upsellCampaigns?.get(0)?.code.orEmpty())
+        trackCampaignClick(offerGroup.upsellCampaigns?.firstOrNull()?.titleEng.orEmpty(), offerGroup.upsellCampaigns?.firstOrNull()?.code.orEmpty())
 
         // The rule is the same as for normal offers, but the group's own code is passed as the
         // coupon and the campaign's code as the plan code.
-        if (offerGroup.upsellCampaigns?.get(0)?.bypassDebitMethod == true || (isNormalFlow.not() && remainingQuota <= 0)) {
+        if (offerGroup.upsellCampaigns?.firstOrNull()?.bypassDebitMethod == true || (isNormalFlow.not() && remainingQuota <= 0)) {
             toQRCodeFlow(
                 image = image,
                 isFromSubscriptionList = true,
@@ -253,7 +256,7 @@ class NormalSubscriptionListFragment : Hilt_NormalSubscriptionListFragment<Fragm
                 subscriptionTags = subscriptionTags,
                 randomPurchaseId = randomPurchaseId,
                 videoIdChannelNo = videoIdChannelNo,
-                campaignCode = offerGroup.upsellCampaigns?.get(0)?.code.orEmpty(),
+                campaignCode = offerGroup.upsellCampaigns?.firstOrNull()?.code.orEmpty(),
                 offerGroupCode = offerGroup.code.orEmpty()
             )
         }else {
