@@ -74,10 +74,15 @@ class PurchaseSuccessViewModel @Inject constructor(
     }
 
     /**
-     * The class does not clear the subscription itself when the ViewModel is cleared, so callers
-     * must invoke this.
+     * The class also clears the subscription itself when the ViewModel is cleared; callers may
+     * invoke this earlier.
      */
     fun clearDisposable() {
         disposable.clear()
+    }
+
+    override fun onCleared() {
+        disposable.clear()
+        super.onCleared()
     }
 }
