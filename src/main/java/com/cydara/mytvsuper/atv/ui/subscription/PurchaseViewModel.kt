@@ -266,4 +266,9 @@ class PurchaseViewModel @Inject constructor(
         // add() calls still run.
         disposable.clear()
     }
+
+    override fun onCleared() {
+        disposable.clear()
+        super.onCleared()
+    }
 }
