@@ -58,9 +58,13 @@ class SubscriptionActivity : Hilt_SubscriptionActivity<ActivitySubscriptionBindi
                     subscriptionTag.ifEmpty { intent.extras!!.getStringArrayList("subscriptionTags") }
                 )
                 data.putString("randomPurchaseId", intent.extras!!.getString("randomPurchaseId"))
-                // Built from the integer videoId extra, not from the "videoIdChannelNo" string
-                // extra, so a missing videoId gives "0".
-                data.putString("videoIdChannelNo", intent.extras!!.getInt("videoId").toString())
+                // Taken from the "videoIdChannelNo" string extra, falling back to the integer
+                // videoId extra when that string is absent.
+                data.putString(
+                    "videoIdChannelNo",
+                    intent.extras!!.getString("videoIdChannelNo")
+                        ?: intent.extras!!.getInt("videoId").toString()
+                )
                 data.putParcelable("purchasableItem", intent.extras!!.getParcelable("purchasableItem"))
                 data.putBoolean("isFromProfileRedeemFlow", intent.extras!!.getBoolean("isFromProfileRedeemFlow"))
                 data.putString("pin_card", intent.extras!!.getString("pin_card"))
