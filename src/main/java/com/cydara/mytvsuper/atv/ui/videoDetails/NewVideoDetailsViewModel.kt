@@ -246,7 +246,7 @@ class NewVideoDetailsViewModel @Inject constructor(
                     }
                 } else {
                     // programmeDetails.tags == null
-                    null
+                    Observable.just(videoDetailsData)
                 }
             } else {
                 Observable.just(videoDetailsData)
