@@ -53,9 +53,9 @@ class FocusVerticalGridView(context: Context, attrs: AttributeSet) : VerticalGri
             }
             if (direction == FOCUS_DOWN) {
                 findFocusListener?.onDownFocus()?.let {
-                    // childCount counts attached child views, while curPosition is an adapter
+                    // totalCount is the adapter item count, matching curPosition, an adapter
                     // position.
-                    if (curPosition == childCount - 1) return it
+                    if (curPosition == totalCount - 1) return it
                 }
             }
         }
