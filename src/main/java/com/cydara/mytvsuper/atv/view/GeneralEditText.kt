@@ -65,15 +65,19 @@ class GeneralEditText(context: Context, attrs: AttributeSet) : SearchEditText(co
         Timber.d("keyCode: ${event?.keyCode}")
         when (event?.keyCode) {
             KeyEvent.KEYCODE_BACK -> {
-                this.isCursorVisible = false
-                isKeyboardOpen = false
-                onKeyboardListener?.onKeyboardDismiss()
+                if (event?.action == KeyEvent.ACTION_UP) {
+                    this.isCursorVisible = false
+                    isKeyboardOpen = false
+                    onKeyboardListener?.onKeyboardDismiss()
+                }
                 return false
             }
             KeyEvent.KEYCODE_DPAD_CENTER -> {
-                this.isCursorVisible = true
-                isKeyboardOpen = true
-                onKeyboardListener?.onKeyboardOpen()
+                if (event?.action == KeyEvent.ACTION_UP) {
+                    this.isCursorVisible = true
+                    isKeyboardOpen = true
+                    onKeyboardListener?.onKeyboardOpen()
+                }
                 return false
             }
         }
