@@ -80,7 +80,8 @@ class MenuProfileVerticalGridView(context: Context, attrs: AttributeSet) : Verti
         if (direction == View.FOCUS_DOWN) {
             findFocusListener.onDownFocus()?.also { view ->
                 // Use listener's view if focus on most bottom row
-                if (position == childCount - 1) {
+                val columns = maxOf(numColumns, 1)
+                if (position / columns == ((adapter?.itemCount ?: 0) - 1) / columns) {
                     return view
                 }
             }
