@@ -70,8 +70,8 @@ class ProfileGridLayoutManager(context: Context, private val recyclerView: Recyc
         var nextFocus: View = focused
         if (nextFocusView != null && getPosition(nextFocusView) != -1) {
             nextFocus = nextFocusView
-        } else {
-            recyclerView.smoothScrollToPosition(position + countInRow)
+        } else if (position + (countInRow - position % countInRow) <= itemCount - 1) {
+            recyclerView.smoothScrollToPosition(minOf(position + countInRow, itemCount - 1))
             // With countInRow 4, itemCount 10 and position 7, 11 > 9, so the listener gets 7 + (4
             // - 7 % 4) = 8, the first item of the last row.
             if (position + countInRow > itemCount - 1) {
