@@ -35,8 +35,6 @@ class SideMenuView(context: Context, attrs: AttributeSet) : FrameLayout(context,
         // them.
         val tag = this.tag as? String
 
-        inflate(context, R.layout.view_side_menu, this)
-
         // Load the styled icons and animations
         loadStateFromAttrs(attrs)
 
