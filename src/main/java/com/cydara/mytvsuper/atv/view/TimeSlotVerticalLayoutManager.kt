@@ -37,6 +37,7 @@ class TimeSlotVerticalLayoutManager(
                             sibling = onInterceptFocusSearch(sibling, direction)
                         }
                     }
+                    return sibling
                 }
                 View.FOCUS_DOWN -> {
                     val nextPosition = position + 1
