@@ -124,7 +124,9 @@ public class SniperManager {
             // new Handler() binds to the current thread's Looper, so the first failing call must
             // run on a looper thread.
             if (retryHandler == null) retryHandler = new Handler();
-            retryHandler.post(retrySetAllText);
+            // A failed read schedules one attempt 5000 ms later, replacing any still pending.
+            retryHandler.removeCallbacks(retrySetAllText);
+            retryHandler.postDelayed(retrySetAllText, 5000);
         }
     }
 
@@ -151,8 +153,6 @@ public class SniperManager {
         public void run() {
             try {
                 setAllText();
-                // Each attempt schedules the next one 5000 ms later.
-                retryHandler.postDelayed(this, 5000);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -164,7 +164,7 @@ public class SniperManager {
      */
     public static String getAppString(String key) {
         String result = "";
-        if (allText != null && allText.has(key)) {
+        if (allText != null && allText.has(key) && allText.get(key).getAsJsonObject().has(lang)) {
             result = allText.get(key).getAsJsonObject().get(lang).getAsString();
         }
 
@@ -173,7 +173,7 @@ public class SniperManager {
 
     public static String getAppString(String key, String defaultString) {
         String result = defaultString;
-        if (allText != null && allText.has(key)) {
+        if (allText != null && allText.has(key) && allText.get(key).getAsJsonObject().has(lang)) {
             result = allText.get(key).getAsJsonObject().get(lang).getAsString();
         }
 
