@@ -77,7 +77,7 @@ public class TimeLogManager {
     private boolean mIsListRefreshing = false;
 
     /**
-     * Keyed by part number plus dfn; each list is sorted by Target's natural order.
+     * Keyed by part number and dfn joined by "_"; each list is sorted by Target's natural order.
      */
     private HashMap<String, List<Target>> mTargetMap = new HashMap<String, List<Target>>();
 
@@ -515,6 +515,9 @@ public class TimeLogManager {
             mGetListCall.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    if (call != mGetListCall) {
+                        return;
+                    }
                     mGetListCall = null;
                     e.printStackTrace();
                     notifyRefreshError(Error.NETWORK_ERROR);
@@ -524,6 +527,7 @@ public class TimeLogManager {
                 public void onResponse(Call call, Response response) {
                     mGetListCall = null;
                     if (!response.isSuccessful()) {
+                        response.close();
                         notifyRefreshError(Error.NETWORK_ERROR);
                         return;
                     }
@@ -555,11 +559,11 @@ public class TimeLogManager {
                                 if (logSheet != null && logSheet.getContent() != null) {
                                     if (logSheet.getContent().getTarget() != null && logSheet.getContent().getTarget().size() > 0) {
                                         for (Target target : logSheet.getContent().getTarget()) {
-                                            // The key is the part number followed by the dfn with
-                                            // no separator, matching the key built in
+                                            // The key is the part number and the dfn joined by
+                                            // "_", matching the key built in
                                             // updateUshapeContent. Part 1 with dfn 23 and part 12
-                                            // with dfn 3 therefore share the key "123".
-                                            String key = target.getPartNum() + target.getDfn();
+                                            // with dfn 3 therefore get different keys.
+                                            String key = target.getPartNum() + "_" + target.getDfn();
                                             target.setType(UwallType.SCTE);
                                             if (mTargetMap.containsKey(key)) {
                                                 List<Target> list = mTargetMap.get(key);
@@ -603,7 +607,7 @@ public class TimeLogManager {
                                             // every other target becomes KEYUP. The LogSheet
                                             // branch marks all targets SCTE.
                                             if ("L".equals(target.getAdType())) {
-                                                String key = target.getPartNum() + target.getDfn();
+                                                String key = target.getPartNum() + "_" + target.getDfn();
                                                 target.setType(UwallType.SCTE);
                                                 if (mTargetMap.containsKey(key)) {
                                                     List<Target> list = mTargetMap.get(key);
@@ -615,7 +619,7 @@ public class TimeLogManager {
                                                     mTargetMap.put(key, list);
                                                 }
                                             } else {
-                                                String key = target.getPartNum() + target.getDfn();
+                                                String key = target.getPartNum() + "_" + target.getDfn();
                                                 target.setType(UwallType.KEYUP);
                                                 if (mTargetMap.containsKey(key)) {
                                                     List<Target> list = mTargetMap.get(key);
@@ -647,8 +651,8 @@ public class TimeLogManager {
                                 }
                             }
                         }
-                        // Set only on success. getVideoTimeLog uses it to start the periodic
-                        // refresh, which therefore never begins before a first successful load.
+                        // Set on success and when getVideoTimeLog starts the periodic refresh,
+                        // which therefore never begins before a first successful load.
                         mLastUpdateTime = System.currentTimeMillis();
                         notifyRefreshComplete();
                     } catch (IOException e) {
@@ -753,9 +757,9 @@ public class TimeLogManager {
                 }
             }
         } else {
-            // mSCTEIndex is only ever set to an existing index. This fires when the list holds
-            // fewer than mSCTEIndex + 1 entries, for example an empty list with index 0.
-            if (mCurrentTargets != null && (mSCTEIndex + 1) > mCurrentTargets.size()) {
+            // mSCTEIndex is only ever set to an existing index. This fires when mSCTEIndex is the
+            // last index, or when the list is empty.
+            if (mCurrentTargets != null && (mSCTEIndex + 1) >= mCurrentTargets.size()) {
                 if (mListener != null) {
                     Log.d(TAG, "onFinishedAd");
                     mListener.onFinishedAd();
@@ -766,6 +770,7 @@ public class TimeLogManager {
 
     public void showLiveAded() {
         Log.d(TAG, "showLiveAded");
+        long liveAdEndTime = mLiveAdEndTime;
         if (mIsInsertMidroll && mLiveAdStartTime > 0 && mLastLiveAdStartTime > 0 && mLiveAdStartTime == mLastLiveAdStartTime) {
             mLiveAdStartTime = -1;
             mLiveAdEndTime = -1;
@@ -789,14 +794,14 @@ public class TimeLogManager {
         if (mListener != null && mIsLiveAd) {
             Log.d(TAG, "onFinishedLiveAd");
             // Adds the wall-clock time since the show callback to mEndTimeOffset: an offset of 2
-            // 000 and an ad shown 30 s ago report 32 000. This runs after the reset above, so the
-            // end time passed here is -1 unless the live ad data was kept.
+            // 000 and an ad shown 30 s ago report 32 000. The end time passed here is the one read
+            // before the reset above.
             long offset = 0;
             if(mLastTimeMillis > 0){
                 offset += System.currentTimeMillis() - mLastTimeMillis;
             }
             mEndTimeOffset += offset;
-            mListener.onFinishedLiveAd(mLiveAdEndTime, mEndTimeOffset);
+            mListener.onFinishedLiveAd(liveAdEndTime, mEndTimeOffset);
         }
         mIsLiveAd = false;
         mIsLoadAd = false;
@@ -877,8 +882,8 @@ public class TimeLogManager {
 
         // The leading "" makes this a string concatenation. Without it, int plus long would add
         // numerically: part 3 with dfn 1001 would give 1004 instead of "31001". The result must
-        // match the partNum + dfn keys built in refreshAdList.
-        String key = "" + partNumber + dfn;
+        // match the partNum + "_" + dfn keys built in refreshAdList.
+        String key = "" + partNumber + "_" + dfn;
         mCurrentEndProgramDate = endProgramDate;
         if (mTargetMap.containsKey(key)) {
             List<Target> list = mTargetMap.get(key);
@@ -971,7 +976,7 @@ public class TimeLogManager {
             Collections.sort(mCurrentFlashSyncTargets, new Comparator<Target>() {
                 @Override
                 public int compare(Target o1, Target o2) {
-                    return o1.getStartTime() > o2.getStartTime() ? 1 : -1;
+                    return Long.compare(o1.getStartTime(), o2.getStartTime());
                 }
             });
         }
@@ -1126,7 +1131,7 @@ public class TimeLogManager {
 
     /**
      * Both lists feed mCurrentTargets. Break points become PRESET and key-up break points KEYUP,
-     * each loading 8 s before its start.
+     * each loading 8 s before its start, or at 1 000 ms for points in the first 8 s.
      */
     private void initVODTime() {
         Log.i(TAG, "initVODTime");
@@ -1136,6 +1141,9 @@ public class TimeLogManager {
                 Target target = new Target();
                 long time = (long) (adEvent.getTime() * 1000);
                 long loadTime = time - 8 * 1000;
+                if (loadTime <= 0) {
+                    loadTime = 1000;
+                }
 
                 target.setStartTime(time);
                 target.setLoadTime(loadTime);
@@ -1154,6 +1162,9 @@ public class TimeLogManager {
                 Target target = new Target();
                 long time = (long) (adEvent.getTime() * 1000);
                 long loadTime = time - 8 * 1000;
+                if (loadTime <= 0) {
+                    loadTime = 1000;
+                }
 
                 target.setStartTime(time);
                 target.setLoadTime(loadTime);
@@ -1351,9 +1362,10 @@ public class TimeLogManager {
             }
 
             // Every 90 minutes after the first successful load the list is fetched again. The
-            // early return skips u-shape work for this poll. mLastUpdateTime only moves on
-            // success, so every poll returns here while the refresh is in flight.
+            // early return skips u-shape work for this poll. mLastUpdateTime moves when the
+            // refresh starts, so only this poll returns here.
             if (mContext != null && !TextUtils.isEmpty(mAdApiUrl) && mLastUpdateTime > 0 && (System.currentTimeMillis() - mLastUpdateTime) >= PERIODIC_UPDATE_TIME) {
+                mLastUpdateTime = System.currentTimeMillis();
                 refreshAdList(mContext, mAdApiUrl);
                 return;
             }
