@@ -46,6 +46,8 @@ public class NexPlayer {
         if (receiver != null) receivers.add(receiver);
     }
 
+    public void removeEventReceiver(NexEventReceiver receiver) { receivers.remove(receiver); }
+
     public List<NexEventReceiver> getEventReceivers() { return receivers; }
 
     public NexContentInformation getContentInfo() { return contentInfo; }

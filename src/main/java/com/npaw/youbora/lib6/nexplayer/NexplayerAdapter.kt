@@ -230,6 +230,7 @@ open class NexplayerAdapter(player: NexPlayer) : PlayerAdapter<NexPlayer>(player
     override fun unregisterListeners() {
         // Stop statistics monitor
         statisticsMonitor?.setListener(null)
+        nexEventReceiver?.let { player?.removeEventReceiver(it) }
         super.unregisterListeners()
     }
 
