@@ -205,7 +205,7 @@ class DeepLinkHelper {
                     val index = purl.pathSegments.indexOfFirst { it.contains("offergroup_") }
                     // getUnderScoreValue with intOnly = false accepts any suffix, so
                     // "offergroup_ABC" gives "ABC".
-                    val ogId = getUnderScoreValue(purl.pathSegments[index], false)
+                    val ogId = getUnderScoreValue(purl.pathSegments.getOrNull(index) ?: "", false)
                     if (ogId.isNotEmpty()) {
                         deepLink = DeepLink(url, DeepLinkType.KEY_OFFER_GROUP_DETAIL, ogId)
                         return deepLink
@@ -213,7 +213,7 @@ class DeepLinkHelper {
                 }
                 if (url.contains("normaloffer_")) {
                     val index = purl.pathSegments.indexOfFirst { it.contains("normaloffer_") }
-                    val niId = getUnderScoreValue(purl.pathSegments[index], false)
+                    val niId = getUnderScoreValue(purl.pathSegments.getOrNull(index) ?: "", false)
                     if (niId.isNotEmpty()) {
                         deepLink = DeepLink(url, DeepLinkType.KEY_NORMAL_OFFER_DETAIL, niId)
                         return deepLink
@@ -349,14 +349,14 @@ class DeepLinkHelper {
         }
 
         /**
-         * Returns the raw encoded value of the first "&"-separated pair containing "key=", or ""
+         * Returns the raw encoded value of the first "&"-separated pair starting with "key=", or ""
          * when there is none. For example, "a=1&code=X9" with key "code" gives "X9".
          */
         fun getQueryValue(input: Url, key: String): String {
             var value = ""
             val splitValue =
                     input.encodedQuery.toString().split("&").firstNotNullOfOrNull {
-                        it.takeIf { "$key=" in it }?.split("$key=")
+                        it.takeIf { it.startsWith("$key=") }?.split("$key=")
                     }
             if (splitValue != null && splitValue.size > 1) {
                 value = splitValue.getOrNull(1) ?: ""
