@@ -41,7 +41,7 @@ class EpisodeViewTimeHelper {
                         return EpisodeViewTimeResult(
                             mode = EpisodeViewTimeMode.GOLD_ONLY,
                             remainTime = getEpisodeTimeDiff(
-                                Instant.parse(episode.goldStartTime ?: ""), instant
+                                Instant.parse(episode.goldEndTime ?: ""), instant
                             )
                         )
                     }
