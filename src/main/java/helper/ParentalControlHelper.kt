@@ -42,7 +42,8 @@ class ParentalControlHelper {
                 val startTimeHour = startTime.split(":")[0].toInt()
                 val startTimeMinute = startTime.split(":")[1].toInt()
                 val startTimeDateTime = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date.atTime(startTimeHour, startTimeMinute)
-                val startTimeInMs =  startTimeDateTime.toInstant(TimeZone.currentSystemDefault()).plus(1, DateTimeUnit.DAY,
+                val startTimeInMs = if (now < startTimeDateTime) startTimeDateTime.toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds()
+                else startTimeDateTime.toInstant(TimeZone.currentSystemDefault()).plus(1, DateTimeUnit.DAY,
                     TimeZone.currentSystemDefault()).toEpochMilliseconds()
                 startTimeInMs
             } catch (e: Exception) {
