@@ -93,11 +93,14 @@ class ProgrammeDetailHelper(private val platform: Platform, private val programm
 
         return applicationApi.getEpisodeList(platform, programmeId, fromEpisodeNo, toEpisodeNo, versionType == VersionType.CATCHUP) { response, responseEpisodeList ->
             if (response?.isSuccess() == true) {
-                // curPos advances only on success, so in loop mode a failed group is requested
-                // again.
+                // curPos advances on success; in loop mode a failed group is also passed over so
+                // the loop still reaches the last group.
                 curPos += 1
                 callback(response, responseEpisodeList)
             } else {
+                if (withLoop) {
+                    curPos += 1
+                }
                 callback(null, null)
             }
 
