@@ -210,6 +210,14 @@ class SMSHelper (var statusChangeCallback: ((status: SMSHelperStatus, isFailed: 
             }
          }
 
+         if (currentTimeoutTs >= timeoutTs) {
+            updateStatus(SMSHelperStatus.STATUS_OTC_VERIFY_TIMEOUT)
+            if (isDebug) {
+               checkOTCAction()
+            }
+            return@checkOTCStatus
+         }
+
          // Polls again every 5 seconds. A failed status request also lands here and retries. The
          // timeout counts summed poll intervals rather than clock time, so the default 120000 ms
          // gives up after about 24 polls.
