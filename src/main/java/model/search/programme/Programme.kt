@@ -97,7 +97,7 @@ data class Programme(
                                         // index stays 0 when matchField is null or no human name
                                         // contains it, so the first credit is paired with an empty
                                         // contentHuman.
-                                        if (mainCastCredit[index] is String)
+                                        if (mainCastCredit.getOrNull(index) is String)
                                                 contentCredit = mainCastCredit[index] as String
                                 }
                                 // With human "A", credit "B" and act text "as", this gives "A as
@@ -130,7 +130,7 @@ data class Programme(
                                 // Same pairing by position as above, with the roles of human and
                                 // credit swapped.
                                 if (mainCastHuman is ArrayList<*>){
-                                        if (mainCastHuman[index] is String)
+                                        if (mainCastHuman.getOrNull(index) is String)
                                                 contentHuman = mainCastHuman[index] as String
                                 }
                                 return "$contentHuman $txtChaInfoAct $contentCredit"
