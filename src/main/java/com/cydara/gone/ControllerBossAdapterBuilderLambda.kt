@@ -12,8 +12,8 @@ internal suspend fun bossHeaderBuilder(
     // is returned unchanged.
     val token = dataStoreManager.getFromDataStore(DataStoreManager.USER_TOKEN).first()
     return if (token.isNotEmpty())
-        // The header value comes from a second read of the store, not from token.
-        builder.addHeader("Tvb-Boss-User-Token", dataStoreManager.getFromDataStore(DataStoreManager.USER_TOKEN).first())
+        // The header value comes from token, the same read that was checked above.
+        builder.addHeader("Tvb-Boss-User-Token", token)
     else
         builder
 }
