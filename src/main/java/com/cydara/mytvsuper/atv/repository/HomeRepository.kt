@@ -778,11 +778,12 @@ class HomeRepository @Inject constructor(
         // emitting updated FireStoreData and never completes on its own. Every caller's mapping
         // block therefore runs once per Firestore update, not once per call.
         return Observable.create<FireStoreData> { emitter ->
-            Firebase.firestore.collection(collection).document(document)
+            val registration = Firebase.firestore.collection(collection).document(document)
                 .addSnapshotListener { snapshot, e ->
                     if (e != null) {
-                        // A listener error emits nothing and leaves the stream open. The
-                        // onErrorReturn in the private getFireStoreData never sees these errors.
+                        // A listener error ends the stream; the onErrorReturn in the private
+                        // getFireStoreData turns it into an empty FireStoreData.
+                        emitter.onError(e)
                         return@addSnapshotListener
                     }
                     if (snapshot != null) {
@@ -824,6 +825,7 @@ class HomeRepository @Inject constructor(
                         }
                     }
                 }
+            emitter.setCancellable { registration.remove() }
         }.compose(SchedulerTransformer()).compose(PrintLogTransformer())
     }
 }
