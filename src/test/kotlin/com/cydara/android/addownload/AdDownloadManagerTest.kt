@@ -42,5 +42,7 @@ class AdDownloadManagerTest {
         assertEquals(File("stubs/ads/house_ad_15s.mp4").readText(), File(path!!).readText())
         manager.getAd(context, "${files.base}/ads/retired_ad.mp4", result)
         assertNull(path)   // never downloaded, so nothing is cached
+        manager.getRandomAd(context, result)   // the only stored house ad
+        assertEquals("house_ad_15s.mp4", File(path!!).name)
     }
 }
