@@ -32,10 +32,15 @@ internal suspend fun ApplicationApi.requestMGMPromotionUrl(callback: (HttpRespon
         method = HttpMethod.Post
     }.execute()
     if (response.isSuccess()) {
-        // A parse failure here, including of the fallback error body, drops to the error path
-        // below.
-        try {
-            val element = response.body<PromotionUrl>()
+        // A parse failure here drops to the error path below.
+        val element = try {
+            response.body<PromotionUrl>()
+        } catch (e: Exception) {
+            HelperUtil.logger.w("$TAG ${e.message}")
+            e.printStackTrace()
+            null
+        }
+        if (element != null) {
             // A success without a temp token still carries an error body
             val errElement = if (element.tempToken == null) {
                 response.body<BossApiError>()
@@ -44,9 +49,6 @@ internal suspend fun ApplicationApi.requestMGMPromotionUrl(callback: (HttpRespon
             }
             callback(response, element, errElement)
             return
-        } catch (e: Exception) {
-            HelperUtil.logger.w("$TAG ${e.message}")
-            e.printStackTrace()
         }
     }
     // This is not guarded, so a body that is not a BossApiError throws to the caller.
