@@ -26,13 +26,16 @@ suspend fun ApplicationApi.checkIsProfilePhoneNumberValidRequest(
         parameter("mobile_number", mobile)
     }
     if (response.isSuccess()) {
-        try {
-            val result = response.body<ResponseProfileMobileNumberValid>()
-            callback(response, result, null)
-            return
+        val result = try {
+            response.body<ResponseProfileMobileNumberValid>()
         } catch (e: Exception) {
             HelperUtil.logger.w(TAG + " " + e.message)
             e.printStackTrace()
+            null
+        }
+        if (result != null) {
+            callback(response, result, null)
+            return
         }
     }
     // Reached on a non-success status or when the success body fails to parse. This read is
