@@ -27,14 +27,17 @@ suspend fun ApplicationApi.checkOTCStatusRequest(
         setBody(RequestOTCCheckStatus(refCode))
     }
     if (response.isSuccess()) {
-        try {
-            val result = response.body<ResponseOTCCheckStatus>()
-            callback(response, result, null)
-            // Returning here keeps the error callback below from firing a second time.
-            return
+        val result = try {
+            response.body<ResponseOTCCheckStatus>()
         } catch (e: Exception) {
             HelperUtil.logger.w(TAG + " " + e.message)
             e.printStackTrace()
+            null
+        }
+        if (result != null) {
+            callback(response, result, null)
+            // Returning here keeps the error callback below from firing a second time.
+            return
         }
     }
     // This parse is not caught. If the body is not a BossApiError, the exception reaches the
