@@ -32,29 +32,19 @@ internal suspend fun ApplicationApi.claimPairingCodeRequest(
         setBody(RequestConfirmPairingCode(code, true))
     })
     if (response.isSuccess()) {
-        try {
-            val result = response.body<ResponseConfirmPairingCode>()
-            // A 2xx body with no pairing-code status is treated as a failure and read again as an
-            // error.
-            if (result.pairingCode?.status != null) {
-                callback(response, result, null)
-                // Returning here keeps the fallback callback below from firing as well.
-                return
-            } else {
-                try {
-                    val error = response.body<BossApiError>()
-                    callback(response, null, error)
-                    return
-                } catch (exception: Exception) {
-                    // Parse failures are only logged and then fall through to the fallback error
-                    // callback.
-                    HelperUtil.logger.w("$TAG ${exception.message}")
-                    exception.printStackTrace()
-                }
-            }
+        val result = try {
+            response.body<ResponseConfirmPairingCode>()
         } catch (exception: Exception) {
             HelperUtil.logger.w("$TAG ${exception.message}")
             exception.printStackTrace()
+            null
+        }
+        // A 2xx body with no pairing-code status is treated as a failure and read again as an
+        // error.
+        if (result?.pairingCode?.status != null) {
+            callback(response, result, null)
+            // Returning here keeps the fallback callback below from firing as well.
+            return
         }
     }
     // Failed or unreadable responses are reported as an API error
