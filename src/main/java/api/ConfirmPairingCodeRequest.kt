@@ -32,29 +32,19 @@ internal suspend fun ApplicationApi.confirmPairingCodeRequest(
         setBody(RequestConfirmPairingCode(code, true))
     })
     if (response.isSuccess()) {
-        try {
-            val result = response.body<ResponseConfirmPairingCode>()
-            // Success needs a non-null pairing-code status. Otherwise the same body is read as an
-            // error.
-            if (result.pairingCode?.status != null) {
-                callback(response, result, null)
-                // Without this return the fallback callback would also run.
-                return
-            } else {
-                try {
-                    val error = response.body<BossApiError>()
-                    callback(response, null, error)
-                    return
-                } catch (exception: Exception) {
-                    // The failure is only logged, so control falls through to the fallback error
-                    // callback.
-                    HelperUtil.logger.w("$TAG ${exception.message}")
-                    exception.printStackTrace()
-                }
-            }
+        val result = try {
+            response.body<ResponseConfirmPairingCode>()
         } catch (exception: Exception) {
             HelperUtil.logger.w("$TAG ${exception.message}")
             exception.printStackTrace()
+            null
+        }
+        // Success needs a non-null pairing-code status. Otherwise the same body is read as an
+        // error.
+        if (result?.pairingCode?.status != null) {
+            callback(response, result, null)
+            // Without this return the fallback callback would also run.
+            return
         }
     }
     // Failed or unreadable responses are reported as an API error
