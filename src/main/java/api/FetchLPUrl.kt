@@ -29,14 +29,17 @@ suspend fun ApplicationApi.fetchLPUrl(
         setBody(requestBody)
     }
     if (response.isSuccess()) {
-        try {
-            val lpUrl = response.body<LPUrl>()
-            // A 2xx body without tempToken is re-read as BossApiError, so the callback gets both.
-            callback(response, lpUrl, if (lpUrl.tempToken != null) null else response.body<BossApiError>())
-            return
+        val lpUrl = try {
+            response.body<LPUrl>()
         } catch (e: Exception) {
             HelperUtil.logger.w("$TAG ${e.message}")
             e.printStackTrace()
+            null
+        }
+        if (lpUrl != null) {
+            // A 2xx body without tempToken is re-read as BossApiError, so the callback gets both.
+            callback(response, lpUrl, if (lpUrl.tempToken != null) null else response.body<BossApiError>())
+            return
         }
     }
     // Failed request or unreadable success body: report the error body instead
