@@ -165,8 +165,8 @@ class EpisodeAdapter(
             // Fraction of the parent width, e.g. 300 / 1200 = 0.25 gives a bar a quarter of the
             // layout wide.
             var progress = history.playbackTime.toFloat() / history.videoDuration.toFloat()
-            // A zero playback time replaces the ratio with 100F.
-            if (history.playbackTime.toFloat() == 0F) progress = 100F
+            // A zero playback time replaces the ratio with 1F, the full bar.
+            if (history.playbackTime.toFloat() == 0F) progress = 1F
             // Clones the layout's current constraints so that only the bar width changes.
             val apply2 = ConstraintSet()
             apply2.clone(holder.tvEpisodeProgressLayout)
