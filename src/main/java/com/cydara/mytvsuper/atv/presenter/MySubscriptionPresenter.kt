@@ -50,10 +50,10 @@ class MySubscriptionPresenter : Presenter {
                     context.getString(R.string.subscription_free_to_go)
             } else {
                 // Each contract time keeps only the text before its first space, e.g. "<day>
-                // <time>" becomes "<day>". A null value concatenates as the literal "null".
+                // <time>" becomes "<day>". A null value adds nothing.
                 context.getString(R.string.subscription_contract_period) +
-                    subscription.contractStart?.split(" ")?.get(0) + " - " +
-                    subscription.contractEnd?.split(" ")?.get(0)
+                    subscription.contractStart?.split(" ")?.get(0).orEmpty() + " - " +
+                    subscription.contractEnd?.split(" ")?.get(0).orEmpty()
             }
         } else if (subscription.item?.type == "product") {
             if (subscription.item?.tvodDeductedFromPackage == true) {
@@ -70,7 +70,7 @@ class MySubscriptionPresenter : Presenter {
             } else {
                 // Cut the end time before its last ":" to drop the seconds
                 context.getString(R.string.subscription_contract_period) +
-                    (subscription.contractEnd?.substringBeforeLast(":"))
+                    (subscription.contractEnd?.substringBeforeLast(":").orEmpty())
             }
         }
 
