@@ -1,5 +1,16 @@
 package com.cydara.mytvsuper.atv.ui.home
 
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import com.cydara.mytvsuper.atv.R
+import com.cydara.mytvsuper.atv.card.SubCatProgrammeCardView
+import com.cydara.mytvsuper.atv.enum_.Language
+import com.cydara.mytvsuper.atv.listener.OnItemClickListener
+import com.cydara.mytvsuper.atv.presenter.EditorialPresenter
+import io.swagger.client.model.BasicFlipitem
+import io.swagger.client.model.RowItemObject
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -65,5 +76,15 @@ class HomePageJobTest {
         val seen = HashSet<String>()
         repeat(20) { if ("免費試看" !in seen) seen += host.key("down").texts() }
         assertTrue("$seen\n" + host.screen(), "免費試看" in seen)
+    }
+
+    /** An editorial item without flips binds as an empty card (the fallback item), not a crash. */
+    @Test fun editorialItemWithoutFlipsBinds() {
+        com.google.firebase.FirebaseApp.initializeApp(org.robolectric.RuntimeEnvironment.getApplication())  // as the manifest's FirebaseInitProvider does at start
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val presenter = EditorialPresenter(object : OnItemClickListener<BasicFlipitem> { override fun onItemClick(item: BasicFlipitem) {} }, Language.ENGLISH.value, null)
+        val holder = presenter.onCreateViewHolder(FrameLayout(activity))
+        presenter.onBindViewHolder(holder, RowItemObject().flips(emptyList()))
+        assertEquals("", (holder.view as SubCatProgrammeCardView).title.text.toString())
     }
 }

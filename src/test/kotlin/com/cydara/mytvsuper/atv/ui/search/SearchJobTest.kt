@@ -1,5 +1,15 @@
 package com.cydara.mytvsuper.atv.ui.search
 
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import com.cydara.mytvsuper.atv.R
+import com.cydara.mytvsuper.atv.card.ArtistCardView
+import com.cydara.mytvsuper.atv.enum_.Language
+import com.cydara.mytvsuper.atv.listener.OnItemClickListener
+import com.cydara.mytvsuper.atv.presenter.SearchArtistResultPresenter
+import io.swagger.client.model.ProgrammeDetailsObjectArtists
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
 import com.cydara.mytvsuper.atv.ui.JobSupport
 import com.cydara.mytvsuper.atv.ui.JobSupport.focus
 import com.cydara.mytvsuper.atv.ui.JobSupport.has
@@ -54,5 +64,15 @@ class SearchJobTest {
         } finally {
             JobSupport.gone.clearUserTokenAndBossId(); helper.ConfigHelper.userToken = ""  // the other tests start signed out
         }
+    }
+
+    /** An artist of the results without an English name binds on the English page: its card shows no initial. */
+    @Test fun artistWithoutEnglishNameBinds() {
+        com.google.firebase.FirebaseApp.initializeApp(org.robolectric.RuntimeEnvironment.getApplication())  // as the manifest's FirebaseInitProvider does at start
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val presenter = SearchArtistResultPresenter(object : OnItemClickListener<String> { override fun onItemClick(item: String) {} }, Language.ENGLISH.value)
+        val holder = presenter.onCreateViewHolder(FrameLayout(activity))
+        presenter.onBindViewHolder(holder, ProgrammeDetailsObjectArtists().nameTc("陳大文").nameEn(""))
+        assertEquals("", (holder.view as ArtistCardView).thumbnailText.text.toString())
     }
 }

@@ -1,5 +1,13 @@
 package com.cydara.mytvsuper.atv.ui.subscription
 
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import com.cydara.gone.model.Item
+import com.cydara.gone.model.Subscription
+import com.cydara.mytvsuper.atv.card.SubscriptionHistoryCardView
+import com.cydara.mytvsuper.atv.enum_.Language
+import com.cydara.mytvsuper.atv.presenter.MySubscriptionPresenter
+import org.robolectric.Robolectric
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import com.cydara.mytvsuper.atv.R
@@ -135,5 +143,16 @@ class CommerceTest {
         val vm = host.viewModel<VODPlayerViewModel>()
         vm.getAvailableUpsellTypes(null)
         assertTrue(host.until { vm.upsellTypesAndWatchedStatus.value?.first?.any { it.upsellType == "stv_mpm_editorial_row" } == true })
+    }
+
+    /** A product plan whose contract end is a plain date shows that date as its contract period. */
+    @Test fun planWithDateOnlyContractEndShowsItsPeriod() {
+        com.google.firebase.FirebaseApp.initializeApp(org.robolectric.RuntimeEnvironment.getApplication())  // as the manifest's FirebaseInitProvider does at start
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val presenter = MySubscriptionPresenter(Language.ENGLISH.value)
+        val holder = presenter.onCreateViewHolder(FrameLayout(activity))
+        presenter.onBindViewHolder(holder, Subscription(1, null, "2025-01-01", "2025-01-01", "2025-12-31", null, "active", null, null, Item(type = "product", titleEng = "Gold")))
+        val desc = (holder.view as SubscriptionHistoryCardView).tvDesc.text.toString()
+        assertTrue(desc, desc.endsWith("2025-12-31"))
     }
 }
