@@ -314,7 +314,7 @@ class EpgCellNewFragment : Hilt_EpgCellNewFragment<FragmentEpgNewGridviewBinding
             override fun onDownFocus(): View? {
                 // On the last programme, move on to the next day
                 if ((cellVerticalView.adapter as? EpgCellVerticalAdapter)?.lastFocusPosition == cellEpgsV.size - 1
-                    && binding.topRecyclerView.selectedPosition < binding.topRecyclerView.childCount - 1) {
+                    && binding.topRecyclerView.selectedPosition < (binding.topRecyclerView.adapter?.itemCount ?: 0) - 1) {
                     // Loading is set first, so dispatchKeyEvent blocks keys while the next day
                     // loads. Clicking the new day's cell runs the day-click handler.
                     viewModel.setLoading(true)
