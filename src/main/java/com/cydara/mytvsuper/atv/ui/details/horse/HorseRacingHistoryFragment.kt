@@ -76,7 +76,7 @@ class HorseRacingHistoryFragment : Hilt_HorseRacingHistoryFragment<FragmentHorse
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initLoginBtn()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             customerDao.customer.collect { customer ->
                 if (customer != null) this@HorseRacingHistoryFragment.customer = customer
                 binding.llLogin.visibility = if (this@HorseRacingHistoryFragment.customer.isLogin()) View.GONE else View.VISIBLE
