@@ -126,9 +126,7 @@ class EditorialDetailFragment :
             paramCategoryRow = it.getParcelable("paramCategoryRow")
             paramHomeRowTemplate = it.getParcelable("paramHomeRowTemplate")
             paramTagList = it.getIntegerArrayList("paramTagList") ?: arrayListOf()
-            // The arguments bundle is emptied once read, so these fields hold the only copy of the
-            // parameters.
-            it.clear()
+            // The arguments are kept, so they are read again after the fragment is recreated.
         }
     }
 
