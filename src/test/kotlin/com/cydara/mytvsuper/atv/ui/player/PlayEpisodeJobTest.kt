@@ -93,6 +93,20 @@ class PlayEpisodeJobTest {
         assertTrue(history.toString(), items.first { it.episodeId.toInt() == 10102 }.playbackTime.toInt() > 0)
     }
 
+    /** The last episode (3 of 3) played to its end closes the player, and its history keeps the start (0), not the end position. */
+    @Test fun lastEpisodePlayedToTheEndIsSavedFromTheStart() {
+        val (host, _) = clickEpisode(101, 2)
+        assertTrue(host.screen(), host.activity is VODPlayerActivity)
+        repeat(120) { if (host.activity is VODPlayerActivity) host.settle(1000) }
+        assertTrue(host.screen(), host.activity !is VODPlayerActivity)
+        host.settle(2000)
+        var history: Any? = null
+        Gone.getInstance(app).getEpisodesHistoryList(101, "general").subscribe({ history = it }, { history = it })
+        repeat(100) { if (history == null) Thread.sleep(100) }
+        val items = (history as io.swagger.client.model.HistoryEpisodeLastseen).items
+        assertEquals(history.toString(), 0, items.first { it.episodeId.toInt() == 10103 }.playbackTime.toInt())
+    }
+
     /** The set-top box's controls by keys: down to the speed row (the speed nearest the seek bar's middle), OK on 2X; left past 下一集 opens the audio list (OK keeps its track);
      *  up to the subtitle list, left to 英文 and OK: the player shows English subtitles. At 2X the episode ends and episode 2 follows. */
     @Test fun controlsChooseSpeedAudioAndSubtitleByKeys() {
