@@ -117,10 +117,10 @@ class CampaignDetailsFragment :
                 campaign = it.getParcelable("purchase_campaign")
 
                 // Precedence is offer group, then normal offer, then campaign. With none present,
-                // planCode keeps its initial empty value. An offer group must have a non-empty
-                // upsellCampaigns list here, because get(0) throws on an empty list.
+                // planCode keeps its initial empty value. An offer group with an empty
+                // upsellCampaigns list gives an empty planCode.
                 planCode = if (offerGroup != null) {
-                    offerGroup?.upsellCampaigns?.get(0)?.code.orEmpty()
+                    offerGroup?.upsellCampaigns?.getOrNull(0)?.code.orEmpty()
                 } else if (normalOffer != null) {
                     normalOffer?.code.orEmpty()
                 } else if (campaign != null) {
@@ -324,7 +324,7 @@ class CampaignDetailsFragment :
      */
     private fun startPurchase(skipPinChecking: Boolean) {
         if (offerGroup != null) {
-            offerGroup?.upsellCampaigns?.get(0)?.let {
+            offerGroup?.upsellCampaigns?.getOrNull(0)?.let {
                 viewModel.retainOffer("${it.id}", "${offerGroup?.id}")
             }
         }
@@ -413,7 +413,7 @@ class CampaignDetailsFragment :
         // title for a group or offer skips the dialog entirely.
         var title = if (offerGroup != null) {
             if (language == Language.CHINESE.value)
-                offerGroup?.upsellCampaigns?.get(0)?.titleChi else offerGroup?.upsellCampaigns?.get(0)?.titleEng
+                offerGroup?.upsellCampaigns?.getOrNull(0)?.titleChi else offerGroup?.upsellCampaigns?.getOrNull(0)?.titleEng
         } else if (normalOffer != null) {
             if (language == Language.CHINESE.value)
                 normalOffer!!.titleChi else normalOffer!!.titleEng
