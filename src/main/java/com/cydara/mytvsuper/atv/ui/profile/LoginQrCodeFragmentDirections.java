@@ -97,23 +97,22 @@ public class LoginQrCodeFragmentDirections {
     }
 
     /**
-     * These getters, and equals, hashCode and toString, unbox the stored value. They throw
-     * NullPointerException for any boolean or int argument that was never set, though getArguments
-     * does not.
+     * These getters, and equals, hashCode and toString, read a boolean or int argument that was
+     * never set as its default (false or 0), as getArguments does.
      */
     @SuppressWarnings("unchecked")
     public boolean getNewPair() {
-      return (boolean) arguments.get("newPair");
+      return arguments.containsKey("newPair") ? (boolean) arguments.get("newPair") : false;
     }
 
     @SuppressWarnings("unchecked")
     public int getSideMenuId() {
-      return (int) arguments.get("sideMenuId");
+      return arguments.containsKey("sideMenuId") ? (int) arguments.get("sideMenuId") : 0;
     }
 
     @SuppressWarnings("unchecked")
     public int getClipID() {
-      return (int) arguments.get("clipID");
+      return arguments.containsKey("clipID") ? (int) arguments.get("clipID") : 0;
     }
 
     @SuppressWarnings("unchecked")
