@@ -104,17 +104,17 @@ public class LoginAndSubscribeFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getNewPair() {
-      return (boolean) arguments.get("newPair");
+      return arguments.containsKey("newPair") ? (boolean) arguments.get("newPair") : false;
     }
 
     @SuppressWarnings("unchecked")
     public int getSideMenuId() {
-      return (int) arguments.get("sideMenuId");
+      return arguments.containsKey("sideMenuId") ? (int) arguments.get("sideMenuId") : 0;
     }
 
     @SuppressWarnings("unchecked")
     public int getClipID() {
-      return (int) arguments.get("clipID");
+      return arguments.containsKey("clipID") ? (int) arguments.get("clipID") : 0;
     }
 
     @SuppressWarnings("unchecked")
