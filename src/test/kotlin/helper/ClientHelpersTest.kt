@@ -135,6 +135,14 @@ class ClientHelpersTest {
         assertTrue(post("frontend/devices/tvbid_pairing_code/check_pairing_code_paired", """{"code":"$code"}""").contains(backend.userTokenFor(1)))
     }
 
+    @Test fun purchaseLinkWithOfferMarkerInQueryAndQueryValueByName() {
+        val site = DeepLinkHelper.getMyTVSuperSite()
+        // the offer marker is only in the query: no offer-group link, and no crash
+        assertTrue(DeepLinkHelper.checkDeeplink("$site/purchase?ref=offergroup_7")?.type != DeepLinkType.KEY_OFFER_GROUP_DETAIL)
+        // "campaign_code" comes before "code" and is not read as it
+        assertEquals("X9", DeepLinkHelper.getQueryValue(io.ktor.http.Url("$site/redeem?campaign_code=C1&code=X9"), "code"))
+    }
+
     private fun post(path: String, body: String): String = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI("$url/$path"))
         .POST(HttpRequest.BodyPublishers.ofString(body)).header("Content-Type", "application/json").build(), HttpResponse.BodyHandlers.ofString()).body()
 
