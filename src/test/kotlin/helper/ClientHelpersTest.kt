@@ -143,6 +143,14 @@ class ClientHelpersTest {
         assertEquals("X9", DeepLinkHelper.getQueryValue(io.ktor.http.Url("$site/redeem?campaign_code=C1&code=X9"), "code"))
     }
 
+    @Test fun subscriberInGoldWindowGetsTimeLeftUntilGoldEnd() {
+        val now = java.time.Instant.now()
+        val episode = Episode(goldStartTime = now.minus(java.time.Duration.ofDays(1)).toString(),
+            goldEndTime = now.plus(java.time.Duration.ofDays(2).plusHours(1)).toString())
+        val left = EpisodeViewTimeHelper.checkEpisode(episode, true)!!.remainTime!!
+        assertEquals(2L, left.day)
+    }
+
     private fun post(path: String, body: String): String = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI("$url/$path"))
         .POST(HttpRequest.BodyPublishers.ofString(body)).header("Content-Type", "application/json").build(), HttpResponse.BodyHandlers.ofString()).body()
 
