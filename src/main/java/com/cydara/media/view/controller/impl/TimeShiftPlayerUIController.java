@@ -1914,9 +1914,9 @@ public class TimeShiftPlayerUIController implements ViewController, SeekBar.OnSe
                     @Override
                     public boolean onKey(View v, int keyCode, KeyEvent event) {
 
-                        if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
+                        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                                 backWard();
-                        } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
+                        } else if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                             if (viewEventListener != null)
                                 viewEventListener.onViewEvent(PlayerUIControllerViewEvent.SEEK_TO_FORWARD);
                             forWard();
