@@ -390,7 +390,7 @@ class NewVideoDetailsFragment :
             val episode = viewModel.episodes.value?.items?.firstOrNull() ?: return@observe
             // find historyEpisode
             val startTime = viewModel.videoDetailsData.value?.videoHistories?.items?.find { it.episodeId == episode.episodeId }?.let { itemsItem ->
-                if (itemsItem.playbackTime != itemsItem.videoDuration) { itemsItem.playbackTime.toInt() } else { 0 }
+                if (itemsItem.playbackTime != null && itemsItem.playbackTime != itemsItem.videoDuration) { itemsItem.playbackTime.toInt() } else { 0 }
             } ?: 0
             onEpisodeClick(episode, startTime)
         }
@@ -400,7 +400,7 @@ class NewVideoDetailsFragment :
             // Same resume rule as tvodPurchaseSuccess, applied to the episode that was passed
             // through login.
             val startTime = viewModel.videoDetailsData.value?.videoHistories?.items?.find { it.episodeId == episode.episodeId }?.let { itemsItem ->
-                if (itemsItem.playbackTime != itemsItem.videoDuration) { itemsItem.playbackTime.toInt() } else { 0 }
+                if (itemsItem.playbackTime != null && itemsItem.playbackTime != itemsItem.videoDuration) { itemsItem.playbackTime.toInt() } else { 0 }
             } ?: 0
             onEpisodeClick(episode, startTime)
         }
