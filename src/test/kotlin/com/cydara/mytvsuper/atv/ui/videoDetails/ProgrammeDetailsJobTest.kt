@@ -9,15 +9,24 @@ import com.cydara.mytvsuper.atv.ui.JobSupport.row
 import com.cydara.mytvsuper.atv.ui.JobSupport.shown
 import com.cydara.mytvsuper.atv.ui.subscription.PurchaseFragment
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.backend.Backend
 import stubs.host.TvHost
+import com.cydara.mytvsuper.atv.R
+import com.cydara.mytvsuper.atv.helper.Utils
+import com.google.gson.Gson
+import io.swagger.client.model.EpisodeObject
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.TimeZone
 
 /** C1: a programme's details page filled from the stand-in backend (a free programme, logged out), reached from the shell. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,5 +84,14 @@ class ProgrammeDetailsJobTest {
         assertTrue(host.screen(), "只限web" in host.texts())
         host.key("down").key("right").key("down").key("ok")
         assertTrue(host.screen(), "dialog: 掃描以在手機觀看" in host.screen())
+    }
+
+    /** An episode row's free time left: two whole hours (and some seconds) read 2 hours, not 3. */
+    @Test fun freeTimeLeftInWholeHours() {
+        val context = RuntimeEnvironment.getApplication()
+        val end = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = TimeZone.getTimeZone("GMT") }
+            .format(Date(System.currentTimeMillis() + 2 * 3_600_000L + 30_000L))
+        val episode = Gson().fromJson("{\"free_end_time\":\"$end\"}", EpisodeObject::class.java)
+        assertEquals("2 ${context.getString(R.string.hour)}", Utils.calculateRemainTime(episode, context))
     }
 }
