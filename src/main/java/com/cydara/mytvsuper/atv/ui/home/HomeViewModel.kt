@@ -714,7 +714,7 @@ class HomeViewModel @Inject constructor(
                         _parentalControlResponse.value = response
                     }
                 },
-                ParentalControlInfoLambda2
+                ParentalControlInfoErrorLogger
             )
         )
     }
@@ -1087,8 +1087,8 @@ class HomeViewModel @Inject constructor(
         disposable.add(
             gone.getMAMSegmentIds(
                 advertisingId,
-                MamSegmentIdsLambda1,
-                MamSegmentIdsLambda2
+                MamSegmentIdsSetter,
+                MamSegmentIdsErrorLogger
             )
         )
     }

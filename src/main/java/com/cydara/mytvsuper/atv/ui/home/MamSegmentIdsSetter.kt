@@ -4,7 +4,7 @@ import com.cydara.gone.model.MAMSegmentIdsResponse
 import com.cydara.mytvsuper.atv.player.AdManager
 import timber.log.Timber
 
-internal object MamSegmentIdsLambda1 : (MAMSegmentIdsResponse) -> Unit {
+internal object MamSegmentIdsSetter : (MAMSegmentIdsResponse) -> Unit {
     override fun invoke(it: MAMSegmentIdsResponse) {
         Timber.d("[mam] get MAM segment ids: ${it.data}")
         // Passes it.data on as is, with no null or empty check here.
