@@ -109,7 +109,7 @@ class HomeViewModel @Inject constructor(
         // customer flow.
         homeJob?.cancel()
         homeJob = viewModelScope.launch {
-            customerDao.getCustomer().distinctUntilChanged(LoadDataLambda1_1).collect(LoadDataLambda1_2(this@HomeViewModel))
+            customerDao.getCustomer().distinctUntilChanged(SameCustomerProfile).collect(HomeCustomerCollector(this@HomeViewModel))
         }
     }
 
@@ -356,7 +356,7 @@ class HomeViewModel @Inject constructor(
                             ContextWrapper(SuperApplication.instance),
                             gone.bossId,
                             LpApiHelper.Companion.LPEvent.CHECK_IN,
-                            HomeRecommendationLambda4_2(this@HomeViewModel)
+                            LpCheckInResultHandler(this@HomeViewModel)
                         )
                     }
                 } else {
@@ -512,7 +512,7 @@ class HomeViewModel @Inject constructor(
                         // then passes homeData on. Only programme list requests fall back to
                         // emptyHomeItem on error. A failure in any other row request fails the
                         // whole load.
-                        Observable.zip(rowObservables, HomeRecommendationLambda7_1_2(this, extraHistoryIndices, homeData)::invoke)
+                        Observable.zip(rowObservables, HistoryRowsReplacer(this, extraHistoryIndices, homeData)::invoke)
                     }
                 }
             }.flatMap { homeData ->
@@ -567,11 +567,11 @@ class HomeViewModel @Inject constructor(
                 val homeData = it
                 if (customer != null && customer.isLogin()) {
                     gone.getAvailableUpsellTypes("stv_mpm_editorial_row")
-                        .map(HomeRecommendationLambda9_1(homeData, language)::invoke)
+                        .map(UpsellPromotionInserter(homeData, language)::invoke)
                         .subscribeOn(Schedulers.io())
                 } else {
                     gone.registerPromotion()
-                        .map(HomeRecommendationLambda9_2(homeData, language)::invoke)
+                        .map(RegisterPromotionInserter(homeData, language)::invoke)
                         .subscribeOn(Schedulers.io())
                 }
             }.observeOn(AndroidSchedulers.mainThread())

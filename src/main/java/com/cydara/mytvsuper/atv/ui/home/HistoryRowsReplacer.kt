@@ -1,6 +1,6 @@
 package com.cydara.mytvsuper.atv.ui.home
 
-internal class HomeRecommendationLambda7_1_2(
+internal class HistoryRowsReplacer(
     private val homeViewModel: HomeViewModel,
     private val historyIndexList: List<Int>,
     private val homeData: HomeViewModel.HomeData

@@ -7,7 +7,7 @@ import io.swagger.client.model.BasicFlipitem
 import io.swagger.client.model.ImageListing
 import io.swagger.client.model.RowItemObject
 
-internal class HomeRecommendationLambda9_2(
+internal class RegisterPromotionInserter(
     private val homeData: HomeViewModel.HomeData,
     private val language: String
 ) : (RegisterPromotionResponse) -> HomeViewModel.HomeData {

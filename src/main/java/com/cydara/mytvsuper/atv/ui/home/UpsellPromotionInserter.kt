@@ -6,7 +6,7 @@ import io.swagger.client.model.BasicFlipitem
 import io.swagger.client.model.ImageListing
 import io.swagger.client.model.RowItemObject
 
-internal class HomeRecommendationLambda9_1(
+internal class UpsellPromotionInserter(
     private val homeData: HomeViewModel.HomeData,
     private val language: String
 ) : (AvailableUpsellTypesResponse) -> HomeViewModel.HomeData {

@@ -2,7 +2,7 @@ package com.cydara.mytvsuper.atv.ui.home
 
 import com.cydara.mytvsuper.atv.model.Customer
 
-internal object LoadDataLambda1_1 : (Customer?, Customer?) -> Boolean {
+internal object SameCustomerProfile : (Customer?, Customer?) -> Boolean {
     /**
      * Compares only token, profileId and profileName; other Customer changes count as equal.
      */

@@ -4,7 +4,7 @@ import com.cydara.mytvsuper.atv.ui.lps.LpUtil
 import com.cydara.mytvsuper.atv.wrapper.Event
 import model.lp.ReportLPEvent
 
-internal class HomeRecommendationLambda4_2(private val homeViewModel: HomeViewModel) :
+internal class LpCheckInResultHandler(private val homeViewModel: HomeViewModel) :
     (ReportLPEvent?) -> Unit {
     override fun invoke(it: ReportLPEvent?) {
         it?.let {

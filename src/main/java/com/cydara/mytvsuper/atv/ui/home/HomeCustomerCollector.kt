@@ -4,7 +4,7 @@ import com.cydara.mytvsuper.atv.model.Customer
 import com.cydara.mytvsuper.atv.wrapper.Event
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class LoadDataLambda1_2(private val homeViewModel: HomeViewModel) :
+internal class HomeCustomerCollector(private val homeViewModel: HomeViewModel) :
     FlowCollector<Customer?> {
     override suspend fun emit(value: Customer?) {
         // The customer is stored and published on every emit, but init data fires only while
