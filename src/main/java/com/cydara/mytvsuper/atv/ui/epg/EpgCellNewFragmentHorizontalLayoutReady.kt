@@ -27,7 +27,7 @@ internal class EpgCellNewFragmentHorizontalLayoutReady(
                     (recyclerView.findViewHolderForAdapterPosition(old!!) as? ProgramGuideRowAdapter.ProgramRowViewHolder)?.let {
                         it.focusToEpgItem(
                             position = fragment.mapEpgs[fragment.leftPreDayNetWork!!]?.lastIndex ?: 0,
-                            EpgCellNewFragmentHorizontalStopLoading1(fragment)
+                            EpgCellNewFragmentPreviousDayStopLoading(fragment)
                         )
                     }
                     // Cleared after use so a later layout pass falls through to the other
@@ -40,7 +40,7 @@ internal class EpgCellNewFragmentHorizontalLayoutReady(
                     (recyclerView.findViewHolderForAdapterPosition(new!!) as? ProgramGuideRowAdapter.ProgramRowViewHolder)?.let {
                         it.focusToEpgItem(
                             position = 0,
-                            EpgCellNewFragmentHorizontalStopLoading2(fragment)
+                            EpgCellNewFragmentNextDayStopLoading(fragment)
                         )
                     }
                     fragment.rightNextDayNetWork = null
@@ -56,7 +56,7 @@ internal class EpgCellNewFragmentHorizontalLayoutReady(
                     (s as? ProgramGuideRowAdapter.ProgramRowViewHolder)?.run {
                         focusToEpgItem(
                             position = currentProgramPosition!!,
-                            EpgCellNewFragmentHorizontalDummyFocus3(fragment)
+                            EpgCellNewFragmentReleaseDummyFocus(fragment)
                         )
                     }
 

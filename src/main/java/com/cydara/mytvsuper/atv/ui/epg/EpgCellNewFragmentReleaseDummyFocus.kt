@@ -3,7 +3,7 @@ package com.cydara.mytvsuper.atv.ui.epg
 /**
  * Called once focus has moved to the current program; the dummy view no longer needs to hold focus.
  */
-internal class EpgCellNewFragmentHorizontalDummyFocus3(
+internal class EpgCellNewFragmentReleaseDummyFocus(
     private val fragment: EpgCellNewFragment
 ) : () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package com.cydara.mytvsuper.atv.ui.epg
 /**
  * Called once focus has moved to the last program of the previous day's channel row.
  */
-internal class EpgCellNewFragmentHorizontalStopLoading1(
+internal class EpgCellNewFragmentPreviousDayStopLoading(
     private val fragment: EpgCellNewFragment
 ) : () -> Unit {
     /**

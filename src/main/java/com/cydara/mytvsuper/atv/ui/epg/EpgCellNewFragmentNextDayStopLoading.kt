@@ -3,7 +3,7 @@ package com.cydara.mytvsuper.atv.ui.epg
 /**
  * Called once focus has moved to the first program of the next day's channel row.
  */
-internal class EpgCellNewFragmentHorizontalStopLoading2(
+internal class EpgCellNewFragmentNextDayStopLoading(
     private val fragment: EpgCellNewFragment
 ) : () -> Unit {
     /**
