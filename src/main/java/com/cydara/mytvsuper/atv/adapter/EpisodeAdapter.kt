@@ -168,13 +168,13 @@ class EpisodeAdapter(
             // A zero playback time replaces the ratio with 1F, the full bar.
             if (history.playbackTime.toFloat() == 0F) progress = 1F
             // Clones the layout's current constraints so that only the bar width changes.
-            val apply2 = ConstraintSet()
-            apply2.clone(holder.tvEpisodeProgressLayout)
-            apply2.constrainPercentWidth(
+            val constraintSet = ConstraintSet()
+            constraintSet.clone(holder.tvEpisodeProgressLayout)
+            constraintSet.constrainPercentWidth(
                 R.id.tv_episode_progress,
                 progress
             )
-            apply2.applyTo(holder.tvEpisodeProgressLayout)
+            constraintSet.applyTo(holder.tvEpisodeProgressLayout)
             holder.tvEpisodeProgress.visibility = View.VISIBLE
         }
 
