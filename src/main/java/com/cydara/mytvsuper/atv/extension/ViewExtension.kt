@@ -179,11 +179,11 @@ fun View.delayOnLifecycle(
  * first span stays in place when the second part is appended.
  */
 fun TextView.setColors(txt1: String, txt2: String, color1: Int, color2: Int) {
-    val text1: Spannable = SpannableString(txt1) as Spannable
+    val text1: Spannable = SpannableString(txt1)
     val spanColor1 = ForegroundColorSpan(ContextCompat.getColor(context, color1))
     text1.setSpan(spanColor1, 0, text1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     text = text1
-    val text2: Spannable = SpannableString(txt2) as Spannable
+    val text2: Spannable = SpannableString(txt2)
     val spanColor2 = ForegroundColorSpan(ContextCompat.getColor(context, color2))
     text2.setSpan(spanColor2, 0, text2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     append(text2)
