@@ -536,9 +536,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
         // The QR link uses "tc" or "en" as its language segment. A missing programme path is
         // formatted as "null".
         val language = if (language == Language.CHINESE.value) "tc" else "en"
-        val url = item.programmeDetails?.path
-        val url2 = item.episode.currEpisode.episodeId
-        val str2QRCode = String.format("https://www.video-portal.example/%s/programme/%s/e/%s", language, url, url2)
+        val programmePath = item.programmeDetails?.path
+        val episodeId = item.episode.currEpisode.episodeId
+        val str2QRCode = String.format("https://www.video-portal.example/%s/programme/%s/e/%s", language, programmePath, episodeId)
         MobileLimitedDialog(this).apply {
             setDialogTitle(getString(R.string.label_limited_platform_qrcode))
             setQrCodeImage(str2QRCode)
