@@ -93,8 +93,7 @@ class HorseVideoPlayerActivity : Hilt_HorseVideoPlayerActivity<ActivityHorseVide
             subscribed = it.getBoolean("subscribed")
         }
         intent.extras?.let {
-            val currentEpisode1 = it.getParcelable<EpisodeObject>("episode")
-            currentEpisode = currentEpisode1
+            currentEpisode = it.getParcelable<EpisodeObject>("episode")
         }
         intent.extras?.let {
             val programmeDetails1 = it.getParcelable<ProgrammeDetailResponse>("programmeDetails")
