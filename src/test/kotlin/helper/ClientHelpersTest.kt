@@ -31,7 +31,7 @@ import java.net.http.HttpResponse
 import java.time.LocalDate
 import java.util.concurrent.CompletableFuture
 
-/** The ktor layer's helpers against the stand-in backend, called as the app calls them (one test per job group of L2). */
+/** The ktor layer's helpers against the stand-in backend, called as the app calls them (one test per group of calls). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ClientHelpersTest {

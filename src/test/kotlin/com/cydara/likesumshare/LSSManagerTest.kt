@@ -28,7 +28,7 @@ import java.util.Base64
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.concurrent.thread
 
-/** L5: LSSManager joins a chat room on a stand-in socket.io peer (websocket), sends a message and tells its own echo from others'. */
+/** LSSManager joins a chat room on a stand-in socket.io peer (websocket), sends a message and tells its own echo from others'. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LSSManagerTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.time.Instant
 
-/** L4: LiveAdSingleton, given the live player fragment and its SCTE-35 playlist, announces the coming break as a midroll with its programme. */
+/** LiveAdSingleton, given the live player fragment and its SCTE-35 playlist, announces the coming break as a midroll with its programme. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LiveAdSingletonTest {

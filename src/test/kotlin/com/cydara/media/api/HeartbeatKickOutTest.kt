@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import stubs.backend.Backend
 
-/** L3: the player's heartbeat reaches the stand-in; once newer devices fill the account's streams, the next beat kicks the player out. */
+/** The player's heartbeat reaches the stand-in; once newer devices fill the account's streams, the next beat kicks the player out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HeartbeatKickOutTest {

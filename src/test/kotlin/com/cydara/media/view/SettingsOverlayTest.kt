@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
 
-/** L3: the set-top overlay the app uses (VideoPlayerFactory on STB) lists the stream's subtitles; choosing one and a speed applies them to the player. */
+/** The set-top overlay the app uses (VideoPlayerFactory on STB) lists the stream's subtitles; choosing one and a speed applies them to the player. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SettingsOverlayTest {

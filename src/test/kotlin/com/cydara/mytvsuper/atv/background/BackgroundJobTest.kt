@@ -33,7 +33,7 @@ internal fun until(what: String, check: () -> Boolean, host: TvHost) {
     assertTrue(what, check())
 }
 
-/** H2-H4: what the app does by itself at start, from the launcher activity. */
+/** What the app does by itself at start, from the launcher activity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class BackgroundJobTest {
@@ -43,20 +43,20 @@ class BackgroundJobTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** H2: once the shell has the viewer's IP, the analytics identity carries it (stand-in backend's my-IP answer). */
+    /** Once the shell has the viewer's IP, the analytics identity carries it (stand-in backend's my-IP answer). */
     @Test fun startSyncsAnalyticsIdentity() {
         val host = started()
         until("identity synced: ${Identity.syncedIdentifiers}", { "127.0.0.1" in Identity.syncedIdentifiers.values }, host)
     }
 
-    /** H3: the start fetches the trade-desk token and the MAM segment ids (for the TV's ad id) that the ad requests carry. */
+    /** The start fetches the trade-desk token and the MAM segment ids (for the TV's ad id) that the ad requests carry. */
     @Test fun startFetchesAdIdentity() {
         val host = started()
         until("segments: ${AdManager.getMAMSegmentIdsString()}", { AdManager.getMAMSegmentIdsString() == "seg_drama,seg_kids" }, host)
         assertEquals("ttd-stand-in", KmmStorageHelper.instance.get(KmmStorageHelper.StoreData.TRADE_DESK_TOKEN))
     }
 
-    /** H3: with Remote Config's nt_domain set (a default here: no Firebase server), the shell's resume fetches https://nt_domain/load
+    /** With Remote Config's nt_domain set (a default here: no Firebase server), the shell's resume fetches https://nt_domain/load
      *  (the stand-in over TLS, its self-signed certificate trusted by this JVM) and stores the segments (genre_drama, age_adult) for
      *  the ad requests, which carry each key and value (in the stored maps' order). */
     @Test fun resumeFetchesCustomAdParams() {
@@ -80,7 +80,7 @@ class BackgroundJobTest {
         assertTrue("remote config defaults set", set.isSuccessful)
     }
 
-    /** H5: Tag Manager's part (stubs/host/TagManager.kt) fires its example container's function-call tags in the started app: the MAM
+    /** Tag Manager's part (stubs/host/TagManager.kt) fires its example container's function-call tags in the started app: the MAM
      *  tag's push reaches the stand-in backend. */
     @Test fun tagManagerMamTagPushes() {
         val host = started()
@@ -88,7 +88,7 @@ class BackgroundJobTest {
         until("MAM pushes: ${JobSupport.backend!!.mamPushes}", { JobSupport.backend!!.mamPushes.any { it.get("event_name")?.asString == "screen_view" } }, host)
     }
 
-    /** H4: the start stores the device's DRM id (no Widevine here: the hashed ANDROID_ID). */
+    /** The start stores the device's DRM id (no Widevine here: the hashed ANDROID_ID). */
     @Test fun startStoresDrmId() {
         val host = started()
         val store = DataStoreManager(app)

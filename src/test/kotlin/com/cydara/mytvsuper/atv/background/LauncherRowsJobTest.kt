@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * H1: the launcher rows, built when the app goes to the background. A class of its own: the process lifecycle and
+ * The launcher rows, built when the app goes to the background. A class of its own: the process lifecycle and
  * WorkManager are one per process, and here the process starts with this test.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -25,7 +25,7 @@ class LauncherRowsJobTest {
         .query(uri, arrayOf(column), null, null, null)!!.use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
 
     /**
-     * H1: on Home the sync worker publishes the editorial picks and the trending row as launcher channels with their programmes;
+     * On Home the sync worker publishes the editorial picks and the trending row as launcher channels with their programmes;
      * here after a sign-in, whose login page has finished over the shell (the shell must go behind on Home all the same).
      */
     @Test fun backgroundBuildsLauncherChannels() {

@@ -21,7 +21,7 @@ import stubs.host.PlayServices
 import stubs.host.TvHost
 import java.nio.file.Files
 
-/** A4: when the backend requires an upgrade, the splash stays on its notice and OK opens the store page instead of the home page;
+/** When the backend requires an upgrade, the splash stays on its notice and OK opens the store page instead of the home page;
  *  MainActivity asks again on each resume. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** B1 and B2: a category page from the sub-menu; a page link's row "see more" listing, narrowed by a filter tag. */
+/** A category page from the sub-menu; a page link's row "see more" listing, narrowed by a filter tag. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")

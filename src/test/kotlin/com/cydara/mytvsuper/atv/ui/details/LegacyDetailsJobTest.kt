@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.host.TvHost
 
-/** C2: the legacy details page, as ProgrammeListingFragment opens it (extra programmeId), for the signed-in test account. */
+/** The legacy details page, as ProgrammeListingFragment opens it (extra programmeId), for the signed-in test account. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class LegacyDetailsJobTest {

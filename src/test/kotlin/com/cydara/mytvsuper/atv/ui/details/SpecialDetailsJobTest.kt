@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.Backend
 import stubs.host.TvHost
 
-/** C3: the special details pages: horse race card and horse history (from their home flips), the recipe pages (which no flip opens: by intent). */
+/** The special details pages: horse race card and horse history (from their home flips), the recipe pages (which no flip opens: by intent). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class SpecialDetailsJobTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.host.TvHost
 import java.math.BigDecimal
 
-/** F1 and F2 for the test account by remote: a favourite added on details, listed, selected and deleted (the empty list says so); history on home, on details and listed, then all deleted. */
+/** For the test account by remote: a favourite added on details, listed, selected and deleted (the empty list says so); history on home, on details and listed, then all deleted. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")

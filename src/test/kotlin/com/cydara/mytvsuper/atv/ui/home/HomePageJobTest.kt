@@ -26,7 +26,7 @@ import com.cydara.mytvsuper.atv.ui.category.CategoryFragment
 import com.cydara.mytvsuper.atv.ui.profile.AccountSupport
 import stubs.host.TvHost
 
-/** A1 + A2: from the launcher activity to MainActivity, whose home page shows the stand-in's rows and cards; moving down near the end of the loaded rows loads more; the loop-text row opens its pages; a signed-in viewer without the gold plan gets the free-preview row. */
+/** From the launcher activity to MainActivity, whose home page shows the stand-in's rows and cards; moving down near the end of the loaded rows loads more; the loop-text row opens its pages; a signed-in viewer without the gold plan gets the free-preview row. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.host.TvHost
 
-/** A3 (side menu: a list needs login when logged out, TV plays the chosen channel; back on the home page asks to quit) and A5 (app links through the splash). */
+/** The side menu (a list needs login when logged out, TV plays the chosen channel; back on the home page asks to quit) and app links through the splash. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** F3 (survey popup, survey page, answer kept) and F4 (the home's ad row: its banner's URL shown as a QR code; a page's banner naming the member-get-member promotion opens it). */
+/** The survey popup, survey page and answer kept; the home's ad row: its banner's URL shown as a QR code; a page's banner naming the member-get-member promotion opens it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** C8: a playback is written to the concurrent collection; "check_alive" is answered, "dead" kicks the device out. */
+/** A playback is written to the concurrent collection; "check_alive" is answered, "dead" kicks the device out. */
 @RunWith(RobolectricTestRunner::class)
 class ConcurrentKickOutTest {
     @Test fun deadStatusKicksOutAndCheckAliveIsAnswered() {

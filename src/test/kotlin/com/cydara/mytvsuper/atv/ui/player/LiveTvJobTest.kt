@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.Backend
 import stubs.host.TvHost
 
-/** C6 and C7 by keys for the test account (unpaid): side menu TV -> a channel; number keys; the paid channel's upsell; the guide; the chat. */
+/** By keys for the test account (unpaid): side menu TV -> a channel; number keys; the paid channel's upsell; the guide; the chat. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class LiveTvJobTest {

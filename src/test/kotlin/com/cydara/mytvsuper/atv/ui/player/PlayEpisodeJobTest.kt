@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.Backend
 import stubs.host.TvHost
 
-/** C4 and C5 for the test account, from a programme's details page: a free episode plays, a paid one asks to subscribe, an adult one asks for the PIN. */
+/** For the test account, from a programme's details page: a free episode plays, a paid one asks to subscribe, an adult one asks for the PIN. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class PlayEpisodeJobTest {
@@ -58,7 +58,7 @@ class PlayEpisodeJobTest {
         return host to details
     }
 
-    /** C4 by keys: home row -> details -> episode 1 -> OK. The media plays; a key brings up the player's controls; near the end the
+    /** By keys: home row -> details -> episode 1 -> OK. The media plays; a key brings up the player's controls; near the end the
      *  next-episode overlay shows beside the focused skip-outro button, and OK on it plays episode 2; back shows the resume point on the details page, and the history is kept. */
     @Test fun freeEpisodePlaysOnToTheNextAndHistoryIsWritten() {
         val host = JobSupport.shell().apply { repeat(20) { if (!texts().has("港灣神探")) settle(500) } }
@@ -161,7 +161,7 @@ class PlayEpisodeJobTest {
         assertTrue(host.screen(), details.requireActivity().supportFragmentManager.fragments.any { it is PurchaseFragment && it.isVisible })
     }
 
-    /** D12 by keys: OK on the adult programme's episode asks for the PIN; 短訊驗證 sends a one-time code by SMS and waits; once the
+    /** By keys: OK on the adult programme's episode asks for the PIN; 短訊驗證 sends a one-time code by SMS and waits; once the
      *  viewer's phone opens the SMS's link (`phone sms`) the TV's next check finds the code verified and the episode plays. */
     @Test fun adultEpisodePlaysOnceThePhoneConfirmsTheSmsCode() {
         val host = shell().row("午夜檔案").focus("午夜檔案", "right").key("ok").settle(3000)

@@ -116,7 +116,7 @@ class AccountTest {
     /** Every test starts on a signed-out TV (Gone and ConfigHelper keep the token across tests of one JVM). */
     @Before fun signedOut() { AccountSupport.gone.clearUserTokenAndBossId(); helper.ConfigHelper.userToken = "" }
 
-    /** D1/D2: a guest's account icon opens the plans page; login, the QR pairing code confirmed on the phone, then OK on the focused profile;
+    /** A guest's account icon opens the plans page; login, the QR pairing code confirmed on the phone, then OK on the focused profile;
      *  the same profile chosen again from switch profile goes home with no loading dialog left. */
     @Test fun pairsByQrCodeThenChoosesProfile(): Unit = with(AccountSupport) {
         JobSupport.signIn()
@@ -128,13 +128,13 @@ class AccountTest {
         assertTrue(host.screen(), host.until { ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.progress) != null } })
     }
 
-    /** D1: register and subscribe, by remote from login-and-subscribe; the countdown there stops with its view. */
+    /** Register and subscribe, by remote from login-and-subscribe; the countdown there stops with its view. */
     @Test fun registerAndSubscribeOpens(): Unit = with(AccountSupport) {
         val host = account().press(R.string.login_service, "down").focus(app.getString(R.string.button_register_and_subscribe), "down").key("ok").settle(3000)
         host.shown<RegisterAndSubscribeFragment>()
     }
 
-    /** D1: a wrong ID/PIN pair is refused with the backend's message (the app's text for its code) and the TV stays signed out. */
+    /** A wrong ID/PIN pair is refused with the backend's message (the app's text for its code) and the TV stays signed out. */
     @Test fun wrongPinRefused(): Unit = with(AccountSupport) {
         val host = account().press(R.string.login_service, "down")
         host.key("tester@example.com").key("down").key("0000").key("down").key("ok")
@@ -143,7 +143,7 @@ class AccountTest {
         assertEquals("", gone.userToken)
     }
 
-    /** D3: create / manage profiles: the add item opens the editor, a profile is created (an empty name refused first), then renamed and deleted; the list reloads each time. */
+    /** Create / manage profiles: the add item opens the editor, a profile is created (an empty name refused first), then renamed and deleted; the list reloads each time. */
     @Test fun profileCreatedEditedDeleted(): Unit = with(AccountSupport) {
         JobSupport.signIn()
         val host = account().item(R.string.create_manage_profile).key("right")
@@ -162,7 +162,7 @@ class AccountTest {
         assertTrue(host.screen(), host.until { host.activity is MainActivity && "Guest 2" !in host.texts() && "Tester" in host.texts() })
     }
 
-    /** D7: change password: a wrong current PIN changes nothing; the right one changes it (and it is changed back). */
+    /** Change password: a wrong current PIN changes nothing; the right one changes it (and it is changed back). */
     @Test fun pinChangedAndWrongOldPinRefused(): Unit = with(AccountSupport) {
         JobSupport.signIn()
         val host = account().item(R.string.change_password)
@@ -177,7 +177,7 @@ class AccountTest {
         assertTrue(host.screen(), host.until { app.getString(R.string.change_pin_success) in host.texts() })
     }
 
-    /** D9/D10: my subscription lists the account's one (the free membership), focused; my billing's statements take the focus and OK shows the first. */
+    /** My subscription lists the account's one (the free membership), focused; my billing's statements take the focus and OK shows the first. */
     @Test fun subscriptionsAndBillsListed(): Unit = with(AccountSupport) {
         JobSupport.signIn()
         val host = account().item(R.string.my_subscription)
@@ -189,7 +189,7 @@ class AccountTest {
         assertTrue(host.screen(), host.until { bill.statementDetail.value?.contains("Statement 1") == true })
     }
 
-    /** D11: on the set-top-box account the viewing window is set by keys (reminder on, the start moved to the half hour just past, so the
+    /** On the set-top-box account the viewing window is set by keys (reminder on, the start moved to the half hour just past, so the
      *  reminder is due); on the kids profile, chosen from switch profile, the reminder alarm fires and its popup shows the window. */
     @Test fun parentalWindowSetAndReminderFired(): Unit = with(AccountSupport) {
         JobSupport.signIn("stb")
@@ -208,7 +208,7 @@ class AccountTest {
         assertTrue(host.screen(), host.until { "由${slot}至07:00" in host.screen() })
     }
 
-    /** D4: the account icon opens the profile sub-menu; its logout, confirmed, leaves a guest TV. */
+    /** The account icon opens the profile sub-menu; its logout, confirmed, leaves a guest TV. */
     @Test fun logoutReturnsToGuest(): Unit = with(AccountSupport) {
         JobSupport.signIn()
         val host = account()
@@ -221,7 +221,7 @@ class AccountTest {
         assertEquals("", gone.bossId)
     }
 
-    /** D5: my account shows the account's details; OK on the payment method asks for the PIN, then shows the update-card QR. */
+    /** My account shows the account's details; OK on the payment method asks for the PIN, then shows the update-card QR. */
     @Test fun myAccountDetailsAndUpdateCardQr(): Unit = with(AccountSupport) {
         JobSupport.signIn()
         val host = account().item(R.string.my_profile)
@@ -232,7 +232,7 @@ class AccountTest {
         assertTrue(host.screen(), host.until { card.updateCreditCardUrl.value?.contains("/mz/updateCreditCard/") == true })
     }
 
-    /** D8: forgot PIN from my account's PIN popup: the masked mobile number is shown and a new PIN sent by SMS; the by-email request is answered too. */
+    /** Forgot PIN from my account's PIN popup: the masked mobile number is shown and a new PIN sent by SMS; the by-email request is answered too. */
     @Test fun forgotPinByPhoneAndEmail(): Unit = with(AccountSupport) {
         JobSupport.signIn()
         val host = account().item(R.string.my_profile).key("ok").press(R.string.forget_password, "down")
@@ -252,7 +252,7 @@ class AccountTest {
         assertTrue(host.until { byEmail == true })
     }
 
-    /** D12: an adult programme's first episode (home, drama, crime): the adult PIN popup refuses a wrong PIN with the code's message and passes the right one; the SMS way sends a code. */
+    /** An adult programme's first episode (home, drama, crime): the adult PIN popup refuses a wrong PIN with the code's message and passes the right one; the SMS way sends a code. */
     @Test fun adultPinAndSmsCode(): Unit = with(AccountSupport) {
         JobSupport.signIn()
         val host = home().sideMenu("home").focus("劇集", "down").key("ok").focus("刑偵", "down").key("ok").settle(3000)
@@ -267,7 +267,7 @@ class AccountTest {
         assertTrue(host.screen(), host.until { host.fragments().none { it is CheckPinPopUpFragment } })
     }
 
-    /** D13: the kids profile chosen from the profile sub-menu's switch profile gives its pink theme (shown and stored; a set-top-box customer with kids enabled) and the kids badge. */
+    /** The kids profile chosen from the profile sub-menu's switch profile gives its pink theme (shown and stored; a set-top-box customer with kids enabled) and the kids badge. */
     @Test fun kidsProfileBadge(): Unit = with(AccountSupport) {
         JobSupport.signIn("stb")
         val host = account().item(R.string.swtich_profile)

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.host.TvHost
 
-/** B3: side menu Search, a keyword typed and sent from the keyboard, results from the stand-in backend; the kids profile's block. */
+/** Side menu Search, a keyword typed and sent from the keyboard, results from the stand-in backend; the kids profile's block. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.util.Locale
 
-/** G1: settings reached from the side menu by remote keys; each item by name (down, OK), back by left. */
+/** Settings reached from the side menu by remote keys; each item by name (down, OK), back by left. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")

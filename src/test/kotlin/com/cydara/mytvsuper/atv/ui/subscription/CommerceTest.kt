@@ -50,7 +50,7 @@ class CommerceTest {
         @AfterClass @JvmStatic fun down() { AccountSupport.backend.stop(); AccountSupport.url = "" }
     }
 
-    /** E1: paying a campaign on the TV with the right PIN ends in the billing stand-in's refusal, never paid. */
+    /** Paying a campaign on the TV with the right PIN ends in the billing stand-in's refusal, never paid. */
     @Test fun purchaseEndsUnpaid(): Unit = with(AccountSupport) {
         val host = loginScreen().also { JobSupport.signIn() }
         val vm = host.viewModel<CampaignDetailsViewModel>()
@@ -60,7 +60,7 @@ class CommerceTest {
         assertNull(vm.payResult.value)
     }
 
-    /** E1 by keys: 午夜檔案 on home's drama row, 訂購 on its details: its offer with the TV's PIN field; 確定 with no PIN reads the wrong-PIN text;
+    /** By keys: 午夜檔案 on home's drama row, 訂購 on its details: its offer with the TV's PIN field; 確定 with no PIN reads the wrong-PIN text;
      *  the PIN, down to 確定, OK: the billing stand-in refuses. */
     @Test fun subscribeFromDetailsByKeysEndsUnpaid(): Unit = with(AccountSupport) {
         JobSupport.signIn()
@@ -74,7 +74,7 @@ class CommerceTest {
         assertNull(vm.payResult.value)
     }
 
-    /** E2 by keys: the account icon's 更改計劃 opens the redeem page, its QR code drawn for the phone; its poll (every 5 s) goes on while the phone is not done. */
+    /** By keys: the account icon's 更改計劃 opens the redeem page, its QR code drawn for the phone; its poll (every 5 s) goes on while the phone is not done. */
     @Test fun redeemQrFromAccountMenuByKeys(): Unit = with(AccountSupport) {
         JobSupport.signIn()
         val host = account().item(R.string.update_subscription)
@@ -83,7 +83,7 @@ class CommerceTest {
         assertFalse(host.screen(), host.until(11) { vm.errorFromGone.value != null })
     }
 
-    /** E4: the member-get-member page gets its promotion QR URL for an effective programme. */
+    /** The member-get-member page gets its promotion QR URL for an effective programme. */
     @Test fun mgmPromotionQr(): Unit = with(AccountSupport) {
         val host = loginScreen().also { JobSupport.signIn() }
         val vm = host.viewModel<MGMViewModel>()
@@ -93,7 +93,7 @@ class CommerceTest {
         assertTrue(state.qrCodeUrl!!.contains("/mgm/"))
     }
 
-    /** E4 by keys: the account icon's 邀請朋友 opens the member-get-member page with the focus on its 使用條款; OK shows the terms, focused. */
+    /** By keys: the account icon's 邀請朋友 opens the member-get-member page with the focus on its 使用條款; OK shows the terms, focused. */
     @Test @Config(qualifiers = "w960dp-h540dp-land-mdpi") fun mgmTermsByKeys(): Unit = with(AccountSupport) {
         JobSupport.signIn()
         val host = account().item(R.string.mgm_main_menu).settle(1000)
@@ -103,8 +103,8 @@ class CommerceTest {
     }
 
     /**
-     * E5 and D6 after sign-in: the set-top-box account's first home of the day checks in and shows the check-in dialog, and, its card
-     * about to expire, the reminder; the home opened again shows neither (checked in today, reminded within 10 days). E5: the LP page
+     * After sign-in: the set-top-box account's first home of the day checks in and shows the check-in dialog, and, its card
+     * about to expire, the reminder; the home opened again shows neither (checked in today, reminded within 10 days). The LP page
      * draws its QR code.
      */
     @Test fun dailyCheckInCardReminderAndLoyaltyQr(): Unit = with(AccountSupport) {
@@ -122,7 +122,7 @@ class CommerceTest {
         assertTrue(host.until { activity.findViewById<ImageView>(R.id.lp_qrcode_img)?.drawable != null })
     }
 
-    /** E2: "update subscription" shows the redeem-offer QR; a prepaid code the backend refuses shows the redeem error. */
+    /** "update subscription" shows the redeem-offer QR; a prepaid code the backend refuses shows the redeem error. */
     @Test fun redeemQrAndWrongCodeRefused(): Unit = with(AccountSupport) {
         val host = loginScreen().also { JobSupport.signIn() }
         val mgm = host.viewModel<MGMViewModel>()
@@ -135,7 +135,7 @@ class CommerceTest {
         assertTrue(host.until { page.requireView().findViewById<TextView>(R.id.tv_error).text == app.getString(R.string.error_redeem_general) })
     }
 
-    /** E3: the login plans page gets the acquisition campaigns; a player's upsell prompt gets the backend's upsell offer (the home upsell row makes the same call). */
+    /** The login plans page gets the acquisition campaigns; a player's upsell prompt gets the backend's upsell offer (the home upsell row makes the same call). */
     @Test fun upsellPromptOffer(): Unit = with(AccountSupport) {
         val host = loginScreen().also { JobSupport.signIn() }
         val plans = host.viewModel<SubscribePlanLoginModel>().apply { getCampaigns() }

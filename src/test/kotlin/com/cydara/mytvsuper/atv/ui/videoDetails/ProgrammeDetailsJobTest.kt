@@ -28,7 +28,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
 
-/** C1: a programme's details page filled from the stand-in backend (a free programme, logged out), reached from the shell. */
+/** A programme's details page filled from the stand-in backend (a free programme, logged out), reached from the shell. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class ProgrammeDetailsJobTest {
