@@ -878,7 +878,7 @@ class HomeViewModel @Inject constructor(
         subject.onNext(pair.second)
     }
 
-    fun getProgrammeList_2() {
+    fun fetchProgrammeList() {
         updateLoading(true)
         disposable.add(
             repository.getProgrammeList(
@@ -937,7 +937,7 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    fun getForceUpdate_2() {
+    fun fetchForceUpdate() {
         disposable.add(
             gone.getForceUpdate(
                 "prod",
@@ -963,7 +963,7 @@ class HomeViewModel @Inject constructor(
             }
     }
 
-    fun getStatements_2() {
+    fun fetchStatements() {
         disposable.add(
             gone.getStatements(
                 {

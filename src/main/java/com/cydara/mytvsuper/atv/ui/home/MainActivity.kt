@@ -710,7 +710,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
             } else {
                 isRealResume = true
             }
-            viewModel.getForceUpdate_2()
+            viewModel.fetchForceUpdate()
             if (this.customerType.isNotEmpty() && this.salesChannel.isNotEmpty()) {
                 Timber.d("onResume: getSurvey")
                 viewModel.getSurvey(customerType, salesChannel)

@@ -361,7 +361,7 @@ class ProfileSubMenuFragment : Hilt_ProfileSubMenuFragment<FragmentSubMenuBindin
                 // Marks the click so the statements observer knows to navigate once data arrives.
                 billProfileItem = item
                 // the result is delivered through the statements observer
-                viewModel.getStatements_2()
+                viewModel.fetchStatements()
             }
 
             else -> {

@@ -104,7 +104,7 @@ class ProgrammeListingFragment : DialogFragment(), OnProgrammeClickListener {
                             // flight.
                             if (viewModel.loading.value == false && hasMore) {
                                 Timber.d("loadMore getProgrammeList")
-                                viewModel.getProgrammeList_2()
+                                viewModel.fetchProgrammeList()
                             }
                         }
                     }
@@ -117,7 +117,7 @@ class ProgrammeListingFragment : DialogFragment(), OnProgrammeClickListener {
 
     private fun initData() {
         viewModel.initTags(refList)
-        viewModel.getProgrammeList_2()
+        viewModel.fetchProgrammeList()
 
         viewModel.programmeList.observe(viewLifecycleOwner) { it ->
             hasMore = it.isHasMore

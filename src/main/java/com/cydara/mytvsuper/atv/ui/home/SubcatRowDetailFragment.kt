@@ -209,7 +209,7 @@ class SubcatRowDetailFragment : Hilt_SubcatRowDetailFragment<FragmentSubcatBindi
                 viewModel.initTags(tags = getTags, limit = 20, offset = 0, freeEpisodesOnly = freeEpisodesOnly)
             }
         }
-        viewModel.getProgrammeList_2()
+        viewModel.fetchProgrammeList()
     }
 
 
@@ -318,7 +318,7 @@ class SubcatRowDetailFragment : Hilt_SubcatRowDetailFragment<FragmentSubcatBindi
                     hasMore
                 ) {
                     Timber.d("loadMore getProgrammeList")
-                    viewModel.getProgrammeList_2()
+                    viewModel.fetchProgrammeList()
                 }
             }
         }

@@ -184,7 +184,7 @@ class LpFragment: Hilt_LpFragment<FragmentLpBinding>() {
             viewModel.getLPUrl(lpApi)
         }
         // Starts the chain: profile, then URL, then QR code and timer.
-        viewModel.getProfileDetail_2()
+        viewModel.fetchProfileDetail()
     }
 
     @Inject

@@ -41,7 +41,7 @@ class LpViewModel @Inject constructor(private val repository: HomeRepository) : 
     }
 
 
-    fun getProfileDetail_2() {
+    fun fetchProfileDetail() {
         _loading.value = true
         val d =
             repository.getProfileDetail().compose(SchedulerTransformer())
