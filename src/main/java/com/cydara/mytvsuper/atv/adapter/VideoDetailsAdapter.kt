@@ -313,7 +313,7 @@ class VideoDetailsAdapter(
                                 if (history.playbackTime != history.videoDuration) history.playbackTime.toInt() else 0)
                             )
                         }
-                        val progress = if (history.playbackTime.toFloat() == 0f) 100f
+                        val progress = if (history.playbackTime.toFloat() == 0f) 1f
                         else history.playbackTime.toFloat().div(history.videoDuration.toFloat())
                         ConstraintSet().apply {
                             clone(holder.clEpisodeProgressLayout)
@@ -615,7 +615,7 @@ class VideoDetailsAdapter(
                             && it.playbackTime != null
                             && it.videoDuration != null
                 }?.let { history ->
-                    val progress = if (history.playbackTime.toFloat() == 0f) 100f
+                    val progress = if (history.playbackTime.toFloat() == 0f) 1f
                     else history.playbackTime.toFloat().div(
                         history.videoDuration.toFloat()
                     )
