@@ -346,8 +346,7 @@ public class Util {
     }
 
     /**
-     * Despite the name, an existing key keeps its old value with newValue appended after "&".
-     * appendQueryParameter encodes that "&" as %26. A repeated parameter collapses to its first
+     * An existing key takes newValue in its place. A repeated parameter collapses to its first
      * value, and a missing key is added at the end.
      */
     public static Uri replaceUriParameter(Uri uri, String key, String newValue) {
@@ -358,7 +357,7 @@ public class Util {
             String value;
             if (param.equals(key)) {
                 isNewAdd = true;
-                value = uri.getQueryParameter(param) + "&" + newValue;
+                value = newValue;
             } else {
                 value = uri.getQueryParameter(param);
             }
