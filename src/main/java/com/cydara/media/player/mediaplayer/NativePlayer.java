@@ -1184,12 +1184,11 @@ public class NativePlayer extends AdaptivePlayer implements
                     mediaPlayer.selectTrack(index);
                     mCurrentDate4Webvtt = System.currentTimeMillis();
                     break;
-                // Each heartbeat selects the next subtitle track, waits, then selects the current
-                // one again. The next language wraps from the last list entry to the first. If the
+                // Each heartbeat selects the next subtitle track, then queues the current one to be
+                // selected again 3 s later, as a SET_SUBTITLE_LANGUAGE that a newer subtitle choice
+                // replaces. The next language wraps from the last list entry to the first. If the
                 // current language is not in the list, next_index stays -1 and no track is
-                // switched. A null current language throws inside the try and is only logged. The
-                // 3 s sleep runs on this handler's thread, so other language messages queued here
-                // wait behind it.
+                // switched. A null current language throws inside the try and is only logged.
                 case HEART_SUBTITLE:
                     // switch briefly to the next subtitle track and back to refresh the current one
                     Log.i(LOGTAG, "HEART_SUBTITLE start");
@@ -1235,8 +1234,7 @@ public class NativePlayer extends AdaptivePlayer implements
                         Log.i(LOGTAG, "HEART_SUBTITLE current_index" + current_index);
                         if (mediaPlayer != null && current_index != -1 && next_index != -1) {
                             mediaPlayer.selectTrack(next_index);
-                            Thread.sleep(3000);
-                            mediaPlayer.selectTrack(current_index);
+                            sendMessageDelayed(obtainMessage(SET_SUBTITLE_LANGUAGE, current_index), 3000);
                         }
                         if (controller != null) {
                             controller.show();
