@@ -86,10 +86,10 @@ class Accounts(private val acc: JsonObject, private val misc: JsonObject, privat
     }
     fun validatePin(r: Req): Any? = signedIn(r) { if (r.p("pin") == pin) ok() else mapOf("success" to false, "errors" to null) }
     fun changePin(r: Req): Any? = signedIn(r) {
-        if (r.p("old_pin") != pin) bossError("20020001", "Incorrect PIN") else { pin = r.p("new_pin") ?: pin; ok() }
+        if (r.body.get("old_pin")?.asString != pin) bossError("20020001", "Incorrect PIN") else { pin = r.body.get("new_pin")?.asString ?: pin; ok() }
     }
     fun changePassword(r: Req): Any? = signedIn(r) {
-        if (r.p("old_password") != password) bossError("20020002", "Incorrect password") else { password = r.p("new_password") ?: password; ok() }
+        if (r.body.get("old_password")?.asString != password) bossError("20020002", "Incorrect password") else { password = r.body.get("new_password")?.asString ?: password; ok() }
     }
 
     // ---- QR temporary tokens (search, purchase, MGM hand-over) ----

@@ -3,9 +3,11 @@ package api
 import helper.ConfigHelper
 import io.ktor.client.call.body
 import io.ktor.client.request.headers
-import io.ktor.client.request.parameter
 import io.ktor.client.request.post
+import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpResponse
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
 import model.BossApiError
 
 suspend fun ApplicationApi.changeEmailPassword(
@@ -14,9 +16,9 @@ suspend fun ApplicationApi.changeEmailPassword(
     newPassword: String
 ) {
     val response = client.post("${ConfigHelper.BOSS_HOST}/frontend/customer/change_email_password") {
-        // Both passwords go as query parameters, not in a body.
-        parameter("old_password", oldPassword)
-        parameter("new_password", newPassword)
+        // Both passwords go in the JSON body, not in the URL.
+        contentType(ContentType.Application.Json)
+        setBody(mapOf("old_password" to oldPassword, "new_password" to newPassword))
         headers {
             append("Tvb-Boss-Client-Token", ConfigHelper.clientToken)
             append("Tvb-Boss-User-Token", ConfigHelper.userToken)

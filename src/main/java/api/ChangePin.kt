@@ -3,9 +3,11 @@ package api
 import helper.ConfigHelper
 import io.ktor.client.call.body
 import io.ktor.client.request.headers
-import io.ktor.client.request.parameter
 import io.ktor.client.request.post
+import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpResponse
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
 import model.BossApiError
 
 suspend fun ApplicationApi.changePin(
@@ -14,9 +16,9 @@ suspend fun ApplicationApi.changePin(
     newPin: String
 ) {
     val response = client.post("${ConfigHelper.BOSS_HOST}/frontend/customer/change_pin") {
-        // PINs go as query parameters; no body is set.
-        parameter("old_pin", oldPin)
-        parameter("new_pin", newPin)
+        // PINs go in the JSON body, not in the URL.
+        contentType(ContentType.Application.Json)
+        setBody(mapOf("old_pin" to oldPin, "new_pin" to newPin))
         headers {
             append("Tvb-Boss-Client-Token", ConfigHelper.clientToken)
             append("Tvb-Boss-User-Token", ConfigHelper.userToken)

@@ -126,6 +126,7 @@ class ClientHelpersTest {
         assertEquals(false to "20020001", await { cb -> LoginSecurityHelper.changePin("0000", "4321") { ok, e -> cb(ok to e) } })
         assertEquals(true to null, await { cb -> LoginSecurityHelper.changePin("1234", "1234") { ok, e -> cb(ok to e) } })
         assertEquals(false to "20020002", await { cb -> LoginSecurityHelper.changeEmailPassword("wrong", "secret2") { ok, e -> cb(ok to e) } })
+        assertEquals(true to null, await { cb -> LoginSecurityHelper.changeEmailPassword("secret1", "secret1") { ok, e -> cb(ok to e) } })
 
         // the TV shows a generated code; the phone opens its pairing link while signed in
         val code = post("frontend/devices/tvbid_pairing_code/generate", "{}").substringAfter("\"code\":\"").substringBefore('"')
