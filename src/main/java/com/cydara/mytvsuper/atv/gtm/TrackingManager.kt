@@ -177,7 +177,7 @@ object TrackingManager {
         config.appVersion = ""
         config.ovp = ""
         config.playerName = "StreamBox STB player"
-        config.ssl = false
+        config.ssl = true
         config.debugLogging = true
         mheartbeat = MediaHeartbeat(object: MediaHeartbeat.MediaHeartbeatDelegate {
             override fun getCurrentPlaybackTime(): Double {
