@@ -91,7 +91,7 @@ class SideMenuFragment : Hilt_SideMenuFragment<FragmentSideMenuBinding>(), SideM
     }
 
     override fun downFocus(tag: String?) {
-        sideMenuCallback.onSideMenuUpFocus(tag)
+        sideMenuCallback.onSideMenuDownFocus(tag)
     }
 
     override fun onClickSideMenu(tag: String?) {

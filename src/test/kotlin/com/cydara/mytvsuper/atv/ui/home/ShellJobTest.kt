@@ -4,9 +4,11 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import com.cydara.mytvsuper.atv.R
+import com.cydara.mytvsuper.atv.listener.SideMenuCallback
 import com.cydara.mytvsuper.atv.ui.JobSupport
 import com.cydara.mytvsuper.atv.ui.JobSupport.fragments
 import com.cydara.mytvsuper.atv.ui.JobSupport.has
+import com.cydara.mytvsuper.atv.ui.JobSupport.shown
 import com.cydara.mytvsuper.atv.ui.SplashActivity
 import com.cydara.mytvsuper.atv.ui.JobSupport.focus
 import com.cydara.mytvsuper.atv.ui.JobSupport.sideMenu
@@ -61,6 +63,21 @@ class ShellJobTest {
         assertTrue(host.screen(), host.activity.findViewById<View>(R.id.sub_menu).x >= 0f)
         host.focus("082 明珠台", "down").key("ok").settle(4000)
         assertEquals(host.screen(), "CHB", (host.activity as LivePlayerActivity).viewModel.channelCheckout.value?.contentId)
+    }
+
+    @Test fun downOnTheSideMenuIsReportedAsDown() {
+        val host = JobSupport.shell()
+        repeat(20) { if (!host.texts().has("港灣神探")) host.settle(500) }
+        host.settle(1000).key("left").settle(1000)
+        val menu = host.shown<SideMenuFragment>()
+        val moves = mutableListOf<String>()
+        val main = menu.sideMenuCallback
+        menu.sideMenuCallback = object : SideMenuCallback by main {
+            override fun onSideMenuUpFocus(tag: String?) { moves += "up" }
+            override fun onSideMenuDownFocus(tag: String?) { moves += "down" }
+        }
+        host.key("down")
+        assertEquals(host.screen(), listOf("down"), moves)
     }
 
     @Test fun sideMenuOpensLoginWhenLoggedOutAndBackAsksToQuit() {
