@@ -511,7 +511,7 @@ public class TimeLogManager {
             Request request = new Request.Builder().url(adListUrl).build();
             mGetListCall = client.newCall(request);
             // These callbacks run on an OkHttp dispatcher thread, not on mHandler's thread, so the
-            // maps below are rebuilt while the poll may be reading them.
+            // maps below are built apart and swapped in on mHandler's thread.
             mGetListCall.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
@@ -532,21 +532,19 @@ public class TimeLogManager {
                         return;
                     }
 
+                    // The lists are parsed into new maps, swapped in on mHandler's thread where the
+                    // poll reads them, so a failed parse leaves them empty rather than holding the
+                    // previous list.
+                    final HashMap<String, List<Target>> targetMap = new HashMap<String, List<Target>>();
+                    final HashMap<String, List<General>> generalMap = new HashMap<String, List<General>>();
+                    final Runnable swapMaps = new Runnable() {
+                        @Override
+                        public void run() {
+                            mTargetMap = targetMap;
+                            mGeneralMap = generalMap;
+                        }
+                    };
                     try {
-                        // The maps are cleared before parsing, so a failed parse leaves them empty
-                        // rather than holding the previous list.
-                        if(mTargetMap == null){
-                            mTargetMap = new HashMap<String, List<Target>>();
-                        } else {
-                            mTargetMap.clear();
-                        }
-
-                        if(mGeneralMap == null){
-                            mGeneralMap = new HashMap<String, List<General>>();
-                        } else {
-                            mGeneralMap.clear();
-                        }
-
                         if(response != null) {
                             String responseString = response.body().string();
                             // A body containing "header" is read as a LogSheet whose content holds
@@ -565,8 +563,8 @@ public class TimeLogManager {
                                             // with dfn 3 therefore get different keys.
                                             String key = target.getPartNum() + "_" + target.getDfn();
                                             target.setType(UwallType.SCTE);
-                                            if (mTargetMap.containsKey(key)) {
-                                                List<Target> list = mTargetMap.get(key);
+                                            if (targetMap.containsKey(key)) {
+                                                List<Target> list = targetMap.get(key);
                                                 list.add(target);
                                                 // Sorting again on each add keeps every list in
                                                 // Target's natural order.
@@ -574,7 +572,7 @@ public class TimeLogManager {
                                             } else {
                                                 List<Target> list = new ArrayList<>();
                                                 list.add(target);
-                                                mTargetMap.put(key, list);
+                                                targetMap.put(key, list);
                                             }
                                         }
                                     }
@@ -582,15 +580,15 @@ public class TimeLogManager {
                                     if (logSheet.getContent().getGeneral() != null && logSheet.getContent().getGeneral().size() > 0) {
                                         for (General general : logSheet.getContent().getGeneral()) {
                                             String key = general.getDfn();
-                                            if (mGeneralMap.containsKey(key)) {
-                                                List<General> list = mGeneralMap.get(key);
+                                            if (generalMap.containsKey(key)) {
+                                                List<General> list = generalMap.get(key);
                                                 // General lists keep arrival order. Only the first
                                                 // entry's custParam is read later.
                                                 list.add(general);
                                             } else {
                                                 List<General> list = new ArrayList<>();
                                                 list.add(general);
-                                                mGeneralMap.put(key, list);
+                                                generalMap.put(key, list);
                                             }
                                         }
                                     }
@@ -609,27 +607,27 @@ public class TimeLogManager {
                                             if ("L".equals(target.getAdType())) {
                                                 String key = target.getPartNum() + "_" + target.getDfn();
                                                 target.setType(UwallType.SCTE);
-                                                if (mTargetMap.containsKey(key)) {
-                                                    List<Target> list = mTargetMap.get(key);
+                                                if (targetMap.containsKey(key)) {
+                                                    List<Target> list = targetMap.get(key);
                                                     list.add(target);
                                                     Collections.sort(list);
                                                 } else {
                                                     List<Target> list = new ArrayList<>();
                                                     list.add(target);
-                                                    mTargetMap.put(key, list);
+                                                    targetMap.put(key, list);
                                                 }
                                             } else {
                                                 String key = target.getPartNum() + "_" + target.getDfn();
                                                 target.setType(UwallType.KEYUP);
-                                                if (mTargetMap.containsKey(key)) {
-                                                    List<Target> list = mTargetMap.get(key);
+                                                if (targetMap.containsKey(key)) {
+                                                    List<Target> list = targetMap.get(key);
                                                     list.add(target);
                                                     Collections.sort(list);
 
                                                 } else {
                                                     List<Target> list = new ArrayList<>();
                                                     list.add(target);
-                                                    mTargetMap.put(key, list);
+                                                    targetMap.put(key, list);
                                                 }
                                             }
                                         }
@@ -638,13 +636,13 @@ public class TimeLogManager {
                                     if (content.getGeneral() != null && content.getGeneral().size() > 0) {
                                         for (General general : content.getGeneral()) {
                                             String key = general.getDfn();
-                                            if (mGeneralMap.containsKey(key)) {
-                                                List<General> list = mGeneralMap.get(key);
+                                            if (generalMap.containsKey(key)) {
+                                                List<General> list = generalMap.get(key);
                                                 list.add(general);
                                             } else {
                                                 List<General> list = new ArrayList<>();
                                                 list.add(general);
-                                                mGeneralMap.put(key, list);
+                                                generalMap.put(key, list);
                                             }
                                         }
                                     }
@@ -654,9 +652,16 @@ public class TimeLogManager {
                         // Set on success and when getVideoTimeLog starts the periodic refresh,
                         // which therefore never begins before a first successful load.
                         mLastUpdateTime = System.currentTimeMillis();
-                        notifyRefreshComplete();
+                        mHandler.post(swapMaps);
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                notifyRefreshComplete();
+                            }
+                        });
                     } catch (IOException e) {
                         e.printStackTrace();
+                        mHandler.post(swapMaps);
                         notifyRefreshError(Error.GENERAL_ERROR);
                     }
                 }
