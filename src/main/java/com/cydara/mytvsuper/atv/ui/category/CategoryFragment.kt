@@ -192,10 +192,10 @@ class CategoryFragment : Hilt_CategoryFragment(), BaseHomeFragmentCallback {
     override fun observeData() {
         super.observeData()
         categoryViewModel.run {
-            // This is observed with the fragment as owner, not the view, and EventObserver runs
-            // the page fetch once per event.
+            // This is observed with the view as owner, and EventObserver runs the page fetch
+            // once per event.
             initDataEvent.observe(
-                this@CategoryFragment,
+                viewLifecycleOwner,
                 EventObserver {
                     getPageByCategory(categoryId, tags, pageId, language)
                 }

@@ -135,10 +135,10 @@ class HomeFragment : Hilt_HomeFragment(), BaseHomeFragmentCallback {
             }
         )
 
-        // This is observed with the fragment as owner, not the view, so it keeps listening across
-        // view recreation. Each event clears the rows and requests a new recommendation in the
+        // This is observed with the view as owner, so a recreated view does not add another
+        // observer. Each event clears the rows and requests a new recommendation in the
         // current language.
-        homeViewModel.initDataEvent.observe(this, EventObserver<Boolean> {
+        homeViewModel.initDataEvent.observe(viewLifecycleOwner, EventObserver<Boolean> {
             clearData()
             homeViewModel.getHomeRecommendation(language)
         })
