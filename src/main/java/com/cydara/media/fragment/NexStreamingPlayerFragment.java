@@ -4570,7 +4570,7 @@ public final class NexStreamingPlayerFragment extends BaseVideoPlayerFragment im
 
                             if(adBundleMap != null &&  adBundleMap.containsKey(AdNature.AdInsertionAtLiveMAI)) {
                                 mai = adBundleMap.get(AdNature.AdInsertionAtLiveMAI);
-                            }else if(adType == 1){
+                            }else if(adType == 1 && !adBundleMap.containsKey(AdNature.AdInsertionAtLive)){
                                 mAdType = AdNature.AdInsertionAtRevertedLiveProg;
                                 data = adBundleMap.get(AdNature.AdInsertionAtRevertedLiveProg);
                             }
