@@ -24,11 +24,11 @@ class AppPairingHelper {
                 // Claiming needs a non-blank id and user token; otherwise the caller gets false
                 // with the unpaired link twice.
                 if (id.isNotBlank() && ConfigHelper.userToken.isNotBlank()) {
-                    // Claim and confirm results are ignored: true is reported whenever confirm
-                    // calls back.
-                    api.claimPairingCode(id) { _, _, _ ->
-                        api.confirmPairingCode(id) { _, _, _ ->
-                            callback(true, pairedLink, nonPairedLink)
+                    // A failed claim stops there; true and the paired link only when confirm succeeds.
+                    api.claimPairingCode(id) { _, claimed, _ ->
+                        if (claimed == null) callback(false, nonPairedLink, nonPairedLink)
+                        else api.confirmPairingCode(id) { _, confirmed, _ ->
+                            callback(confirmed != null, if (confirmed != null) pairedLink else nonPairedLink, nonPairedLink)
                         }
                     }
                 } else {

@@ -136,6 +136,12 @@ class ClientHelpersTest {
         assertTrue(post("frontend/devices/tvbid_pairing_code/check_pairing_code_paired", """{"code":"$code"}""").contains(backend.userTokenFor(1)))
     }
 
+    /** A code the server rejects (never generated) is not reported as paired, and no paired link is given. */
+    @Test fun rejectedPairingCodeIsReportedAsFailed() {
+        val link = DeepLinkHelper.checkDeeplink("$url/mz/pairing/NOSUCHCODE")!!
+        assertEquals(false to "$url/mz/web/pairing/NOSUCHCODE", await { cb -> AppPairingHelper.handleConfirmPairing(link) { ok, paired, _ -> cb(ok to paired) } })
+    }
+
     @Test fun purchaseLinkWithOfferMarkerInQueryAndQueryValueByName() {
         val site = DeepLinkHelper.getMyTVSuperSite()
         // the offer marker is only in the query: no offer-group link, and no crash
