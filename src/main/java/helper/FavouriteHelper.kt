@@ -36,9 +36,9 @@ class FavouriteHelper {
         return typeToHelpers[type]!!
     }
 
-    // True while the cached list holds at most LIMIT items.
+    // True once the cached list holds more than LIMIT items.
     fun isOverLimit(type: FavouriteType): Boolean {
-        return (typeToHelpers[type]?.items?.size ?: 0) <= LIMIT
+        return (typeToHelpers[type]?.items?.size ?: 0) > LIMIT
     }
 
     fun fetchAll() {

@@ -71,6 +71,7 @@ class ClientHelpersTest {
 
     @Test fun favouriteAddedListedRemovedAndHistoryWritten() {
         val favourites = FavouriteHelper()
+        assertFalse(favourites.isOverLimit(FavouriteType.PROGRAMME)) // nothing cached yet is within the limit
         assertTrue(await { cb -> favourites.toggleUserFavorites(FavouriteType.PROGRAMME, 102, listener(cb)) })
         eventually { favourites.isFavorite(FavouriteType.PROGRAMME, 102) }
         assertTrue(await { cb -> favourites.isFavoriteAsync(FavouriteType.PROGRAMME, "102", listener(cb)) })
