@@ -3,7 +3,7 @@ package helper
 class STBRemoteControlHelper {
 
     /**
-     * Each action carries a string value, which matches the constant's own name for most entries.
+     * Each action carries a string value, which matches the constant's own name.
      */
     enum class STBRemoteControlAction(val value: String) {
         StartTimeShift("StartTimeShift"),
@@ -11,7 +11,7 @@ class STBRemoteControlHelper {
         RequestUserInfo("RequestUserInfo"),
         RemoteStates("RemoteStates"),
         UpdateVolume("UpdateVolume"),
-        UpdateAudio("UpdateVolume"),
+        UpdateAudio("UpdateAudio"),
         UpdateSubtitle("UpdateSubtitle"),
         ToInteractive("ToInteractive"),
         ACTION_TO_LIVE("ACTION_TO_LIVE"),
