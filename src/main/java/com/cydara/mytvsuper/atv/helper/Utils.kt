@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit
 
 object Utils {
 
-    private var parser = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+    private var parser = SimpleDateFormat("yyyyMMdd")
     private var formatter = SimpleDateFormat("yyyy年MM月dd日 HH:mm")
 
     private var MEMBER_TYPE_GOLD = "gold"

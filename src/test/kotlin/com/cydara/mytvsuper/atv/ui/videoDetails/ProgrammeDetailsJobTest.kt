@@ -94,4 +94,10 @@ class ProgrammeDetailsJobTest {
         val episode = Gson().fromJson("{\"free_end_time\":\"$end\"}", EpisodeObject::class.java)
         assertEquals("2 ${context.getString(R.string.hour)}", Utils.calculateRemainTime(episode, context))
     }
+
+    /** An 8-digit episode number is a date (yyyyMMdd) and is shown as one, not as the raw number. */
+    @Test fun dateEpisodeNumberShownAsDate() {
+        val episode = Gson().fromJson("{\"episode_no\":20230501}", EpisodeObject::class.java)
+        assertEquals("2023年05月01日 00:00", Utils.getEpisodeName(false, episode, "zh"))
+    }
 }
