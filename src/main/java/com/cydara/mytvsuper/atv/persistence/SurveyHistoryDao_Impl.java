@@ -288,9 +288,7 @@ public final class SurveyHistoryDao_Impl implements SurveyHistoryDao {
 
   @Override
   public Object getLatestSurveyHistory(final Continuation<? super SurveyHistory> continuation) {
-    // Only answered surveys count. If two rows share the newest date_time, either one may be
-    // returned; if none are answered the result is null.
-    final String _sql = "SELECT * FROM survey_history WHERE is_answered = 1 ORDER BY date_time DESC LIMIT 1";
+    final String _sql = "SELECT * FROM survey_history LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<SurveyHistory>() {

@@ -3,6 +3,7 @@ package com.cydara.mytvsuper.atv.ui.home
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import com.cydara.mytvsuper.atv.model.SurveyHistory
 import com.cydara.mytvsuper.atv.ui.JobSupport
 import com.cydara.mytvsuper.atv.ui.JobSupport.focus
 import com.cydara.mytvsuper.atv.ui.JobSupport.fragments
@@ -53,6 +54,15 @@ class SurveyAndBannerJobTest {
         for (i in 1..20) { if (kept != null) break; host.settle(500); kept = runBlocking { db.surveyHistoryDao().getSurveyHistory(501) } }
         db.close()
         assertEquals(true, kept?.isAnswered)
+    }
+
+    /** The global frequency cap reads the latest history of any survey: an unanswered (cancelled) one counts too. */
+    @Test fun latestSurveyHistoryIncludesUnanswered() {
+        val db = JobSupport.database()
+        runBlocking { db.surveyHistoryDao().insertSurveyHistory(SurveyHistory(502, "general", 1L, true)) }
+        val latest = runBlocking { db.surveyHistoryDao().getLatestSurveyHistory() }
+        db.close()
+        assertEquals(502, latest?.surveyId)
     }
 
     /** The home's ad row shows the ad stand-in's banner (stubs/ads/gam.json); OK on it shows the banner's click URL as a QR code. */
