@@ -2,6 +2,8 @@ package com.cydara.likesumshareui.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -137,8 +139,19 @@ public class MessagesListAdapter extends RecyclerView.Adapter<MessagesListAdapte
     public void onViewDetachedFromWindow(MyViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         // Removes the message bound to this row, found through the tag set in onBindViewHolder,
-        // from the backing list.
-        items.remove(holder.itemView.getTag());
+        // from the backing list, and tells the list so. Posted, because the row is detached
+        // during a layout or scroll, when the list may not be told of changes.
+        final Object message = holder.itemView.getTag();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                int position = items.indexOf(message);
+                if (position >= 0) {
+                    items.remove(position);
+                    notifyItemRemoved(position);
+                }
+            }
+        });
     }
 
     @Override
