@@ -30,7 +30,7 @@ class MGMStatusAdapter(private val language: String, private val mgmPrograms: Mu
     fun setData(mgmPrograms: List<MGMProgram>){
         this.mgmPrograms.clear()
         this.mgmPrograms.addAll(mgmPrograms)
-        notifyItemRangeChanged(0, mgmPrograms.size)
+        notifyDataSetChanged()
     }
 
     inner class MGMStatusViewHolder(binding: ItemMgmStatusBinding): RecyclerView.ViewHolder(binding.root) {

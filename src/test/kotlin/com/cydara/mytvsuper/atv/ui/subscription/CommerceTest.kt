@@ -1,5 +1,13 @@
 package com.cydara.mytvsuper.atv.ui.subscription
 
+import android.os.Looper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.cydara.gone.model.MGMProgram
+import com.cydara.mytvsuper.atv.adapter.MGMStatusAdapter
+import com.google.gson.Gson
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.cydara.gone.model.Item
@@ -154,5 +162,18 @@ class CommerceTest {
         presenter.onBindViewHolder(holder, Subscription(1, null, "2025-01-01", "2025-01-01", "2025-12-31", null, "active", null, null, Item(type = "product", titleEng = "Gold")))
         val desc = (holder.view as SubscriptionHistoryCardView).tvDesc.text.toString()
         assertTrue(desc, desc.endsWith("2025-12-31"))
+    }
+
+    /** The member-get-member status page with fewer programmes after more: its list shows the new count, not a stale one. */
+    @Test fun mgmStatusWithFewerProgrammesShowsTheirCount() {
+        com.google.firebase.FirebaseApp.initializeApp(org.robolectric.RuntimeEnvironment.getApplication())  // as the manifest's FirebaseInitProvider does at start
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val adapter = MGMStatusAdapter(Language.ENGLISH.value)
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        activity.setContentView(list)
+        val ended = Gson().fromJson("{\"is_effective\":false}", MGMProgram::class.java)
+        adapter.setData(listOf(ended, ended, ended)); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        adapter.setData(listOf(ended)); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(1, list.childCount)
     }
 }
