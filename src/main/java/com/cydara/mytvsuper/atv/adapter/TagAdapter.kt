@@ -17,7 +17,7 @@ class TagAdapter(private val onItemClickListener: OnItemClickListener<String>) :
     fun setItems(strings: List<String>) {
         // The list is kept by reference, not copied.
         this.values = strings
-        notifyItemRangeChanged(0, strings.size)
+        notifyDataSetChanged()
     }
 
     inner class ViewHolder(binding: ItemTagBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -1,5 +1,12 @@
 package com.cydara.mytvsuper.atv.ui.videoDetails
 
+import android.os.Looper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.cydara.mytvsuper.atv.adapter.TagAdapter
+import com.cydara.mytvsuper.atv.listener.OnItemClickListener
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import com.cydara.mytvsuper.atv.ui.JobSupport
 import com.cydara.mytvsuper.atv.ui.JobSupport.focus
 import com.cydara.mytvsuper.atv.ui.JobSupport.focusHolding
@@ -99,5 +106,17 @@ class ProgrammeDetailsJobTest {
     @Test fun dateEpisodeNumberShownAsDate() {
         val episode = Gson().fromJson("{\"episode_no\":20230501}", EpisodeObject::class.java)
         assertEquals("2023年05月01日 00:00", Utils.getEpisodeName(false, episode, "zh"))
+    }
+
+    /** A programme's tags after one with more tags: the tag list shows the new count, not a stale one. */
+    @Test fun fewerTagsAfterMoreShowTheirCount() {
+        com.google.firebase.FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())  // as the manifest's FirebaseInitProvider does at start
+        val activity = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val adapter = TagAdapter(object : OnItemClickListener<String> { override fun onItemClick(item: String) {} })
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        activity.setContentView(list)
+        adapter.setItems(listOf("劇情", "懸疑", "警匪")); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        adapter.setItems(listOf("劇情")); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(1, list.childCount)
     }
 }
