@@ -47,7 +47,7 @@ class SearchEditorialAdapter(private val onItemClickListener: OnItemClickListene
 
     fun setItems(items: List<SearchEditorialRowItemObject>) {
         this.values = items
-        notifyItemRangeChanged(0, items.size)
+        notifyDataSetChanged()
     }
 
     inner class ViewHolder(binding: CardviewSearchEditorialBinding) :

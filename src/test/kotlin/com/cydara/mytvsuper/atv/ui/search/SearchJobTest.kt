@@ -1,5 +1,12 @@
 package com.cydara.mytvsuper.atv.ui.search
 
+import android.os.Looper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.cydara.mytvsuper.atv.adapter.SearchEditorialAdapter
+import com.cydara.mytvsuper.atv.model.SearchEditorialRowItemObject
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.cydara.mytvsuper.atv.R
@@ -74,5 +81,17 @@ class SearchJobTest {
         val holder = presenter.onCreateViewHolder(FrameLayout(activity))
         presenter.onBindViewHolder(holder, ProgrammeDetailsObjectArtists().nameTc("陳大文").nameEn(""))
         assertEquals("", (holder.view as ArtistCardView).thumbnailText.text.toString())
+    }
+
+    /** Fewer editorial cards after more: the editorial list shows the new count, not a stale one. */
+    @Test fun fewerEditorialsAfterMoreShowTheirCount() {
+        com.google.firebase.FirebaseApp.initializeApp(org.robolectric.RuntimeEnvironment.getApplication())  // as the manifest's FirebaseInitProvider does at start
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val adapter = SearchEditorialAdapter(object : OnItemClickListener<String?> { override fun onItemClick(item: String?) {} })
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        activity.setContentView(list)
+        adapter.setItems(List(3) { SearchEditorialRowItemObject(null) }); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        adapter.setItems(listOf(SearchEditorialRowItemObject(null))); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(1, list.childCount)
     }
 }
