@@ -70,9 +70,9 @@ class SearchEditorialAdapter(private val onItemClickListener: OnItemClickListene
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val editorial = values[position]
-        // Only the first flip is used. A null flips list, image or landscapeMedium gives a null
+        // Only the first flip is used. A null or empty flips list, image or landscapeMedium gives a null
         // model, which Glide shows as the error drawable.
-        val landscapeMedium = editorial.flips?.get(0)?.image?.landscapeMedium
+        val landscapeMedium = editorial.flips?.firstOrNull()?.image?.landscapeMedium
         Glide.with(holder.itemView.context)
             .asBitmap()
             .apply(options)
@@ -89,7 +89,7 @@ class SearchEditorialAdapter(private val onItemClickListener: OnItemClickListene
         holder.itemView.setOnClickListener {
             // Read at click time from the item captured at bind. A null keyword is logged and
             // passed on unchanged.
-            val searchKeyword = editorial.flips?.get(0)?.searchKeyword
+            val searchKeyword = editorial.flips?.firstOrNull()?.searchKeyword
             Timber.d("[searchEdit] keyword: $searchKeyword")
             onItemClickListener.onItemClick(searchKeyword)
         }

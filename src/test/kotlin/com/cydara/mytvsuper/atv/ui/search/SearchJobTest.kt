@@ -94,4 +94,17 @@ class SearchJobTest {
         adapter.setItems(listOf(SearchEditorialRowItemObject(null))); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(1, list.childCount)
     }
+
+    /** An editorial card whose flips list is empty binds, and OK on it hands on no keyword. */
+    @Test fun editorialWithoutFlipsBinds() {
+        com.google.firebase.FirebaseApp.initializeApp(org.robolectric.RuntimeEnvironment.getApplication())  // as the manifest's FirebaseInitProvider does at start
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val clicked = mutableListOf<String?>()
+        val adapter = SearchEditorialAdapter(object : OnItemClickListener<String?> { override fun onItemClick(item: String?) { clicked.add(item) } })
+        adapter.setItems(listOf(SearchEditorialRowItemObject(emptyList())))
+        val holder = adapter.onCreateViewHolder(FrameLayout(activity), 0)
+        adapter.onBindViewHolder(holder, 0)
+        holder.itemView.performClick()
+        assertEquals(listOf<String?>(null), clicked)
+    }
 }
