@@ -1296,7 +1296,7 @@ abstract class BaseHomeFragment : Hilt_BaseHomeFragment(),
             }
         }
         if (objItem != null && isRowShouldShowHasMore(objItem)) {
-            val firstFlip = objItem.items?.get(0)?.flips?.get(0)
+            val firstFlip = objItem.items?.firstOrNull()?.flips?.firstOrNull()
             if (firstFlip != null && !firstFlip.isSeeMore()) {
                 // items must be an ArrayList for the insert at position 0.
                 val items = objItem.items as ArrayList<RowItemObject>
