@@ -8804,8 +8804,9 @@ public final class NexStreamingPlayerFragment extends BaseVideoPlayerFragment im
     }
 
     /**
-     * Each call shows the slate at adVisoryIndex and advances the index. Once the list is null,
-     * empty or exhausted, the state is reset and the main video starts.
+     * Each call shows the slate at adVisoryIndex and advances the index; a slate that is not an
+     * image is passed over. Once the list is null, empty or exhausted, the state is reset and the
+     * main video starts.
      */
     private void checkAdVisory() {
         if (advisorySlates != null && advisorySlates.size() > 0 && adVisoryIndex < advisorySlates.size()) {
@@ -8816,6 +8817,9 @@ public final class NexStreamingPlayerFragment extends BaseVideoPlayerFragment im
                 showAdVisory(slate.getAssetPath(), slate.getDisplayingTime() * 1000);
                 adVisoryIndex++;
                 isShowAdVisory = true;
+            } else {
+                adVisoryIndex++;
+                checkAdVisory();
             }
         } else {
             resetAdVisory();

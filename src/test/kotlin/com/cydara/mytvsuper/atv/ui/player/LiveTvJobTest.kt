@@ -1,6 +1,8 @@
 package com.cydara.mytvsuper.atv.ui.player
 
+import android.os.Bundle
 import android.text.format.DateUtils
+import com.cydara.media.info.AdvisorySlate
 import com.cydara.mytvsuper.atv.ui.JobSupport
 import com.cydara.mytvsuper.atv.ui.JobSupport.focus
 import com.cydara.mytvsuper.atv.ui.JobSupport.has
@@ -53,6 +55,19 @@ class LiveTvJobTest {
         val end = System.currentTimeMillis() + 15_000  // the number is tuned 5 s (of the wall clock) after the last digit
         while (host.channel != "CHC" && System.currentTimeMillis() < end) host.settle(200)
         assertEquals(host.screen(), "CHC", host.channel)
+    }
+
+    /** A stream given an advisory slate that is not an image (a video slate) passes over it: the stream plays. */
+    @Test fun videoAdvisorySlateIsPassedOverAndTheStreamPlays() {
+        val host = watch("082 明珠台")
+        val video = (host.activity as LivePlayerActivity).tvbVideoFragment!!
+        val player = video.playerFragment
+        player.updateVideo(Bundle(player.arguments).apply {
+            putParcelableArrayList("advisoryslate", arrayListOf(AdvisorySlate(AdvisorySlate.AdvisorySlateType.VIDEO, "", 5)))
+        })
+        host.settle(3000)
+        val at = video.playBackTime
+        assertTrue(host.screen(), host.settle(3000).run { video.playBackTime != at })
     }
 
     @Test fun paidChannelOffersTheSubscription() {
