@@ -8650,23 +8650,23 @@ public final class NexStreamingPlayerFragment extends BaseVideoPlayerFragment im
                     String qrUrl = mInStreamQRUrl;
                     try {
                         // Only the asset path and destination URL are URL-encoded. The other
-                        // values are inserted as they are. Both the AAID and rdid placeholders
-                        // take the rdid.
+                        // values are inserted as they are, a null one as "". Both the AAID and
+                        // rdid placeholders take the rdid.
                         mOneClickBuyUIController.setTag(imaManager.getTvbMobileVideoAdAgent().getClickThroughUrl());
                         mOneClickBuyUIController.setCreativeId(info.getCreativeId());
                         mOneClickBuyUIController.setOrderId(info.getOrderId());
                         mOneClickBuyUIController.setAdvertiserId(info.getAdvertiserId());
                         // Fill the in-stream QR template placeholders with the ad and device values
-                        scanUrl = qrUrl.replace("[[AAID]]", rdid)
-                                .replace("[[bossId]]", boss_id)
-                                .replace("[[deviceId]]", device_id)
-                                .replace("[[rdid]]", rdid)
-                                .replace("[[ecid]]", mECID)
+                        scanUrl = qrUrl.replace("[[AAID]]", (rdid != null) ? rdid : "")
+                                .replace("[[bossId]]", (null != boss_id) ? boss_id : "")
+                                .replace("[[deviceId]]", (null != device_id) ? device_id : "")
+                                .replace("[[rdid]]", (rdid != null) ? rdid : "")
+                                .replace("[[ecid]]", (null != mECID) ? mECID : "")
                                 .replace("[[actionKey]]", "qrScanFrom")
                                 .replace("[[orderId]]", info.getOrderId())
                                 .replace("[[advertiserId]]", info.getAdvertiserId())
-                                .replace("[[vastAdId]]", info.getVastAdId())
-                                .replace("[[creativeId]]", info.getCreativeId())
+                                .replace("[[vastAdId]]", (null != info.getVastAdId()) ? info.getVastAdId() : "")
+                                .replace("[[creativeId]]", (null != info.getCreativeId()) ? info.getCreativeId() : "")
                                 .replace("[[assetPath]]", URLEncoder.encode(TextUtils.isEmpty(info.getAssetPath()) ? "" : info.getAssetPath(), "utf-8"))
                                 .replace("[[destUrl]]", URLEncoder.encode(TextUtils.isEmpty(info.getDestUrl()) ? "" : info.getDestUrl(), "utf-8"));
                         // This is reached only if every replacement succeeded. If the block throws
