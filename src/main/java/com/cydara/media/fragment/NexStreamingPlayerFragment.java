@@ -9914,19 +9914,20 @@ public final class NexStreamingPlayerFragment extends BaseVideoPlayerFragment im
                 TVBMobileVideoAdAgent.Info info = imaManager.getTvbMobileVideoAdAgent().getInfo();
                 String template = mInStreamQRUrl;
                 try {
-                    // Each [[...]] placeholder in the in-stream template is replaced literally.
-                    // The asset path and destination URL are URL-encoded as UTF-8 and become ""
-                    // when empty. Only the encoding exception is caught, and on it qrUrl stays "".
-                    String newStr = template.replace("[[AAID]]", rdid)
-                            .replace("[[bossId]]", boss_id)
-                            .replace("[[deviceId]]", device_id)
-                            .replace("[[rdid]]", rdid)
-                            .replace("[[ecid]]", mECID)
+                    // Each [[...]] placeholder in the in-stream template is replaced literally;
+                    // a null value becomes "". The asset path and destination URL are URL-encoded
+                    // as UTF-8 and become "" when empty. Only the encoding exception is caught,
+                    // and on it qrUrl stays "".
+                    String newStr = template.replace("[[AAID]]", (rdid != null) ? rdid : "")
+                            .replace("[[bossId]]", (null != boss_id) ? boss_id : "")
+                            .replace("[[deviceId]]", (null != device_id) ? device_id : "")
+                            .replace("[[rdid]]", (rdid != null) ? rdid : "")
+                            .replace("[[ecid]]", (null != mECID) ? mECID : "")
                             .replace("[[actionKey]]", "qrScanFrom")
                             .replace("[[orderId]]", info.getOrderId())
                             .replace("[[advertiserId]]", info.getAdvertiserId())
-                            .replace("[[vastAdId]]", info.getVastAdId())
-                            .replace("[[creativeId]]", info.getCreativeId())
+                            .replace("[[vastAdId]]", (null != info.getVastAdId()) ? info.getVastAdId() : "")
+                            .replace("[[creativeId]]", (null != info.getCreativeId()) ? info.getCreativeId() : "")
                             .replace("[[assetPath]]", URLEncoder.encode(TextUtils.isEmpty(info.getAssetPath()) ? "" : info.getAssetPath(), "utf-8"))
                             .replace("[[destUrl]]", URLEncoder.encode(TextUtils.isEmpty(info.getDestUrl()) ? "" : info.getDestUrl(), "utf-8"));
                     // For OKBUY ads, the action value and any literal "ANTVInstream" already in
