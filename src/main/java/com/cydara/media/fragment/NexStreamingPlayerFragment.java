@@ -8086,8 +8086,8 @@ public final class NexStreamingPlayerFragment extends BaseVideoPlayerFragment im
             HashMap<String,String> adParameters = mAdInfo.getAdParameters();
             site = adParameters.get("tsite");
             // "&amp;" is unescaped before the split below, so "A&amp;B" becomes "A&B" and then
-            // ["A", "B"].
-            sku = adParameters.get("tsku").replace("&amp;", "&");
+            // ["A", "B"]. A missing tsku gives an empty sku.
+            sku = (null != adParameters.get("tsku")) ? adParameters.get("tsku").replace("&amp;", "&") : "";
             try {
                 // A missing or non-numeric tcat falls back to 0.
                 cat = Integer.parseInt(adParameters.get("tcat"));
@@ -8141,7 +8141,7 @@ public final class NexStreamingPlayerFragment extends BaseVideoPlayerFragment im
                 advertiserId = uri.getQueryParameter("advertiserId");
                 creativeId = uri.getQueryParameter("creativeId");
                 site = TVBAdManager.getInstance(currentlyAssociatedActivity).getSite();
-                sku = TVBAdManager.getInstance(currentlyAssociatedActivity).getSku();
+                sku = (null != TVBAdManager.getInstance(currentlyAssociatedActivity).getSku()) ? TVBAdManager.getInstance(currentlyAssociatedActivity).getSku() : "";
                 cat = TVBAdManager.getInstance(currentlyAssociatedActivity).getCat();
                 image = TVBAdManager.getInstance(currentlyAssociatedActivity).getImage();
                 if(TVBAdManager.getInstance(currentlyAssociatedActivity).getBundle() != null){
