@@ -147,7 +147,7 @@ public class NativePlayer extends AdaptivePlayer implements
                 mediaPlayer = new MediaPlayer();
             }
             // The cast requires the surface from setSurface to be an HYSurfaceView. A
-            // ClassCastException lands in the catch below and the start is abandoned.
+            // ClassCastException lands in the catch below and the start is reported as an error.
             controller = new NuPlayerSubtitleController(mContext, mediaPlayer, (HYSurfaceView)mSurfaceView);
             controller.setSubtitleAnchor();
             mediaPlayer.setOnPreparedListener(mPreparedListener);
@@ -237,13 +237,14 @@ public class NativePlayer extends AdaptivePlayer implements
                 }
             }
             // prepareAsync returns immediately and onPrepared drives playback. PREPARING keeps
-            // isInPlaybackState false until then. Any exception above is only logged, and the
-            // state stays IDLE from release().
+            // isInPlaybackState false until then. Any exception above is reported through
+            // mErrorListener, which sets ERROR and drops the wake lock.
             mediaPlayer.prepareAsync();
             Log.i(LOGTAG, "prepareAsync");
             videostate = VideoState.PREPARING;
         } catch (Exception ex) {
             ex.printStackTrace();
+            mErrorListener.onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
         }
 
     }
