@@ -12,6 +12,7 @@ import com.cydara.media.enums.VideoPlayerAction
 import com.cydara.media.enums.VideoPlayerUIComponent
 import com.cydara.media.fragment.BaseVideoPlayerFragment
 import com.cydara.media.fragment.VideoPlayerFactory
+import com.cydara.media.view.controller.impl.QRCodeUIController
 import com.cydara.mediaplayer.R
 import com.cydara.stubfiles.awaitOnMain
 import com.google.android.exoplayer2.ExoPlayer
@@ -78,4 +79,16 @@ class SettingsOverlayTest {
         assertEquals(2f, (player.basePlayer as ExoPlayer).playbackParameters.speed)
         assertTrue(VideoPlayerAction.CHANGE_SPEED to 2 in actions)
     }
+
+    @Test fun aRefusedSmsRequestEndsTheWaitWithAnError() {
+        server.createContext("/shorten") { ex -> ex.sendResponseHeaders(500, -1); ex.close() }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val qr = QRCodeUIController(activity)
+        qr.setShortenUrl("http://127.0.0.1:${server.address.port}/shorten")
+        qr.sendSMS("51234567")
+        val loading = qr.containerView.findViewById<View>(R.id.loading)
+        awaitOnMain { loading.visibility == View.GONE }
+        assertEquals(activity.getString(R.string.G_00000012), qr.containerView.findViewById<TextView>(R.id.dialog_title).text.toString())
+    }
+
 }

@@ -597,7 +597,7 @@ public class QRCodeUIController implements ViewController, View.OnClickListener{
      * Accepts only an 8-digit number whose first digit is 4 to 9. Anything else shows the error
      * text and sends nothing. For a valid number it shows the dialog with a spinner and reports
      * SEND_SMS. It then chains two requests: shorten mSMSUrl, then post the SMS record carrying
-     * the shortened URL.
+     * the shortened URL. A failure or error status of either ends the wait through showSMSFailure.
      */
     public void sendSMS(final String num){
         Log.d(TAG, "sendSMS"+num);
@@ -640,6 +640,7 @@ public class QRCodeUIController implements ViewController, View.OnClickListener{
             mShortenCall = OkHttpTool.post(this.mShortenUrl, url, new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    showSMSFailure();
                 }
 
                 @Override
@@ -687,12 +688,13 @@ public class QRCodeUIController implements ViewController, View.OnClickListener{
                         mSendSMSCall = OkHttpTool.post(mQRCodeSMSApiUrl, data.toString(), head, new Callback() {
                             @Override
                             public void onFailure(final Call call, final IOException e) {
+                                showSMSFailure();
                             }
 
                             @Override
                             public void onResponse(Call call, Response response) throws IOException {
-                                // On failure or an error status, nothing on screen changes and no
-                                // countdown starts.
+                                // On failure or an error status, showSMSFailure shows the error
+                                // and no countdown starts.
                                 if(response.isSuccessful() && response.body() != null) {
                                     final String result = response.body().string();
                                     Log.e("I/Ads", "sendSMS onResponse" + result);
@@ -752,13 +754,19 @@ public class QRCodeUIController implements ViewController, View.OnClickListener{
                                             }.start();
                                         }
                                     });
-                                } else if (response.body() != null) {
-                                    response.close();
+                                } else {
+                                    showSMSFailure();
+                                    if (response.body() != null) {
+                                        response.close();
+                                    }
                                 }
                             }
                         });
-                    } else if (response != null && response.body() != null) {
-                        response.close();
+                    } else {
+                        showSMSFailure();
+                        if (response != null && response.body() != null) {
+                            response.close();
+                        }
                     }
                 }
             });
@@ -768,6 +776,24 @@ public class QRCodeUIController implements ViewController, View.OnClickListener{
             mSMSError.setVisibility(View.VISIBLE);
             mSMSError.setText(mActivity.getResources().getString(R.string.sms_num_error));
         }
+    }
+
+    /**
+     * Hides the spinner and shows the generic error as the dialog title, on mHandler's thread.
+     */
+    private void showSMSFailure() {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mLoadingProgress != null) {
+                    mLoadingProgress.setVisibility(View.GONE);
+                }
+                if (mDialogTitle != null) {
+                    mDialogTitle.setVisibility(View.VISIBLE);
+                    mDialogTitle.setText(mActivity.getResources().getString(R.string.G_00000012));
+                }
+            }
+        });
     }
 
     /**
