@@ -12,6 +12,8 @@ import com.cydara.media.enums.VideoPlayerAction
 import com.cydara.media.enums.VideoPlayerUIComponent
 import com.cydara.media.fragment.BaseVideoPlayerFragment
 import com.cydara.media.fragment.VideoPlayerFactory
+import com.cydara.media.info.InteractiveLiveInfo
+import com.cydara.media.view.controller.impl.InteractiveLiveUIController
 import com.cydara.media.view.controller.impl.QRCodeUIController
 import com.cydara.mediaplayer.R
 import com.cydara.stubfiles.awaitOnMain
@@ -24,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
 
@@ -91,4 +94,17 @@ class SettingsOverlayTest {
         assertEquals(activity.getString(R.string.G_00000012), qr.containerView.findViewById<TextView>(R.id.dialog_title).text.toString())
     }
 
+    @Test fun interactiveLiveAreasShownBeforeTheFirstLayoutGetTheirSize() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val overlay = InteractiveLiveUIController(activity)
+        val container = overlay.containerView as ViewGroup
+        activity.findViewById<ViewGroup>(android.R.id.content).addView(container)
+        overlay.setUIData(arrayListOf(InteractiveLiveInfo(0.1f, 0.2f, 0.5f, 0.25f, "ch1")), null)
+        overlay.show()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(container.width > 0)
+        val area = (container.getChildAt(0) as ViewGroup).getChildAt(0)
+        assertEquals((container.width * 0.5f).toInt(), area.width)
+        assertEquals((container.height * 0.25f).toInt(), area.height)
+    }
 }

@@ -71,6 +71,17 @@ public class InteractiveLiveUIController implements ViewController {
         });
         mContainer.addView(done, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        // The areas are sized from the container, which has no size until it is laid out, so
+        // they are placed again whenever its size changes.
+        mContainer.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                       int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) {
+                    layoutAreas();
+                }
+            }
+        });
     }
 
     public void setAdaptivePlayer(AdaptivePlayer player) {
