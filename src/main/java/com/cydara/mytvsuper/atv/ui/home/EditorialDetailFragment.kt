@@ -145,7 +145,7 @@ class EditorialDetailFragment :
     }
 
     private fun loadEditorial(rowItemObjectList: List<RowItemObject>? = null) {
-        editorialAdapter.addAll(editorialAdapter.size(), rowItemObjectList)
+        editorialAdapter.addAll(editorialAdapter.size(), rowItemObjectList.orEmpty())
 
         // The empty placeholder shows whenever the adapter ends up with no items, including when
         // both sources were null.

@@ -1,5 +1,6 @@
 package com.cydara.mytvsuper.atv.ui.home
 
+import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.cydara.mytvsuper.atv.R
@@ -86,5 +87,14 @@ class HomePageJobTest {
         val holder = presenter.onCreateViewHolder(FrameLayout(activity))
         presenter.onBindViewHolder(holder, RowItemObject().flips(emptyList()))
         assertEquals("", (holder.view as SubCatProgrammeCardView).title.text.toString())
+    }
+
+    /** An editorial page opened with neither a home row nor a category row shows the empty placeholder. */
+    @Test fun editorialPageWithoutRowShowsPlaceholder() {
+        val host = TvHost().launch()
+        repeat(20) { if (host.texts().none { "港灣神探" in it }) host.settle(1000) }
+        (host.activity as MainActivity).replaceContentFragment(EditorialDetailFragment.newInstance(tags = ArrayList()), "editorial", true, "editorial")
+        host.settle(2000)
+        assertEquals(host.screen(), View.VISIBLE, host.shown<EditorialDetailFragment>().requireView().findViewById<View>(R.id.no_programme).visibility)
     }
 }
