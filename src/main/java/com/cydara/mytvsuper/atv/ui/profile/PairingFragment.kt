@@ -208,7 +208,8 @@ class PairingFragment : Hilt_PairingFragment<FragmentPairingBinding>() {
                     viewModel.insertCustomer(customer)
                 },
                 onError = {
-
+                    // A failed profile request still inserts the customer built from pairing data alone.
+                    viewModel.insertCustomer(pairedCustomer.mapToCustomer())
                 }
             )
         }

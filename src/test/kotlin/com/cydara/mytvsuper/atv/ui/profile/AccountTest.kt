@@ -281,4 +281,16 @@ class AccountTest {
         assertTrue(host.screen(), host.shown<HomeFragment>().rows.any { it.v2HomepageRowItem?.type == "history" })
         host.viewModel<HomeViewModel>()._updateHistory.value = emptyList()
     }
+
+    /** The pairing page's customer profile request failing after a pairing (the stand-in refuses a TV it does not know as signed in):
+     *  the paired customer is still stored, so the login completes. */
+    @Test fun pairedCustomerStoredWhenProfileFails(): Unit = with(AccountSupport) {
+        val host = loginScreen()
+        val pairing = PairingFragment()
+        (host.activity as FragmentActivity).supportFragmentManager.beginTransaction().add(android.R.id.content, pairing).commitNow()
+        ViewModelProvider(pairing)[PairingViewModel::class.java]._customer.value =
+            com.cydara.gone.model.Customer("T0000001", "verified", "test-user-1", null, null, "test-device", "Test TV", emptyList())
+        fun stored() = JobSupport.database().run { runBlocking { customerDao().getCustomerInOneShot() }.also { close() } }
+        assertTrue(host.until { stored()?.id == "T0000001" })
+    }
 }
