@@ -30,9 +30,12 @@ class SettingListAdapter(
 
     fun getItems() = values
     fun setItems(items: List<SettingListItem>) {
+        val oldSize = values.size
         values = items
-        // Only rows 0 until the new list's size are rebound.
-        notifyItemRangeChanged(0, items.size)
+        // Rows both lists have are rebound in place, so the focused row keeps the focus; the rest
+        // are reported as inserted or removed.
+        notifyItemRangeChanged(0, minOf(oldSize, items.size))
+        if (items.size > oldSize) notifyItemRangeInserted(oldSize, items.size - oldSize) else notifyItemRangeRemoved(items.size, oldSize - items.size)
     }
 
     fun getSelectedPosition() = selectedPosition

@@ -1,6 +1,14 @@
 package com.cydara.mytvsuper.atv.ui.setting
 
+import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.cydara.mytvsuper.atv.model.SettingListItem
+import com.cydara.mytvsuper.atv.presenter.SettingListAdapter
+import java.time.Duration
+import org.robolectric.Robolectric
 import android.webkit.WebView
 import androidx.datastore.preferences.core.Preferences
 import com.cydara.mytvsuper.atv.R
@@ -86,5 +94,17 @@ class SettingTest {
         assertTrue(url().endsWith("/tc/tos_webview"))
         back(1); open(R.string.contact_us)
         assertTrue(url().endsWith("/tc/contact-us_webview"))
+    }
+
+    /** A setting's choices after one with more: the list shows the new count, not a stale one. */
+    @Test fun fewerItemsAfterMoreShowTheirCount() {
+        com.google.firebase.FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())  // as the manifest's FirebaseInitProvider does at start
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val adapter = SettingListAdapter(listOf(SettingListItem(1, Quality.LOW), SettingListItem(2, Quality.MEDIUM), SettingListItem(3, Quality.HIGH)), SettingListFragment())
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        activity.setContentView(list)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        adapter.setItems(listOf(SettingListItem(6, Language.CHINESE))); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(1, list.childCount)
     }
 }
