@@ -1,6 +1,11 @@
 package com.cydara.mytvsuper.atv.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
- * Plain holder; all three fields are required, non-null strings.
+ * A row of error_code_message; all three fields are required, non-null strings.
  */
-data class ErrorCode(val errorCode : String, val errorMessageZh : String, val errorMessageEn: String)
+@Entity(tableName = "error_code_message")
+data class ErrorCode(@PrimaryKey @ColumnInfo(name = "error_code") val errorCode : String, @ColumnInfo(name = "error_message_zh") val errorMessageZh : String, @ColumnInfo(name = "error_message_en") val errorMessageEn: String)
