@@ -1,11 +1,14 @@
 package com.cydara.mytvsuper.atv.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
+@Entity(tableName = "customer")
 @JsonClass(generateAdapter = true)
 data class Customer(
-    @Json(name = "id") val id: String,
+    @PrimaryKey @Json(name = "id") val id: String,
     @Json(name = "token") var token: String? = null,
     @Json(name = "refresh_token") var refreshToken: String? = null,
     @Json(name = "access_token") var accessToken: String? = null,
