@@ -20,10 +20,18 @@ import timber.log.Timber
  */
 object TvLauncherUtils {
     private const val SYNC_WORK_NAME = "launcherRecommendationSync"
-    /** Collections upserted by this process: the sync upserts each row on its own answer, one feed per call. */
+    /**
+     * Collections upserted by this sync, and (publishedBefore) by the last one. Each feed's answer upserts its row and
+     * removes the others: a row of the last sync stays while this sync waits for its answer, and one that the feeds no
+     * longer have goes at the next sync.
+     */
     private val published = mutableSetOf<String>()
+    private val publishedBefore = mutableSetOf<String>()
 
     fun startOneTimeSyncWorker(context: Context) {
+        publishedBefore.clear()
+        publishedBefore += published
+        published.clear()
         try {
             WorkManager.getInstance(context).enqueueUniqueWork(
                 SYNC_WORK_NAME,
@@ -65,7 +73,7 @@ object TvLauncherUtils {
     }
 
     fun removeChannelsNoLongerExist(context: Context, collections: List<TvMediaCollection>) {
-        val ids = collections.map { it.id } + published
+        val ids = collections.map { it.id } + published + publishedBefore
         channelIds(context).filterKeys { it !in ids }.values.forEach { channelId ->
             context.contentResolver.delete(TvContract.buildChannelUri(channelId), null, null)
         }

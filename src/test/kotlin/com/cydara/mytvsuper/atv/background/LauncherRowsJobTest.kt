@@ -1,14 +1,20 @@
 package com.cydara.mytvsuper.atv.background
 
 import android.media.tv.TvContract
+import com.cydara.mytvsuper.atv.launcherRecommendation.TvLauncherUtils
+import com.cydara.mytvsuper.atv.launcherRecommendation.models.TvMediaCollection
+import com.cydara.mytvsuper.atv.launcherRecommendation.models.TvMediaMetadata
 import com.cydara.mytvsuper.atv.ui.JobSupport
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import stubs.host.TvLauncherProvider
 
 /**
  * The launcher rows, built when the app goes to the background. A class of its own: the process lifecycle and
@@ -36,5 +42,25 @@ class LauncherRowsJobTest {
         val titles = rows(TvContract.PreviewPrograms.CONTENT_URI, TvContract.PreviewPrograms.COLUMN_TITLE)
         // editorial_1028, editorial_okbuy (Firestore) and recom_trendy (home page)
         for (t in listOf("午夜檔案", "龍之傳說", "小小探險家", "明珠台")) assertTrue("$t in $titles", t in titles)
+    }
+
+    /**
+     * The app goes behind again and again in one process: a row that the feeds no longer have (the home page has lost its
+     * trending row) leaves the launcher, at the sync after the one that first lacks it.
+     */
+    @Test fun laterSyncRemovesRowNoLongerInFeed() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(TvLauncherProvider::class.java, "android.media.tv")
+        val trendy = TvMediaCollection(id = "recom_trendy", title = "熱門")
+        val editorial = TvMediaCollection(id = "editorial_pick/editorial_1028", title = "myTV SUPER 介紹返")
+        for (feeds in listOf(listOf(trendy, editorial), listOf(editorial), listOf(editorial))) {
+            TvLauncherUtils.startOneTimeSyncWorker(app)
+            // each feed's answer, as TvMediaSynchronizer.setupLauncherRecommendation hands it on
+            for (c in feeds) {
+                TvLauncherUtils.upsertChannel(app, c, listOf(TvMediaMetadata("programme/1", c.id, c.title, null)), false)
+                TvLauncherUtils.removeChannelsNoLongerExist(app, listOf(c))
+            }
+        }
+        assertEquals(listOf(editorial.id), rows(TvContract.Channels.CONTENT_URI, TvContract.Channels.COLUMN_INTERNAL_PROVIDER_ID))
     }
 }
